@@ -1,0 +1,7 @@
+package com.garsato.mrepo;
+
+/**
+ * Empty abstract base type with no members.
+ */
+public abstract class BaseIcon {
+}

@@ -1,0 +1,7 @@
+package com.garsato.mrepo;
+
+/**
+ * Declares no members of its own. All behaviour comes from AbstractWrapper.
+ */
+public abstract class BaseWrapper extends AbstractWrapper {
+}

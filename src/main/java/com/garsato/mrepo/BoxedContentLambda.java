@@ -1,0 +1,60 @@
+package com.garsato.mrepo;
+
+/**
+ * Holds every argument of one Bc.a call so the call can be replayed with a new composer. The int
+ * argument is unboxed but not used.
+ */
+public final class BoxedContentLambda extends eA implements jt {
+	public final OG modifier;
+	public final et onClick;
+	public final boolean enabled;
+	public final jt label;
+	public final P70 textStyle;
+	public final long color;
+	public final jt leading;
+	public final jt trailing;
+	public final p00 shape;
+	public final oc colors;
+	public final rc elevation;
+	public final l9 border;
+	public final float minSize;
+	public final IN padding;
+	public final II interactionSource;
+	public final int changed;
+	public final int defaults;
+
+	public BoxedContentLambda(OG modifier, et onClick, boolean enabled, jt label, P70 textStyle, long color, jt leading, jt trailing, p00 shape, oc colors, rc elevation, l9 border, float minSize, IN padding, II interactionSource, int changed, int defaults) {
+		super(2);
+		this.modifier = modifier;
+		this.onClick = onClick;
+		this.enabled = enabled;
+		this.label = label;
+		this.textStyle = textStyle;
+		this.color = color;
+		this.leading = leading;
+		this.trailing = trailing;
+		this.shape = shape;
+		this.colors = colors;
+		this.elevation = elevation;
+		this.border = border;
+		this.minSize = minSize;
+		this.padding = padding;
+		this.interactionSource = interactionSource;
+		this.changed = changed;
+		this.defaults = defaults;
+	}
+
+	@Override
+	public final Object l(Object o, Object o1) {
+		og composer = (og)o;
+		((Number)o1).intValue();
+		// Only changed gets bit 0 forced on before AS.B; defaults is passed through AS.B
+		// unchanged. For example, changed 4 gives 5.
+		int flags = AS.B(this.changed | 1);
+		int flags1 = AS.B(this.defaults);
+		IN padding = this.padding;
+		II interactionSource = this.interactionSource;
+		Bc.a(modifier, this.onClick, enabled, label, textStyle, color, leading, trailing, shape, colors, elevation, border, minSize, padding, interactionSource, composer, flags, flags1);
+		return Z90.a;
+	}
+}

@@ -1,0 +1,39 @@
+package com.garsato.mrepo;
+
+/**
+ * Recomposition lambda that calls bF.d again with the arguments captured at creation.
+ */
+public final class ButtonLambda implements jt {
+    public final int changedFlags;
+    public final int defaultFlags;
+    public final boolean enabled;
+    public final boolean checked;
+    public final OG modifier;
+    public final jt label;
+    public final et onClick;
+
+    public ButtonLambda(boolean enabled, et onClick, jt label, OG modifier, boolean checked, int changedFlags, int defaultFlags) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.label = label;
+        this.modifier = modifier;
+        this.checked = checked;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object l(Object composerValue, Object changed) {
+        og composer = (og) composerValue;
+        ((Integer) changed).intValue();
+        et onClick = this.onClick;
+        Ey.v("$onClick", onClick);
+        jt label = this.label;
+        Ey.v("$label", label);
+        // Forces the lowest bit of changedFlags before AS.B. For example, 6 becomes 7, and a value
+        // that is already odd is unchanged.
+        int updatedFlags = AS.B(this.changedFlags | 1);
+        bF.d(this.enabled, onClick, label, this.modifier, this.checked, composer, updatedFlags, this.defaultFlags);
+        return Z90.a;
+    }
+}

@@ -1,0 +1,8 @@
+package com.garsato.mrepo;
+
+public interface ColorResolver extends BaseResolver {
+    /**
+     * Resolves a ClockSource from the given registry.
+     */
+    ClockSource resolve(ComposeRegistry composeRegistry);
+}

@@ -1,0 +1,69 @@
+package com.garsato.mrepo;
+
+import com.garsato.mrepo.model.online.TrackJson;
+
+import java.io.File;
+
+/**
+ * kind picks which settings or repository composable to call again with the captured arguments.
+ */
+public final class ComposableScreenLambda implements Function2 {
+    public final int kind;
+    public final Object $content;
+    public final Object onChange;
+    public final int changedFlags;
+
+    public ComposableScreenLambda(int i, int i2, Object obj, Object obj2) {
+        this.kind = i2;
+        this.$content = obj;
+        this.onChange = obj2;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                DarkMode darkMode = (DarkMode) this.$content;
+                Intrinsics.checkNotNullParameter("$darkMode", darkMode);
+                AlignmentLines changeCallback = (AlignmentLines) this.onChange;
+                Intrinsics.checkNotNullParameter("$onChange", changeCallback);
+                // Sets bit 0 of the flags before calling again, so the composable recomposes with
+                // the same captured inputs.
+                DarkModeSettings.darkModeItem(darkMode, changeCallback, composer, ChangedFlags.update(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                File file = (File) this.$content;
+                Intrinsics.checkNotNullParameter("$downloadPath", file);
+                AlignmentLines alignmentLines = (AlignmentLines) this.onChange;
+                Intrinsics.checkNotNullParameter("$onChange", alignmentLines);
+                // Captures the download path and its change callback for recomposition.
+                DownloadPathSettings.downloadPathItem(file, alignmentLines, composer2, ChangedFlags.update(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                Function0 function0 = (Function0) this.$content;
+                Intrinsics.checkNotNullParameter("$onClose", function0);
+                AlignmentLines alignmentLines2 = (AlignmentLines) this.onChange;
+                Intrinsics.checkNotNullParameter("$onAdd", alignmentLines2);
+                // $content is the close callback and onChange is the add callback here.
+                RepositoriesScreen.addDialog(function0, alignmentLines2, composer3, ChangedFlags.update(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                RepoEntry repoEntry = (RepoEntry) this.$content;
+                Intrinsics.checkNotNullParameter("$repo", repoEntry);
+                TrackJson trackJson = (TrackJson) this.onChange;
+                Intrinsics.checkNotNullParameter("$track", trackJson);
+                // In this branch onChange holds TrackJson data, not a callback.
+                RepositoryScreen.trackInfo(repoEntry, trackJson, composer4, ChangedFlags.update(this.changedFlags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

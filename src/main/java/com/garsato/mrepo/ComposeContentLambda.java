@@ -1,0 +1,273 @@
+package com.garsato.mrepo;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+
+import com.garsato.mrepo.model.json.License;
+import com.garsato.mrepo.model.online.OnlineModule;
+import com.garsato.mrepo.ui.activity.InstallActivity;
+import com.garsato.mrepo.ui.activity.MainActivity;
+
+/**
+ * Composable body picked by kind. The captured value depends on kind: 0 a DownloadResult, 1 an
+ * InstallActivity, 2 a ScreenState, 3 a License, 4 a MainActivity, 5 a TitledItem, 6 a RepoEntry,
+ * 7 a ScrollBehavior, 8 a Function2 and 9 an OnlineModule. Any other kind takes a NavController. A
+ * mismatch throws ClassCastException.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final int kind;
+    public final Object captured;
+
+    public ComposeContentLambda(int i, Object obj) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelHolder viewModelHolder;
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // The body is skipped only when the flags masked with 11 equal 2 and the composer
+                // also allows skipping. Otherwise it is emitted.
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+                    DownloadResult downloadResult = (DownloadResult) this.captured;
+                    boolean darkTheme = downloadResult.isDarkTheme(composer);
+                    ComposableLambda composableLambda = InstallComposables.content;
+                    Theme.appTheme(downloadResult.themeColor, darkTheme, composableLambda, composer, 384, 0);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            case 1:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer2.getSkipping()) {
+                    UserPreferencesRepository userPreferencesRepository = ((InstallActivity) this.captured).userPreferencesRepository;
+                    // Reading the late-initialised repository before it is assigned throws here.
+                    // Without this check, null would reach collectAsState.
+                    if (userPreferencesRepository == null) {
+                        Intrinsics.throwUninitializedProperty("userPreferencesRepository");
+                        throw null;
+                    }
+                    // Collection starts from null, so nothing is emitted until the first
+                    // preferences value arrives.
+                    viewModelHolder = FlowStates.collectAsState(userPreferencesRepository.getData(), null, composer2);
+                    if (((DownloadResult) viewModelHolder.getValue()) != null) {
+                        DownloadResult downloadResult2 = (DownloadResult) viewModelHolder.getValue();
+                        if (downloadResult2 == null) {
+                            throw new IllegalStateException("Required value was null.".toString());
+                        }
+                        // The same DownloadResult is provided to the subtree and captured by the
+                        // kind 0 content, so the theme and the local always agree.
+                        LocalProviders.provide(PreferenceLocals.local.provides(downloadResult2), SwitchItem.composableLambda(-926175835, new ComposeContentLambda(0, downloadResult2), composer2), composer2, 56);
+                        break;
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                    break;
+                }
+                break;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer3.getSkipping()) {
+                    Screens.show((ScreenState) this.captured, null, null, composer3, 6, 6);
+                    break;
+                } else {
+                    composer3.skipToGroupEnd();
+                    break;
+                }
+            case 3:
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer4.getSkipping()) {
+                    ModifierChain columnModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.a.h(ModifierCompanion.instance, 16), 1.0f);
+                    // Children of the column are spaced 10 apart.
+                    SpacedArrangement arrangement = Arrangements.spacedBy(10);
+                    // Each start of a group or node needs a matching end, in reverse order. Adding
+                    // or dropping one desynchronises the slot table.
+                    composer4.startReplaceableGroup(-483455358);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, RepoHelper.ALIGN_VERTICAL_TOP, composer4);
+                    composer4.startReplaceableGroup(-1323940314);
+                    int keyHash = composer4.compoundKeyHash;
+                    LocalValueMap localMap = composer4.getCurrentLocalMap();
+                    UiNode.Companion.getClass();
+                    LayoutNodeFactory nodeFactory = NodeOps.constructor;
+                    ComposableLambda columnContent = LayoutModifiers.materializerOf(columnModifier);
+                    // Any other applier throws before a node is created.
+                    if (!(composer4.applier instanceof ComposerImpl)) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer4.startReusableNode();
+                    // On first composition a new node is created. On recomposition the existing
+                    // node is reused.
+                    if (composer4.inserting) {
+                        composer4.createNode(nodeFactory);
+                    } else {
+                        composer4.useNode();
+                    }
+                    ComposeUpdater.updateIfChanged(composer4, NodeOps.setMeasurePolicy, columnPolicy);
+                    ComposeUpdater.updateIfChanged(composer4, NodeOps.setLocalMap, localMap);
+                    KeyHashSetter keyHashSetter = NodeOps.setKeyHash;
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered value. This avoids updating the node on every pass.
+                    if (composer4.inserting || !Intrinsics.areEqual(composer4.rememberedValue(), keyHash)) {
+                        NodeHelpers.updateKeyHash(keyHash, composer4, keyHash, keyHashSetter);
+                    }
+                    NodeHelpers.materialize(0, columnContent, new ComposeNodeBlock(composer4), composer4, 2058660585);
+                    License license = (License) this.captured;
+                    String name = license.name;
+                    StateHolder2 typographyLocal = Typographies.local;
+                    TextStyle textStyle = ((Typography) composer4.consume(typographyLocal)).bodyLarge;
+                    Texts.text(name, null, 0L, 0L, null, FontWeights.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer4, 196608, 0, 65502);
+                    // The replace groups around the optional parts keep later slots in place
+                    // whether or not those parts are emitted.
+                    composer4.startReplaceGroup(819692116);
+                    // References are shown only when there are any, one per line after the
+                    // transform.
+                    if (!license.references.isEmpty()) {
+                        MappingLambda transform = new MappingLambda(11);
+                        TextBlocks.paragraph(CollectionUtils.joinToString(license.references, "\n", null, null, transform, 30), null, ((Typography) composer4.consume(typographyLocal)).bodyMedium, 0L, composer4, 0, 10);
+                    }
+                    composer4.endGroup(false);
+                    composer4.startReplaceGroup(819702073);
+                    // Badges appear only when the license is libre or approved.
+                    if (license.libre || license.approved) {
+                        LicenseBadges.badges(license, composer4, 8);
+                    }
+                    NodeHelpers.endLayout(composer4, false, false, true, false);
+                    composer4.endGroup(false);
+                    break;
+                } else {
+                    composer4.skipToGroupEnd();
+                    break;
+                }
+            case 4:
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer5.getSkipping()) {
+                    MainActivity mainActivity = (MainActivity) this.captured;
+                    UserPreferencesRepository userPreferencesRepository2 = mainActivity.userPreferencesRepository;
+                    if (userPreferencesRepository2 == null) {
+                        Intrinsics.throwUninitializedProperty("userPreferencesRepository");
+                        throw null;
+                    }
+                    viewModelHolder = FlowStates.collectAsState(userPreferencesRepository2.getData(), null, composer5);
+                    if (((DownloadResult) viewModelHolder.getValue()) != null) {
+                        // isLoading is cleared only once the first preferences value has arrived.
+                        mainActivity.isLoading.setValue(Boolean.FALSE);
+                        DownloadResult downloadResult3 = (DownloadResult) viewModelHolder.getValue();
+                        if (downloadResult3 == null) {
+                            throw new IllegalStateException("Required value was null.".toString());
+                        }
+                        // The current preferences value is passed as the last argument, the
+                        // effect's key.
+                        SwitchItem.launchedEffect(composer5, new PreferencesEffect(downloadResult3, mainActivity, null), (DownloadResult) viewModelHolder.getValue());
+                        LocalProviders.provide(PreferenceLocals.local.provides(downloadResult3), SwitchItem.composableLambda(1455127055, new PreferencesContent(downloadResult3, mainActivity, 1), composer5), composer5, 56);
+                        break;
+                    }
+                } else {
+                    composer5.skipToGroupEnd();
+                    break;
+                }
+                break;
+            case 5:
+                Composer composer6 = (Composer) obj;
+                // Same skip condition as the other kinds, tested the other way round.
+                if ((((Number) obj2).intValue() & 11) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
+                    break;
+                } else {
+                    String title = ComposeUpdater.stringResource(((TitledItem) this.captured).titleRes, composer6);
+                    Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer6.consume(Typographies.local)).labelLarge, composer6, 0, 0, 65534);
+                    break;
+                }
+            case 6:
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer7.getSkipping()) {
+                    // The repository name is the single format argument of the description.
+                    String description = ComposeUpdater.formattedStringResource(R.string.repo_delete_dialog_desc, new Object[]{((RepoEntry) this.captured).name}, composer7);
+                    Texts.text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                    break;
+                } else {
+                    composer7.skipToGroupEnd();
+                    break;
+                }
+            case 7:
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer8.getSkipping()) {
+                    MathUtils.topBar((ScrollBehavior) this.captured, composer8, 0);
+                    break;
+                } else {
+                    composer8.skipToGroupEnd();
+                    break;
+                }
+            case 8:
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer9.getSkipping()) {
+                    // Content padding is applied first, then the alignment element.
+                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a.g(ModifierCompanion.instance, Dimens.contentPadding);
+                    AlignmentVertical alignmentVertical = RepoHelper.ALIGN_VERTICAL_CENTER;
+                    ModifierChain alignedModifier = paddedModifier.then(new HorizontalAlignElement(alignmentVertical));
+                    composer9.startReplaceableGroup(733328855);
+                    MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(RepoHelper.ALIGN_TOP_START, false, composer9);
+                    composer9.startReplaceableGroup(-1323940314);
+                    int boxKeyHash = composer9.compoundKeyHash;
+                    LocalValueMap boxLocalMap = composer9.getCurrentLocalMap();
+                    UiNode.Companion.getClass();
+                    LayoutNodeFactory boxNodeFactory = NodeOps.constructor;
+                    ComposableLambda boxContent = LayoutModifiers.materializerOf(alignedModifier);
+                    if (!(composer9.applier instanceof ComposerImpl)) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer9.startReusableNode();
+                    if (composer9.inserting) {
+                        composer9.createNode(boxNodeFactory);
+                    } else {
+                        composer9.useNode();
+                    }
+                    ComposeUpdater.updateIfChanged(composer9, NodeOps.setMeasurePolicy, boxPolicy);
+                    ComposeUpdater.updateIfChanged(composer9, NodeOps.setLocalMap, boxLocalMap);
+                    KeyHashSetter boxKeyHashSetter = NodeOps.setKeyHash;
+                    if (composer9.inserting || !Intrinsics.areEqual(composer9.rememberedValue(), boxKeyHash)) {
+                        NodeHelpers.updateKeyHash(boxKeyHash, composer9, boxKeyHash, boxKeyHashSetter);
+                    }
+                    NodeHelpers.materialize(0, boxContent, new ComposeNodeBlock(composer9), composer9, 2058660585);
+                    ((Function2) this.captured).invoke(composer9, 0);
+                    // These four end calls close the groups and the node opened above. Their count
+                    // must match the starts.
+                    composer9.endGroup(false);
+                    composer9.endGroup(true);
+                    composer9.endGroup(false);
+                    composer9.endGroup(false);
+                    break;
+                } else {
+                    composer9.skipToGroupEnd();
+                    break;
+                }
+            case 9:
+                Composer composer10 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
+                    break;
+                } else {
+                    OnlineModule onlineModule = (OnlineModule) this.captured;
+                    String moduleName = onlineModule.name;
+                    Texts.text(moduleName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((Typography) composer10.consume(Typographies.local)).titleLarge, composer10, 0, 3120, 55294);
+                    break;
+                }
+            default:
+                Composer composer11 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer11.getSkipping()) {
+                    // Kind 10 and any other unlisted kind land here. The back button navigates
+                    // through the captured NavController.
+                    ComposableContent.iconButton(new NavigateAction((NavController) this.captured, 5), null, false, null, null, IconContents.back, composer11, 196608, 30);
+                    break;
+                } else {
+                    composer11.skipToGroupEnd();
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

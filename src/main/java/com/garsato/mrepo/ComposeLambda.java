@@ -1,0 +1,129 @@
+package com.garsato.mrepo;
+
+import android.content.Context;
+
+import com.garsato.mrepo.model.online.VersionItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * One function object serving three lambdas; the id picks the body, and receiver and extra are
+ * cast to whatever that body expects.
+ */
+public final class ComposeLambda implements jt {
+    public final int $id;
+    public final Object $view;
+    public final Object $state;
+
+    public ComposeLambda(Object receiver, int id, Object extra) {
+        this.$id = id;
+        this.$view = receiver;
+        this.$state = extra;
+    }
+
+    @Override
+    public final Object l(Object arg1, Object arg2) {
+        Z90 unit = Z90.a;
+        Object receiver = this.$view;
+        Object state = this.$state;
+        switch ($id) {
+            case 0: {
+                KQ dragScope = (KQ) arg1;
+                float delta = (Float) arg2;
+                ZI current = (ZI) state;
+                // Skips the update while the current offset equals the unspecified sentinel packed
+                // value, so no drag is applied before a position exists.
+                if (!FL.b(SR.c(current), 9205357640488583168L)) {
+                    int ordinal = ((aN) receiver).ordinal();
+                    long newOffset;
+                    // Ordinal 1 moves only along x and ordinal 0 only along y, adding the drag
+                    // delta to that axis; any other ordinal throws.
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            long prev = ((FL) current.getValue()).a;
+                            newOffset = FL.a(FL.d(((FL) current.getValue()).a) + delta, 0.0F, 2, prev);
+                        } else {
+                            throw new HttpException();
+                        }
+                    } else {
+                        long prev = ((FL) current.getValue()).a;
+                        newOffset = FL.a(0.0F, FL.e(((FL) current.getValue()).a) + delta, 1, prev);
+                    }
+                    current.setValue(new FL(newOffset));
+                }
+                return unit;
+            }
+            case 1: {
+                n40 density = (n40) arg1;
+                Wg constraints = (Wg) arg2;
+                // Measures every segment at the same max intrinsic height, gives each its own
+                // intrinsic width, then lays them out side by side.
+                jt segments = (jt) receiver;
+                Ey.v("$segments", segments);
+                Ey.v("$this$SubcomposeLayout", density);
+                List segmentPlaceables = density.q(pY.Segment, segments);
+                int segmentCount = segmentPlaceables.size();
+                ArrayList measuredSegments = new ArrayList(Gd.G0(segmentPlaceables));
+                Iterator iterator = segmentPlaceables.iterator();
+                while (iterator.hasNext()) {
+                    yF segment = (yF) iterator.next();
+                    int segmentWidth = segment.O(Wg.h(constraints.a));
+                    measuredSegments.add(segment.c(Wg.b(constraints.a, 0, segmentWidth, 0, 0, 12)));
+                }
+                Iterator iter2 = measuredSegments.iterator();
+                // At least one segment is required; an empty list throws NoSuchElementException.
+                if (!iter2.hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                Object maxHeightSegment = iter2.next();
+                // Picks the tallest measured segment; on equal heights the first one wins because
+                // only a strictly greater height replaces it.
+                if (iter2.hasNext()) {
+                    int maxHeight = ((cQ) maxHeightSegment).n;
+                    do {
+                        Object nextSegment = iter2.next();
+                        int nextHeight = ((cQ) nextSegment).n;
+                        if (maxHeight < nextHeight) {
+                            maxHeightSegment = nextSegment;
+                            maxHeight = nextHeight;
+                        }
+                    } while (iter2.hasNext());
+                }
+                int layoutHeight = ((cQ) maxHeightSegment).n;
+                int layoutWidth = 0;
+                // Total width is the sum of segment widths, e.g. widths 40, 60, 50 give 150.
+                for (Object segment : measuredSegments) {
+                    layoutWidth += ((cQ) segment).m;
+                }
+                rY alignment = rY.a_2;
+                float height = density.l0(layoutHeight);
+                l9 border = (l9) state;
+                Ey.v("border", border);
+                qY content = new qY(height, border);
+                Ye contentWrapper = new Ye(-1559661372, true, content);
+                // The border width is converted to pixels here so the placement block receives an
+                // integer.
+                int borderWidth = density.l(border.a);
+                wY layout = new wY(measuredSegments, segmentCount, density, contentWrapper, constraints, borderWidth);
+                return density.I(layoutWidth, layoutHeight, Lo.m, layout);
+            }
+            default: {
+                VersionItem versionItem = (VersionItem) arg1;
+                boolean isXposed = (Boolean) arg2;
+                Context context = (Context) state;
+                Ey.v("$context", context);
+                Ey.v("item", versionItem);
+                // The version item download is launched in the view model scope, so it outlives
+                // this call and is cancelled with that scope.
+                DH callback = new DH(isXposed, context, 1);
+                ModuleViewModel viewModel = (ModuleViewModel) receiver;
+                viewModel.getClass();
+                pM.X(J90.c0(viewModel), null, null, new cH(viewModel, versionItem, context, callback, null), 3);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.garsato.mrepo;
+
+import android.view.View;
+
+public final class ContentSyncLambda extends eA implements et {
+    public final int kind;
+    public final NE host;
+
+    public ContentSyncLambda(NE host, int kind) {
+        super(0);
+        this.kind = kind;
+        this.host = host;
+    }
+
+    /**
+     * Kind 0 wraps host.N in FL. Every other kind re-reads the view and density into the host.
+     */
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return new FL(this.host.N);
+            default:
+                NE ne = this.host;
+                View previousView = ne.J;
+                View view = (View) wF.E(ne, A3.f);
+                ne.J = view;
+                Yk previousDensity = ne.K;
+                Yk density = (Yk) wF.E(ne, yg.f);
+                ne.K = density;
+                // H0 runs only when L is absent or the view or density changed; I0 runs on every
+                // call.
+                if (ne.L == null || !Ey.n(view, previousView) || !Ey.n(density, previousDensity)) {
+                    ne.H0();
+                }
+                ne.I0();
+                return Z90.a;
+        }
+    }
+}

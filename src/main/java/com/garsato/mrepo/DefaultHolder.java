@@ -1,0 +1,5 @@
+package com.garsato.mrepo;
+
+public final class DefaultHolder {
+   public static final DefaultHolder INSTANCE = new DefaultHolder();
+}

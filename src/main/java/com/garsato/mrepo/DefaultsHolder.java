@@ -1,0 +1,8 @@
+package com.garsato.mrepo;
+
+public abstract class DefaultsHolder {
+    /**
+     * Built once when the class loads and shared by every user of defaults.
+     */
+    public static final DefaultsPair defaults = new DefaultsPair(LayoutNodeFactory.DEFAULT, ModalHelper.STRUCTURAL_EQUALITY_POLICY);
+}

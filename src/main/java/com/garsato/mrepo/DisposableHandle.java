@@ -1,0 +1,10 @@
+package com.garsato.mrepo;
+
+public interface DisposableHandle {
+
+	void onStart();
+
+	void onUpdate();
+
+	void onFinish();
+}

@@ -1,0 +1,4 @@
+package com.garsato.mrepo;
+
+public final class EmptyLayoutScope implements ScopeMarker {
+}

@@ -1,0 +1,6 @@
+package com.garsato.mrepo;
+
+/**
+ * Declares no members; it can only be used to tag types.
+ */
+public interface EmptyTag {}

@@ -1,0 +1,17 @@
+package com.garsato.mrepo;
+
+public final class FlagAdapter implements FlagSource {
+    public final ObserverNode source;
+
+    public FlagAdapter(ObserverNode source) {
+        this.source = source;
+    }
+
+    /**
+     * The source must be a BaseObserver, or the cast throws.
+     */
+    @Override
+    public final boolean isFlagSet() {
+        return ((BaseObserver) this.source).m.y;
+    }
+}

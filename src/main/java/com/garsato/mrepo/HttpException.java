@@ -1,0 +1,30 @@
+package com.garsato.mrepo;
+
+import java.util.Objects;
+
+public final class HttpException extends RuntimeException {
+    /**
+     * Creates an exception for the given {@code response}.
+     */
+    public HttpException(DU response) {
+        // The message takes the form "HTTP <code> <message>"; a null response throws
+        // NullPointerException with the text "response == null".
+        super("HTTP " + Objects.requireNonNull(response, "response == null").a.p + " " + response.a.o);
+        int code = response.a.p;
+        String message = response.a.o;
+    }
+
+    public HttpException() {}
+
+    public HttpException(String message) {
+        super(message);
+    }
+
+    public HttpException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public HttpException(Throwable cause) {
+        super(cause);
+    }
+}

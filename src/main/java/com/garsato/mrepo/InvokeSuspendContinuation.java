@@ -1,0 +1,18 @@
+package com.garsato.mrepo;
+
+public final class InvokeSuspendContinuation extends ContinuationBase {
+   public int label;
+   public Object result;
+
+   public InvokeSuspendContinuation(Continuation completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      ModuleSwitch.execute(null, this);
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
+   }
+}

@@ -1,0 +1,8 @@
+package com.garsato.mrepo;
+
+public interface JobHandle {
+    /**
+     * Single operation that releases whatever the handle holds.
+     */
+    void dispose();
+}

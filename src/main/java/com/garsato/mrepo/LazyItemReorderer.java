@@ -1,0 +1,194 @@
+package com.garsato.mrepo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Moves items out of the tracked key map and into the visible list. Items from startItems are
+ * prepended to visibleItems and items from endItems are appended. All scratch collections are left
+ * empty on return.
+ */
+public final class LazyItemReorderer {
+    public Object unusedKeys;
+    public Object itemsByKey;
+    public Object startItems;
+    public Object endItems;
+    public Object startAnimating;
+    public Object endAnimating;
+    public Object scope;
+
+    /**
+     * Scope holds the key-to-index map of the last layout. It is read before being replaced, so
+     * the sorts below can still order by old positions.
+     */
+    public void reorderItems(int topContentPadding, int bottomContentPadding, ArrayList visibleItems, PB itemProvider, boolean isVertical, boolean rtl, boolean afterContent) {
+        lB nearestItemsRangeState = (lB) this.scope;
+        lB keyIndexMap = itemProvider.a.d;
+        this.scope = keyIndexMap;
+        int i = 0;
+        while (true) {
+            List<TB> items = visibleItems;
+            if (i >= items.size()) break;
+            TB item = items.get(i);
+            List list = item.b;
+            int j = 0;
+            while (true) {
+                List<cQ> placeables = list;
+                if (j >= placeables.size()) break;
+                cQ placeable = placeables.get(j);
+                placeable.r();
+                list = placeables;
+                j++;
+            }
+            i++;
+        }
+        LinkedHashMap<Object, JB> itemInfos = (LinkedHashMap) this.itemsByKey;
+        // With nothing tracked, scope is reset and the method returns before visibleItems or any
+        // scratch list is touched.
+        if (itemInfos.isEmpty()) {
+            itemInfos.clear();
+            this.scope = ua.V;
+            return;
+        }
+        TB firstItem = (TB) Ed.O0(visibleItems);
+        if (firstItem != null) {
+            int firstVisibleIndex = firstItem.a;
+        }
+        // Base offset for appended items when not rtl: bottom padding on a vertical axis, top
+        // padding otherwise.
+        int positiveDisplacement = isVertical ? bottomContentPadding : topContentPadding;
+        // This is 0 only for non-rtl layouts with afterContent set. That value skips both the
+        // previous-position sorts and cancelAnimation.
+        int mainAxisLayoutSize = (!rtl && afterContent) ? 0 : 1;
+        LinkedHashSet<Object> keys = (LinkedHashSet) this.unusedKeys;
+        // Starts as every tracked key. The loop below removes the visible ones, leaving only keys
+        // that dropped out of view.
+        keys.addAll(itemInfos.keySet());
+        int offset = 0;
+        while (true) {
+            List<TB> items2 = visibleItems;
+            if (offset >= items2.size()) break;
+            TB item = items2.get(offset);
+            keys.remove(item.j);
+            List list2 = item.b;
+            int j = 0;
+            while (true) {
+                List<cQ> placeables2 = list2;
+                if (j >= placeables2.size()) break;
+                cQ placeable = placeables2.get(j);
+                placeable.r();
+                list2 = placeables2;
+                j++;
+            }
+            itemInfos.remove(item.j);
+            offset++;
+        }
+        ArrayList<TB> endAnimatingItems = (ArrayList) this.endAnimating;
+        ArrayList<TB> animatingAway = (ArrayList) this.startAnimating;
+        // Sorting by old positions needs the previous map, so the first call after a reset skips
+        // this block.
+        if (mainAxisLayoutSize != 0 && nearestItemsRangeState != null) {
+            // Order by the positions the keys had in the previous layout
+            if (animatingAway.size() > 1) {
+                Jd.H0(animatingAway, new KB(nearestItemsRangeState, 2));
+            }
+            if (animatingAway.size() > 0) {
+                TB item = animatingAway.get(0);
+                int itemSize = item.o;
+                JB info = (JB) sF.A0(itemInfos, item.j);
+                item.a(0);
+                info.getClass();
+                throw null;
+            }
+            if (endAnimatingItems.size() > 1) {
+                Jd.H0(endAnimatingItems, new KB(nearestItemsRangeState, 0));
+            }
+            if (endAnimatingItems.size() > 0) {
+                TB item = endAnimatingItems.get(0);
+                int itemSize = item.o;
+                JB info = (JB) sF.A0(itemInfos, item.j);
+                item.a(0);
+                info.getClass();
+                throw null;
+            }
+        }
+        Iterator<Object> it = keys.iterator();
+        while (it.hasNext()) {
+            Object key = it.next();
+            // An index of -1 means the key is absent from the new layout. Its info is then
+            // discarded.
+            int index = keyIndexMap.c(key);
+            if (index != -1) {
+                itemProvider.a(index).q = true;
+                ((JB) sF.A0(itemInfos, key)).getClass();
+                throw null;
+            }
+            itemInfos.remove(key);
+        }
+        ArrayList<TB> startList = (ArrayList) this.startItems;
+        ArrayList<TB> starting = (ArrayList) this.endItems;
+        // Order by the positions the keys have in the new layout
+        if (startList.size() > 1) {
+            Jd.H0(startList, new KB(keyIndexMap, 3));
+        }
+        // Offsets accumulate backwards from the start. Outside rtl, sizes 10 and 20 place items at
+        // -10 and -30.
+        int scrollSpan = 0;
+        for (int k = 0; k < startList.size(); k++) {
+            TB item = startList.get(k);
+            scrollSpan += item.o;
+            item.c(rtl ? ((TB) Ed.N0(visibleItems)).m - scrollSpan : 0 - scrollSpan, topContentPadding, bottomContentPadding);
+            if (mainAxisLayoutSize != 0) {
+                cancelAnimation(item);
+                throw null;
+            }
+        }
+        if (starting.size() > 1) {
+            Jd.H0(starting, new KB(keyIndexMap, 1));
+        }
+        // Each item is offset by the sizes before it. With padding 16 and sizes 10 and 20, items
+        // land at 16 and 26; rtl counts from the last item's end instead.
+        int sizeSpan = 0;
+        for (int k = 0; k < starting.size(); k++) {
+            TB item = starting.get(k);
+            int mainAxisOffset;
+            if (rtl) {
+                TB lastItem = (TB) Ed.U0(visibleItems);
+                mainAxisOffset = lastItem.m + lastItem.o + sizeSpan;
+            } else {
+                mainAxisOffset = positiveDisplacement + sizeSpan;
+            }
+            sizeSpan += item.o;
+            item.c(mainAxisOffset, topContentPadding, bottomContentPadding);
+            if (mainAxisLayoutSize != 0) {
+                cancelAnimation(item);
+                throw null;
+            }
+        }
+        Ey.v("<this>", startList);
+        // The first item in startList sits nearest the content. Reversing puts the furthest one at
+        // index 0, keeping visibleItems in main-axis order.
+        Collections.reverse(startList);
+        visibleItems.addAll(0, startList);
+        visibleItems.addAll(starting);
+        // These must be empty on the next call, because keys is refilled with addAll and the lists
+        // are only ever appended to.
+        animatingAway.clear();
+        endAnimatingItems.clear();
+        startList.clear();
+        starting.clear();
+        keys.clear();
+    }
+
+    /**
+     * Looks up the info by the item's key in itemsByKey.
+     */
+    public void cancelAnimation(TB tb) {
+        ((JB) sF.A0((LinkedHashMap) this.itemsByKey, tb.j)).getClass();
+        throw null;
+    }
+}

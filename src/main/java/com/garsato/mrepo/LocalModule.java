@@ -1,0 +1,92 @@
+package com.garsato.mrepo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable value for an installed module; equality covers all nine fields.
+ */
+public final class LocalModule implements Parcelable {
+    public static final Parcelable.Creator<LocalModule> CREATOR = new j1(5);
+    public final String author;
+    public final String description;
+    public final String id;
+    public final long lastUpdated;
+    public final String name;
+    public final ModuleState state;
+    public final String updateJson;
+    public final String version;
+    public final int versionCode;
+
+    /**
+     * Only the reference arguments go through Ey.v; versionCode and lastUpdated are primitives.
+     */
+    public LocalModule(String id, String name, String version, int versionCode, String author, String description, String updateJson, ModuleState state, long lastUpdated) {
+        Ey.v("id", id);
+        Ey.v("name", name);
+        Ey.v("version", version);
+        Ey.v("author", author);
+        Ey.v("description", description);
+        Ey.v("updateJson", updateJson);
+        Ey.v("state", state);
+        this.id = id;
+        this.name = name;
+        this.version = version;
+        this.versionCode = versionCode;
+        this.author = author;
+        this.description = description;
+        this.updateJson = updateJson;
+        this.state = state;
+        this.lastUpdated = lastUpdated;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LocalModule)) {
+            return false;
+        }
+        LocalModule module = (LocalModule) other;
+        // State is compared by identity, which holds because it is an enum (written via name()).
+        return Ey.n(this.id, module.id) && Ey.n(this.name, module.name) && Ey.n(this.version, module.version) && this.versionCode == module.versionCode && Ey.n(this.author, module.author) && Ey.n(this.description, module.description) && Ey.n(this.updateJson, module.updateJson) && this.state == module.state && this.lastUpdated == module.lastUpdated;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same nine fields as equals, combined with 31. A field added to one must be
+        // added to the other.
+        int hash = V5.f(this.versionCode, uA.a(uA.a(this.id.hashCode() * 31, 31, this.name), 31, this.version), 31);
+        return Long.hashCode(this.lastUpdated) + ((this.state.hashCode() + uA.a(uA.a(uA.a(hash, 31, this.author), 31, this.description), 31, this.updateJson)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "LocalModule(id=" + this.id + ", name=" + this.name + ", version=" + this.version + ", versionCode=" + this.versionCode + ", author=" + this.author + ", description=" + this.description + ", updateJson=" + this.updateJson + ", state=" + this.state + ", lastUpdated=" + this.lastUpdated + ")";
+    }
+
+    /**
+     * The write order is the read contract for CREATOR: id, name, version, versionCode, author,
+     * description, updateJson, state, lastUpdated. State goes by name, so reordering enum
+     * constants is harmless but renaming one breaks old parcels.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        Ey.v("dest", parcel);
+        parcel.writeString(this.id);
+        parcel.writeString(this.name);
+        parcel.writeString(this.version);
+        parcel.writeInt(this.versionCode);
+        parcel.writeString(this.author);
+        parcel.writeString(this.description);
+        parcel.writeString(this.updateJson);
+        parcel.writeString(this.state.name());
+        parcel.writeLong(this.lastUpdated);
+    }
+}

@@ -1,0 +1,8 @@
+package com.garsato.mrepo;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,7 @@
+package com.garsato.mrepo;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,67 @@
+package com.garsato.mrepo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NavGraphBuilder implements Function1 {
+   public final int variant;
+   public final NavController navController;
+
+   public NavGraphBuilder(NavController navController, int variant) {
+      this.variant = variant;
+      this.navController = navController;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      Unit unit = Unit.INSTANCE;
+      NavController navController = this.navController;
+      switch (this.variant) {
+         case 0: {
+            GraphBuilder builder = (GraphBuilder)arg;
+            Intrinsics.checkNotNullParameter("$navController", navController);
+            Intrinsics.checkNotNullParameter("$this$NavHost", builder);
+            NavigatorProvider provider = builder.provider;
+            GraphBuilder repositoryGraph = new GraphBuilder(provider, "Repository", "RepositoryScreen");
+            ComposeHelpers.composable(repositoryGraph, "Repository", null, new NavTransition(21), new NavTransition(22), new ComposableLambdaImpl(-2082559184, true, new NavScreenContent(navController, 1)), 102);
+            List arguments = ModuleSwitch.listOf(new NavArgumentEntry(new NavArgument(NavArgumentType.STRING_TYPE)));
+            ComposeHelpers.composable(repositoryGraph, "View/{moduleId}", arguments, new NavTransition(23), new NavTransition(24), new ComposableLambdaImpl(-1578598823, true, new NavScreenContent(navController, 2)), 100);
+            ArrayList destinations = builder.destinations;
+            destinations.add(repositoryGraph.build());
+            GraphBuilder modulesGraph = new GraphBuilder(provider, "Modules", "ModulesScreen");
+            ComposeHelpers.composable(modulesGraph, "Modules", null, new NavTransition(12), new NavTransition(13), new ComposableLambdaImpl(486503728, true, new NavScreenContent(navController, 0)), 102);
+            destinations.add(modulesGraph.build());
+            GraphBuilder settingsGraph = new GraphBuilder(provider, "Settings", "SettingsScreen");
+            ComposeHelpers.composable(settingsGraph, "Settings", null, new NavTransition(26), new NavTransition(27), new ComposableLambdaImpl(93426384, true, new NavScreenContent(navController, 5)), 102);
+            ComposeHelpers.composable(settingsGraph, "Repositories", null, new NavTransition(28), new NavTransition(29), new ComposableLambdaImpl(-892509575, true, new NavScreenContent(navController, 6)), 102);
+            ComposeHelpers.composable(settingsGraph, "App", null, new SettingsTransition(0), new SettingsTransition(1), new ComposableLambdaImpl(-1307836392, true, new NavScreenContent(navController, 7)), 102);
+            ComposeHelpers.composable(settingsGraph, "WorkingMode", null, new SettingsTransition(2), new SettingsTransition(3), new ComposableLambdaImpl(-1723163209, true, new NavScreenContent(navController, 3)), 102);
+            ComposeHelpers.composable(settingsGraph, "About", null, new SettingsTransition(4), new SettingsTransition(5), new ComposableLambdaImpl(-2138490026, true, new NavScreenContent(navController, 4)), 102);
+            destinations.add(settingsGraph.build());
+            return unit;
+         }
+         default: {
+            NavOptionsBuilder options = (NavOptionsBuilder)arg;
+            Intrinsics.checkNotNullParameter("$this_navigatePopUpTo", navController);
+            Intrinsics.checkNotNullParameter("$this$navigateSingleTopTo", options);
+            NavDestination current = navController.getCurrentDestination();
+            NavDestination parent;
+            int popUpToId;
+            if (current != null && (parent = current.parent) != null) {
+               popUpToId = parent.id;
+            } else {
+               popUpToId = Intrinsics.findStartDestination(navController.getGraph()).id;
+            }
+
+            options.popUpToId = popUpToId;
+            options.inclusive = false;
+            PopUpToBuilder popUpTo = new PopUpToBuilder();
+            popUpTo.saveState = true;
+            popUpTo.inclusive = true;
+            options.inclusive = popUpTo.inclusive;
+            options.saveState = popUpTo.saveState;
+            return unit;
+         }
+      }
+   }
+}

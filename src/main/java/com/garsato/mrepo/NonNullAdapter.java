@@ -1,0 +1,35 @@
+package com.garsato.mrepo;
+
+/**
+ * Wraps an adapter so that null is rejected in both directions and reported with its JSON path.
+ */
+public final class NonNullAdapter extends TypeAdapter {
+    public final TypeAdapter delegate;
+
+    public NonNullAdapter(TypeAdapter typeAdapter) {
+        this.delegate = typeAdapter;
+    }
+
+    @Override
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
+        if (obj == null) {
+            throw new HttpException("Unexpected null at " + jsonWriter.getPath());
+        }
+        this.delegate.toJson(jsonWriter, obj);
+    }
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader) {
+        // Token 9 is treated as null, so a null in the JSON throws instead of reaching the
+        // delegate.
+        if (jsonReader.peek() != 9) {
+            return this.delegate.fromJson(jsonReader);
+        }
+        throw new HttpException("Unexpected null at " + jsonReader.getPath());
+    }
+
+    @Override
+    public final String toString() {
+        return this.delegate + ".nonNull()";
+    }
+}

@@ -1,0 +1,10 @@
+package com.garsato.mrepo;
+
+/**
+ * Subclasses NullPointerException, so existing NullPointerException handlers also catch it.
+ */
+public final class NullValueException extends NullPointerException {
+    public NullValueException(String message) {
+        super(message);
+    }
+}

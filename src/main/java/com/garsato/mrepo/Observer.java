@@ -1,0 +1,7 @@
+package com.garsato.mrepo;
+
+/**
+ * Adds no members to EventSink.
+ */
+public interface Observer extends EventSink {
+}

@@ -1,0 +1,6 @@
+package com.garsato.mrepo;
+
+public enum Orientation {
+   Vertical,
+   Horizontal;
+}

@@ -1,0 +1,35 @@
+package com.garsato.mrepo;
+
+public final class RefreshRunner extends J40 implements jt {
+	public final az job;
+
+	public RefreshRunner(az job, ph continuation) {
+		super(2, continuation);
+		this.job = job;
+	}
+
+	@Override
+	public final Object l(Object collector, Object continuation) {
+		Vq flowCollector = (Vq)collector;
+		RefreshRunner runner = (RefreshRunner)this.o((ph)continuation, flowCollector);
+		Z90 unit = Z90.a;
+		runner.q(unit);
+		return unit;
+	}
+
+	@Override
+	public final ph o(ph continuation, Object value) {
+		RefreshRunner runner = new RefreshRunner(this.job, continuation);
+		return runner;
+	}
+
+	/**
+	 * Each run calls job.s() once. The collector given to l is used only to build the copy.
+	 */
+	@Override
+	public final Object q(Object result) {
+		WR.p(result);
+		this.job.s();
+		return Z90.a;
+	}
+}

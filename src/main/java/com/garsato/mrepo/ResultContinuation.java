@@ -1,0 +1,23 @@
+package com.garsato.mrepo;
+
+public final class ResultContinuation extends qh {
+   public Object result;
+   public int resultState;
+   public uX owner;
+   public final uX source;
+   public long resultValue;
+
+   public ResultContinuation(uX ts, ph c) {
+      super(c);
+      this.source = ts;
+   }
+
+   @Override
+   public final Object q(Object result) {
+      this.result = result;
+      // Sets the top bit of resultState, then re-enters source.B with this object and the stored
+      // result.
+      this.resultState |= Integer.MIN_VALUE;
+      return source.B(0L, 0L, this);
+   }
+}

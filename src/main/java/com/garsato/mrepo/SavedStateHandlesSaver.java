@@ -1,0 +1,67 @@
+package com.garsato.mrepo;
+
+import android.os.Bundle;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class SavedStateHandlesSaver implements wW {
+   public final Z40 handles;
+   public Bundle savedState;
+   public final xW registry;
+   public boolean isDirty;
+
+   public SavedStateHandlesSaver(xW registry, Jc0 viewModelStoreOwner) {
+      Ey.v("savedStateRegistry", registry);
+      Ey.v("viewModelStoreOwner", viewModelStoreOwner);
+      this.registry = registry;
+      this.handles = new Z40(new HandlesFactory(3, viewModelStoreOwner));
+   }
+
+   /**
+    * Copies the restored state first, then adds each handle's non-empty state, so a handle's entry
+    * replaces a restored one under the same key.
+    */
+   @Override
+   public final Bundle a() {
+      Bundle state = new Bundle();
+      Bundle saved = this.savedState;
+      if(saved != null) {
+         state.putAll(saved);
+      }
+
+      for(Map.Entry entry : (Set<Map.Entry>)((uW)this.handles.getValue()).b.entrySet()) {
+         String key = (String)entry.getKey();
+    	  Bundle savedState = ((qW)entry.getValue()).e.a();
+         if(!Ey.n(savedState, Bundle.EMPTY)) {
+            state.putBundle(key, savedState);
+         }
+      }
+
+      // Clearing the flag lets the next restoreState call read the registry again.
+      this.isDirty = false;
+      return state;
+   }
+
+   public final void restoreState() {
+      // Repeat calls do nothing until a() runs. Registry values overwrite earlier saved ones under
+      // the same key.
+      if(!this.isDirty) {
+         Bundle restored = this.registry.a("androidx.lifecycle.internal.SavedStateHandlesProvider");
+         Bundle state = new Bundle();
+         Bundle saved = this.savedState;
+         if(saved != null) {
+            state.putAll(saved);
+         }
+
+         if(restored != null) {
+            state.putAll(restored);
+         }
+
+         this.savedState = state;
+         this.isDirty = true;
+         // makes sure the lazily created handles holder exists
+         uW holder = (uW)this.handles.getValue();
+      }
+   }
+}

@@ -1,0 +1,4 @@
+package com.garsato.mrepo;
+
+public interface ScreenEventHandler extends ReadableFlow, EmittingFlow {
+}

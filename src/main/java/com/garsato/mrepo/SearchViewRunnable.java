@@ -1,0 +1,36 @@
+package com.garsato.mrepo;
+
+import androidx.appcompat.widget.SearchView;
+
+/**
+ * Runnable whose action is chosen by kind, so one class serves two posted SearchView tasks.
+ */
+public final class SearchViewRunnable implements Runnable {
+    public final int kind;
+    public final SearchView searchView;
+
+    public SearchViewRunnable(SearchView searchView, int i) {
+        this.kind = i;
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 calls q on the view; any other kind clears the suggestions cursor.
+        switch (this.kind) {
+            case 0:
+                this.searchView.q();
+                return;
+            default:
+                // release the cursor held by the suggestions adapter
+                SearchListener searchListener = this.searchView.d0;
+                // Only a SearchCallbackImpl adapter has its cursor cleared; any other listener is
+                // left alone.
+                if (searchListener instanceof SearchCallbackImpl) {
+                    searchListener.changeCursor(null);
+                    return;
+                }
+                return;
+        }
+    }
+}

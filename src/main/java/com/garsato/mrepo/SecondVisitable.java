@@ -1,0 +1,11 @@
+package com.garsato.mrepo;
+
+/**
+ * Double dispatch: the visitor picks the overload for this type.
+ */
+public final class SecondVisitable extends Visitable {
+	@Override
+	public final void accept(Visitor visitor) {
+		visitor.visit(this);
+	}
+}

@@ -1,0 +1,16 @@
+package com.garsato.mrepo;
+
+import androidx.compose.ui.semantics.AppendedSemanticsElement;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class SemanticsModifiers {
+    public static final AtomicInteger idCounter = new AtomicInteger(0);
+
+    /**
+     * The element is appended after the existing chain, so earlier modifiers come first.
+     */
+    public static final ComposeModifier appendSemantics(ComposeModifier modifier, boolean mergeDescendants, AlignmentLines properties) {
+        return modifier.then(new AppendedSemanticsElement(properties, mergeDescendants));
+    }
+}

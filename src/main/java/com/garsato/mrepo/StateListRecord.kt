@@ -1,0 +1,24 @@
+package com.garsato.mrepo
+
+import androidx.compose.runtime.snapshots.StateRecord
+
+internal class StateListRecord<T>(
+    var list: X<T>
+) : StateRecord() {
+    var modifications = 0
+    var size: Int = 0
+
+    override fun assign(value: StateRecord) {
+        @Suppress("UNCHECKED_CAST")
+        synchronized(fb0.m) {
+            list = (value as StateListRecord<T>).list
+            modifications = value.modifications
+            size = value.size
+        }
+    }
+
+    /**
+     * A new record shares the list but starts with modifications and size at zero.
+     */
+    override fun create(): StateRecord = StateListRecord(list)
+}

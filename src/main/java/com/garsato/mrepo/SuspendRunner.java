@@ -1,0 +1,23 @@
+package com.garsato.mrepo;
+
+/**
+ * Continuation state for a suspend call; the sign bit set on label marks a resumed call before it
+ * re-enters the function.
+ */
+public final class SuspendRunner extends qh {
+    public Object result;
+    public int label;
+    public SS collector;
+    public O40 flow;
+
+    public SuspendRunner(ph continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object q(Object value) {
+        result = value;
+        label |= Integer.MIN_VALUE;
+        return Xm.a(0L, this, null);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsato.mrepo;
+
+/**
+ * Bundles a transform with its parent, state and caller context. Only transform and callerContext
+ * are checked for null.
+ */
+public final class TransformHolder {
+   public final TransformFn transform;
+   public final ParentRef parent;
+   public final UpdateState state;
+   public final CoroutineContextElement callerContext;
+
+   public TransformHolder(TransformFn transform, ParentRefImpl parent, UpdateState state, CoroutineContextElement callerContext) {
+      KtUtils.checkNotNullParameter("transform", transform);
+      KtUtils.checkNotNullParameter("callerContext", callerContext);
+      this.transform = transform;
+      this.parent = parent;
+      this.state = state;
+      this.callerContext = callerContext;
+   }
+}

@@ -1,0 +1,4 @@
+package com.garsato.mrepo;
+
+public interface UiMarker {
+}
