@@ -1,7 +1,0 @@
-package com.garsato.mrepo;
-
-/**
- * Empty interface with no members; implementing it adds no behaviour.
- */
-public interface Marker {
-}

@@ -1,8 +1,0 @@
-package com.garsato.mrepo;
-
-/**
- * Marker interface with no members.
- */
-public interface Marker {
-
-}
