@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ContinuationCall extends ContinuationBase {
     public final SuspendOperation outer;
     public SuspendOperation firstStep;

@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class InvokeSuspendContinuation extends ContinuationBase {
    public int label;
    public Object result;

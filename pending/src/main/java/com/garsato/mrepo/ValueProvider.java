@@ -1,8 +1,0 @@
-package com.garsato.mrepo;
-
-/**
- * Property reference that can also be called with no arguments. get() returns the current value.
- */
-public interface ValueProvider extends KProperty0, Function0 {
-    Object get();
-}

@@ -1,0 +1,10 @@
+package com.garsato.mrepo;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * A coroutine context element that also exposes its key.
+ */
+public interface Keyed extends CoroutineContext.Element {
+    ContextKey getKey();
+}

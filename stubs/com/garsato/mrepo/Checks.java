@@ -1,0 +1,16 @@
+package com.garsato.mrepo;
+
+/**
+ * Stand-in for Kotlin's runtime helpers that the files reach as Checks: equality of nullable
+ * values and the receiver marker of unbound callable references.
+ */
+public final class Checks {
+    public static final Object NONE = kotlin.jvm.internal.CallableReference.NO_RECEIVER;
+
+    private Checks() {
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+}
