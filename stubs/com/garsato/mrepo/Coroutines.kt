@@ -99,7 +99,7 @@ interface ContextKey : CoroutineContext.Key<CoroutineContext.Element>
 /** The coroutine start the files use: kotlinx's launch, with the defaults filled in by mask. */
 object Coroutines {
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, mask: Int): Job {
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: kotlin.jvm.functions.Function2<*, *, *>, mask: Int): Job {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend CoroutineScope.() -> kotlin.Unit
         return scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!, body)
@@ -118,7 +118,7 @@ object FlowChannels {
 /** Runs a suspend block in a new scope that waits for its children, as coroutineScope does. */
 object CoroutineScopes {
     @JvmStatic
-    fun coroutineScope(block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, continuation: Continuation): Any? {
+    fun coroutineScope(block: kotlin.jvm.functions.Function2<*, *, *>, continuation: Continuation): Any? {
         val scope: suspend (suspend CoroutineScope.() -> Any?) -> Any? = { kotlinx.coroutines.coroutineScope(it) }
         @Suppress("UNCHECKED_CAST")
         return (scope as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(block, continuation)

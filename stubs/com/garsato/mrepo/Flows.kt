@@ -79,3 +79,9 @@ class FlowCollectBlock(
         }
     }
 }
+
+/** A pending call's state: whether it has completed, and the job to cancel once it has. */
+class RequestBody(@JvmField val job: Job) {
+    @JvmField
+    var isComplete = false
+}

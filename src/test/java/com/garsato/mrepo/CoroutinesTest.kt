@@ -1,6 +1,7 @@
 package com.garsato.mrepo
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.IOException
 import kotlin.Unit
@@ -51,6 +53,15 @@ class CoroutinesTest {
         job.join()
         assertEquals(listOf(1, 2, 3), seen)
         assertFalse(job.isCancelled)
+    }
+
+    @Test
+    fun launchedJavaLambdaMarksCompleteThenCancels() = runChecked {
+        val request = RequestBody(Job())
+        val block: Any = MarkCompleteBlock(request, null)
+        Coroutines.launch(this, null, null, block as kotlin.jvm.functions.Function2<*, *, *>, 3).join()
+        assertTrue(request.isComplete)
+        assertTrue(request.job.isCancelled)
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.garsato.mrepo;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class MarkCompleteBlock extends SuspendLambda implements Function2 {
     public final RequestBody scope;
 
@@ -25,7 +30,7 @@ public final class MarkCompleteBlock extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before anything is marked complete.
-        PackedValue.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RequestBody requestBody = this.scope;
         // The flag is set before the job is cancelled, so it is already true when the cancellation
         // runs.
