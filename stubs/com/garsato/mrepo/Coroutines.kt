@@ -119,9 +119,9 @@ object FlowChannels {
 object CoroutineScopes {
     @JvmStatic
     fun coroutineScope(block: kotlin.jvm.functions.Function2<*, *, *>, continuation: Continuation): Any? {
-        val scope: suspend (suspend CoroutineScope.() -> Any?) -> Any? = { kotlinx.coroutines.coroutineScope(it) }
         @Suppress("UNCHECKED_CAST")
-        return (scope as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(block, continuation)
+        val body = block as suspend CoroutineScope.() -> Any?
+        return (suspend { kotlinx.coroutines.coroutineScope(body) }).startCoroutineUninterceptedOrReturn(continuation)
     }
 }
 
