@@ -21,7 +21,7 @@ public final class ActionLambda2 implements gt {
 
 	@Override
 	public final Object n(Object value) {
-		Z90 a = Z90.a;
+		Unit a = Unit.INSTANCE;
 		switch (kind) {
 			case 0: {
 				float delta = (Float) value;
@@ -59,7 +59,7 @@ public final class ActionLambda2 implements gt {
 				Uri uri = (Uri) value;
 				Context context = (Context) arg;
 				Ey.v("$context", context);
-				// A null uri starts nothing but still returns Z90.a.
+				// A null uri starts nothing but still returns Unit.INSTANCE.
 				if (uri != null) {
 					int stable = InstallActivity.$stable;
 					CommonUtils.startInstallActivity(

@@ -55,6 +55,6 @@ public final class BoxedContentLambda extends eA implements jt {
 		IN padding = this.padding;
 		II interactionSource = this.interactionSource;
 		Bc.a(modifier, this.onClick, enabled, label, textStyle, color, leading, trailing, shape, colors, elevation, border, minSize, padding, interactionSource, composer, flags, flags1);
-		return Z90.a;
+		return Unit.INSTANCE;
 	}
 }

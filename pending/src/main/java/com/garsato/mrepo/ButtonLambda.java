@@ -34,6 +34,6 @@ public final class ButtonLambda implements jt {
         // that is already odd is unchanged.
         int updatedFlags = AS.B(this.changedFlags | 1);
         bF.d(this.enabled, onClick, label, this.modifier, this.checked, composer, updatedFlags, this.defaultFlags);
-        return Z90.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,32 @@
 package com.garsato.mrepo;
 
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
 
 public final class CallableRunner extends J40 implements jt {
 	public final Callable callable;
 	public final sb continuation;
 
-	public CallableRunner(Callable callable, sb continuation, ph completion) {
+	public CallableRunner(Callable callable, sb continuation, Continuation completion) {
 		super(2, completion);
 		this.callable = callable;
 		this.continuation = continuation;
 	}
 
 	/**
-	 * Returns Z90.a directly; the value from q is dropped.
+	 * Returns Unit.INSTANCE directly; the value from q is dropped.
 	 */
 	@Override
 	public final Object l(Object scope, Object completion) {
 		ki coroutineScope = (ki)scope;
-		CallableRunner runner = (CallableRunner)this.o((ph)completion, coroutineScope);
-		Z90 unit = Z90.a;
+		CallableRunner runner = (CallableRunner)this.o((Continuation)completion, coroutineScope);
+		Unit unit = Unit.INSTANCE;
 		runner.q(unit);
 		return unit;
 	}
 
 	@Override
-	public final ph o(ph completion, Object value) {
+	public final Continuation o(Continuation completion, Object value) {
 		CallableRunner runner = new CallableRunner(this.callable, this.continuation, completion);
 		return runner;
 	}
@@ -36,16 +37,16 @@ public final class CallableRunner extends J40 implements jt {
 	 */
 	@Override
 	public final Object q(Object result) {
-		ph continuation = this.continuation;
+		Continuation continuation = this.continuation;
 
 		WR.p(result);
 
 		try {
-			continuation.m(this.callable.call());
+			continuation.resumeWith(this.callable.call());
 		} catch (Throwable e) {
-			continuation.m(WR.g(e));
+			continuation.resumeWith(WR.g(e));
 		}
 
-		return Z90.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -47,6 +47,6 @@ public final class ComposableContentWrapper implements jt {
       // stays 7.
       int flags = AS.B(this.changedFlags | 1);
       xS.c(this.enabled, onClick, this.modifier, this.selected, this.shape, this.colors, this.elevation, this.border, content, composer, flags, this.defaultFlags);
-      return Z90.a;
+      return Unit.INSTANCE;
    }
 }

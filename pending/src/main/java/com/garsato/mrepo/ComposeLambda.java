@@ -26,7 +26,7 @@ public final class ComposeLambda implements jt {
 
     @Override
     public final Object l(Object arg1, Object arg2) {
-        Z90 unit = Z90.a;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.$view;
         Object state = this.$state;
         switch ($id) {

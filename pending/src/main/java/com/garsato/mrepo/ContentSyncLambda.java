@@ -34,7 +34,7 @@ public final class ContentSyncLambda extends eA implements et {
                     ne.H0();
                 }
                 ne.I0();
-                return Z90.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -79,6 +79,6 @@ public final class LabeledTextContent implements jt {
         } else {
             composer.P();
         }
-        return Z90.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+
 public final class RefreshRunner extends J40 implements jt {
 	public final az job;
 
-	public RefreshRunner(az job, ph continuation) {
+	public RefreshRunner(az job, Continuation continuation) {
 		super(2, continuation);
 		this.job = job;
 	}
@@ -11,14 +13,14 @@ public final class RefreshRunner extends J40 implements jt {
 	@Override
 	public final Object l(Object collector, Object continuation) {
 		Vq flowCollector = (Vq)collector;
-		RefreshRunner runner = (RefreshRunner)this.o((ph)continuation, flowCollector);
-		Z90 unit = Z90.a;
+		RefreshRunner runner = (RefreshRunner)this.o((Continuation)continuation, flowCollector);
+		Unit unit = Unit.INSTANCE;
 		runner.q(unit);
 		return unit;
 	}
 
 	@Override
-	public final ph o(ph continuation, Object value) {
+	public final Continuation o(Continuation continuation, Object value) {
 		RefreshRunner runner = new RefreshRunner(this.job, continuation);
 		return runner;
 	}
@@ -30,6 +32,6 @@ public final class RefreshRunner extends J40 implements jt {
 	public final Object q(Object result) {
 		WR.p(result);
 		this.job.s();
-		return Z90.a;
+		return Unit.INSTANCE;
 	}
 }

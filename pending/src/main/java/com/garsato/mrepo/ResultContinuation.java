@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation extends qh {
    public Object result;
    public int resultState;
@@ -7,7 +9,7 @@ public final class ResultContinuation extends qh {
    public final uX source;
    public long resultValue;
 
-   public ResultContinuation(uX ts, ph c) {
+   public ResultContinuation(uX ts, Continuation c) {
       super(c);
       this.source = ts;
    }

@@ -92,7 +92,7 @@ public final class ScaffoldContentLambda implements kt {
                     pM.f(list, this.navigator, ze.c(), new P2(1, modulesViewModel, ModulesViewModel.class, "createModuleOps", "createModuleOps(Ldev/garsato/mrepo/compat/content/LocalModule;)Lcom/garsato/mrepo/viewmodel/ModulesViewModel$ModuleOps;", 0, 13), new KH(modulesViewModel, 0), new KH(modulesViewModel, 1), (kt) this.contentSlot, composer, 8);
                     V5.w(composer, false, true, false, false);
                 }
-                return Z90.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Ey.v("innerPadding", innerPadding);
@@ -144,7 +144,7 @@ public final class ScaffoldContentLambda implements kt {
                     wF.l((List) this.modules.getValue(), this.navigator, (QJ) this.contentSlot, composer, 520);
                     V5.w(composer, false, true, false, false);
                 }
-                return Z90.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -78,6 +78,6 @@ public final class StateChangeHandler extends eA implements gt {
                 scrollState.g(null);
             }
         }
-        return Z90.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for a suspend call; the sign bit set on label marks a resumed call before it
  * re-enters the function.
@@ -10,7 +12,7 @@ public final class SuspendRunner extends qh {
     public SS collector;
     public O40 flow;
 
-    public SuspendRunner(ph continuation) {
+    public SuspendRunner(Continuation continuation) {
         super(continuation);
     }
 

@@ -4,11 +4,12 @@ import com.garsato.mrepo.model.json.UpdateJson;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class UpdateJsonFetcher extends J40 implements jt {
    public final String url;
 
-   public UpdateJsonFetcher(String url, ph continuation) {
+   public UpdateJsonFetcher(String url, Continuation continuation) {
       super(2, continuation);
       this.url = url;
    }
@@ -16,11 +17,11 @@ public final class UpdateJsonFetcher extends J40 implements jt {
    @Override
    public final Object l(Object scope, Object continuation) {
       ki coroutineScope = (ki)scope;
-      return ((UpdateJsonFetcher)this.o((ph)continuation, coroutineScope)).q(Z90.a);
+      return ((UpdateJsonFetcher)this.o((Continuation)continuation, coroutineScope)).q(Unit.INSTANCE);
    }
 
    @Override
-   public final ph o(ph continuation, Object value) {
+   public final Continuation o(Continuation continuation, Object value) {
       return new UpdateJsonFetcher(url, continuation);
    }
 
