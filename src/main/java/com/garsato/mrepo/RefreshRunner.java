@@ -1,6 +1,7 @@
 package com.garsato.mrepo;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class RefreshRunner extends J40 implements jt {
 	public final az job;
@@ -12,7 +13,7 @@ public final class RefreshRunner extends J40 implements jt {
 
 	@Override
 	public final Object l(Object collector, Object continuation) {
-		Vq flowCollector = (Vq)collector;
+		FlowCollector flowCollector = (FlowCollector)collector;
 		RefreshRunner runner = (RefreshRunner)this.o((Continuation)continuation, flowCollector);
 		Unit unit = Unit.INSTANCE;
 		runner.q(unit);

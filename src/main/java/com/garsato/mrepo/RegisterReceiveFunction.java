@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlinx.coroutines.selects.SelectInstance;
+
 public final class RegisterReceiveFunction extends FunctionReference implements ComposableSlot {
     /**
      * Function reference to Channel.registerSelectForReceive with three parameters; the descriptor
@@ -9,7 +11,7 @@ public final class RegisterReceiveFunction extends FunctionReference implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Channel.registerSelectForReceive((Channel) obj, (ReceiveRegistration) obj2);
+        Channel.registerSelectForReceive((Channel) obj, (SelectInstance) obj2);
         return Unit.INSTANCE;
     }
 
