@@ -19,4 +19,9 @@ public final class Intrinsics {
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
+
+    // the short name some files call checkNotNullParameter by
+    public static void v(String name, Object value) {
+        checkNotNullParameter(name, value);
+    }
 }

@@ -15,7 +15,7 @@ public final class ModuleOpsCallbackProxy implements IModuleOpsCallback {
     }
 
     @Override
-    public final void reportError(String message) {
+    public final void onSuccess(String message) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -40,7 +40,7 @@ public final class ModuleOpsCallbackProxy implements IModuleOpsCallback {
     }
 
     @Override
-    public final void reportResult(String id, String value) {
+    public final void onFailure(String id, String value) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();

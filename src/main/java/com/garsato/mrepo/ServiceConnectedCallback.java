@@ -11,10 +11,10 @@ import android.os.IBinder;
 public final class ServiceConnectedCallback implements Runnable {
     public final IBinder binder;
     public final ServiceConnection connection;
-    public final ValuePair componentAndBinder;
+    public final SimplePair componentAndBinder;
     public final int mode;
 
-    public ServiceConnectedCallback(ServiceConnection serviceConnection, ValuePair pair, IBinder iBinder, int i) {
+    public ServiceConnectedCallback(ServiceConnection serviceConnection, SimplePair pair, IBinder iBinder, int i) {
         this.mode = i;
         this.connection = serviceConnection;
         this.componentAndBinder = pair;

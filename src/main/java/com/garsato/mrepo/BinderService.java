@@ -16,6 +16,6 @@ final class BinderService extends sV {
     @Override
     public IBinder g(Intent intent) {
         Ey.v("intent", intent);
-        return new SZ();
+        return new ModuleOpsImpl(ServiceLocator.getInstance());
     }
 }

@@ -10,12 +10,12 @@ import java.util.concurrent.Executor;
  * of them for null.
  */
 public final class ServiceBindConfig {
-   public final AV owner;
+   public final ServiceBase owner;
    public final Intent intent;
    public final Executor executor;
    public final ServiceConnection connection;
 
-   public ServiceBindConfig(AV owner, Intent intent, Executor executor, ServiceConnection connection) {
+   public ServiceBindConfig(ServiceBase owner, Intent intent, Executor executor, ServiceConnection connection) {
       this.owner = owner;
       this.intent = intent;
       this.executor = executor;

@@ -64,7 +64,7 @@ public abstract class ModuleManagerStub extends Binder implements IModuleManager
                 case 4: {
                     String readString = parcel.readString();
                     ModuleManager moduleManager = (ModuleManager) this;
-                    ModuleState module = moduleManager.getModuleById(readString);
+                    LocalModule module = moduleManager.getModuleById(readString);
                     parcel2.writeNoException();
                     CommonUtils.writeParcelable(parcel2, module);
                     break;
@@ -72,7 +72,7 @@ public abstract class ModuleManagerStub extends Binder implements IModuleManager
                 case 5: {
                     String readString = parcel.readString();
                     ModuleManager moduleManager = (ModuleManager) this;
-                    ModuleState module = moduleManager.getModuleByName(readString);
+                    LocalModule module = moduleManager.getModuleByName(readString);
                     parcel2.writeNoException();
                     CommonUtils.writeParcelable(parcel2, module);
                     break;

@@ -15,7 +15,7 @@ public final class ModuleOpsImpl extends ModuleManager {
         // When the module directory is missing, a null result is reported at once and no command
         // runs.
         if (!FileHelpers.resolve(this.modulesDir, id).exists()) {
-            callback.reportResult(id, null);
+            callback.onFailure(id, null);
         } else {
             // The id is quoted, so spaces or quotes in it cannot split the command. The last
             // argument differs per operation: 0 for disable, 2 for enable, 1 for uninstall.
@@ -28,7 +28,7 @@ public final class ModuleOpsImpl extends ModuleManager {
         Intrinsics.v("id", id);
         Intrinsics.v("callback", callback);
         if (!FileHelpers.resolve(this.modulesDir, id).exists()) {
-            callback.reportResult(id, null);
+            callback.onFailure(id, null);
         } else {
             runCommand("apd module enable ".concat(shellQuote(id)), new RootServerStarter(callback, id, 2));
         }
@@ -47,7 +47,7 @@ public final class ModuleOpsImpl extends ModuleManager {
         Intrinsics.v("id", id);
         Intrinsics.v("callback", callback);
         if (!FileHelpers.resolve(this.modulesDir, id).exists()) {
-            callback.reportResult(id, null);
+            callback.onFailure(id, null);
         } else {
             runCommand("apd module uninstall ".concat(shellQuote(id)), new RootServerStarter(callback, id, 1));
         }

@@ -53,7 +53,7 @@ public final class RootShellProvider {
          if(initializers != null) {
             Context context = fb0.M();
 
-            for(K00 initializer : (K00[])initializers) {
+            for(ShellInitializer initializer : (ShellInitializer[])initializers) {
                if(initializer != null && !initializer.a(context, shell)) {
                   bF.J(null);
                   throw new SK("Unable to init shell");

@@ -130,7 +130,7 @@ public final class RootServerStarter implements ShellTask {
     }
 
     @Override
-    public void writeLauncherScript(TaskOutput out, TaskInput captureOut, TaskInput captureErr)
+    public void writeLauncherScript(OutputStream out, InputStream captureOut, InputStream captureErr)
         throws IOException {
         // Device-protected storage keeps the cache directory usable before the user unlocks the
         // device.

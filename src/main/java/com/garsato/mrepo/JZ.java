@@ -1,0 +1,7 @@
+package com.garsato.mrepo;
+
+/**
+ * BinderService's companion object; callers only check that it is there.
+ */
+public final class JZ {
+}

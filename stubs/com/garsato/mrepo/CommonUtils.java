@@ -1,0 +1,22 @@
+package com.garsato.mrepo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Stand-in for the helpers that AIDL generates into each interface, under the name the files use.
+ */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** AIDL's writeTypedObject: 0 for null, else 1 and the value. */
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.garsato.mrepo;
+
+/**
+ * Stand-in for libsu's MainShell under the name the files use: the main shell, its builder, and
+ * whether it is being created. Accessed under this class's lock.
+ */
+public final class ListenerStateDefaults {
+    public static ServiceLocator cached;
+    public static RootShellProvider factory;
+    public static boolean creating;
+
+    private ListenerStateDefaults() {
+    }
+
+    /** The main shell while it is alive, else null. */
+    public static ServiceLocator current() {
+        ServiceLocator shell = cached;
+        if (shell instanceof Q00 && !((Q00) shell).isAlive()) {
+            cached = null;
+            return null;
+        }
+        return shell;
+    }
+}
