@@ -12,8 +12,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.coroutines.Continuation;
+
 // One shared implementation for several callbacks; `mode` selects which behaviour an instance provides.
-public class SharedCallbacks implements MutationPolicy, VerticalArrangement, RootServiceController, SelectionListener, TextBoundaryResolver, ContextValueReader, SuspendRunner, NamedComponent, FeatureCheck {
+public class SharedCallbacks implements MutationPolicy, VerticalArrangement, RootServiceController, SelectionListener, TextBoundaryResolver, ContextValueReader, NamedComponent, FeatureCheck {
     public static final SharedCallbacks MODE_0 = new SharedCallbacks(0, false);
     public static final SharedCallbacks MODE_1 = new SharedCallbacks(1, false);
     public static final SharedCallbacks MODE_2 = new SharedCallbacks(2, false);
@@ -79,8 +81,8 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             default:
                 {
                     // Configures the builder of the main root shell before it is created.
-                    ExecutorService executor = ShellRuntime.EXECUTOR;
-                    ShellBuilder builder = new ShellBuilder();
+                    ExecutorService executor = ServiceLocator.EXECUTOR;
+                    RootShellProvider builder = new RootShellProvider();
                     // The initializer is created through its no-argument constructor, made
                     // accessible so a non-public constructor still works.
                     Class[] initializerClasses = {AppShellInitializer.class};
@@ -101,14 +103,14 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
                         // null slot and registration still goes ahead.
                         LogUtils.error("LIBSU", e);
                     }
-                    builder.timeout = 10L;
+                    builder.timeoutMillis = 10L;
                     // Checking and assigning under the class lock keeps another thread from
                     // creating the main shell between the check and the assignment.
-                    synchronized (SharedStatics.class) {
-                        if (SharedStatics.mainInitializing || SharedStatics.cachedShell() != null) {
+                    synchronized (ListenerStateDefaults.class) {
+                        if (ListenerStateDefaults.creating || ListenerStateDefaults.current() != null) {
                             throw new IllegalStateException("The main shell was already created");
                         }
-                        SharedStatics.mainBuilder = builder;
+                        ListenerStateDefaults.factory = builder;
                     }
                     return;
                 }
@@ -288,9 +290,9 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
      */
     @Override
     public Object awaitResult(Continuation continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, KotlinHelpers.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(1, KotlinHelpers.intercepted(continuation));
         cancellableContinuation.initCancellability();
-        ShellRuntime.EXECUTOR.submit(new SubmitTask(this, cancellableContinuation));
+        ServiceLocator.EXECUTOR.submit(new SubmitTask(this, cancellableContinuation));
         return cancellableContinuation.getResult();
     }
 
@@ -303,7 +305,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
         BinderService.binderFactory.getClass();
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(((Context) AppContext.context.getValue()).getPackageName(), BinderService.class.getName()));
-        ServiceBase.bindService(intent);
+        ServiceBase.bindService(intent, connection);
     }
 
     @Override

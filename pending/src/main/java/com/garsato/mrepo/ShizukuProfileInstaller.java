@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * $type picks the behaviour of the methods that switch on it; values not listed in a switch take
  * its default branch.
