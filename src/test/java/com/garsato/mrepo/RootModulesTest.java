@@ -37,6 +37,8 @@ public class RootModulesTest {
 
     @Before
     public void bindModuleManager() throws Exception {
+        // never a device's own folder: the build points the setting under target/
+        assertNotNull(System.getenv("MREPO_MODULES_DIR"));
         deleteTree(modules);
         writeModule(new File(modules, "alpha"), "id=alpha\nname=Alpha\nversion=v1.2\nversionCode=12\nauthor=Ann\ndescription=First\n");
         writeModule(new File(modules, "beta"), "id=beta\nname=Beta\nversion=v2\nversionCode=2\nauthor=Bob\ndescription=Second\n");
