@@ -24,7 +24,7 @@ public final class ModuleOpsCallbackProxy implements IModuleOpsCallback {
                 // rejected.
                 data.writeInterfaceToken("dev.garsato.mrepo.compat.stub.IModuleOpsCallback");
                 data.writeString(message);
-                // Code 1 is reportError and code 2 is reportResult. Both sides must agree on these
+                // Code 1 is onSuccess and code 2 is onFailure. Both sides must agree on these
                 // numbers.
                 this.binder.transact(1, data, reply, 0);
                 // Rethrows here any exception the remote side wrote into the reply.
