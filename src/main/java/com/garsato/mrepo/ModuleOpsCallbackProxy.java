@@ -15,7 +15,7 @@ public final class ModuleOpsCallbackProxy implements IModuleOpsCallback {
     }
 
     @Override
-    public final void reportError(String message) {
+    public final void onSuccess(String message) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -24,7 +24,7 @@ public final class ModuleOpsCallbackProxy implements IModuleOpsCallback {
                 // rejected.
                 data.writeInterfaceToken("dev.garsato.mrepo.compat.stub.IModuleOpsCallback");
                 data.writeString(message);
-                // Code 1 is reportError and code 2 is reportResult. Both sides must agree on these
+                // Code 1 is onSuccess and code 2 is onFailure. Both sides must agree on these
                 // numbers.
                 this.binder.transact(1, data, reply, 0);
                 // Rethrows here any exception the remote side wrote into the reply.
@@ -40,7 +40,7 @@ public final class ModuleOpsCallbackProxy implements IModuleOpsCallback {
     }
 
     @Override
-    public final void reportResult(String id, String value) {
+    public final void onFailure(String id, String value) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
