@@ -2,12 +2,12 @@ package com.garsato.mrepo.model.online;
 
 import com.garsato.mrepo.Intrinsics;
 import com.garsato.mrepo.JsonExceptions;
-import com.garsato.mrepo.JsonAdapter;
-import com.garsato.mrepo.JsonReader;
-import com.garsato.mrepo.JsonWriter;
-import com.garsato.mrepo.Moshi;
-import com.garsato.mrepo.Options;
-import com.garsato.mrepo.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 public final class VersionItemJsonAdapter extends JsonAdapter {
     /**
@@ -28,7 +28,7 @@ public final class VersionItemJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter("reader", jsonReader);
 
         jsonReader.beginObject();
@@ -116,7 +116,7 @@ public final class VersionItemJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object object) {
+    public final void toJson(JsonWriter jsonWriter, Object object) throws java.io.IOException {
         VersionItem versionItem = (VersionItem) object;
         Intrinsics.checkNotNullParameter("writer", jsonWriter);
 

@@ -6,12 +6,12 @@ public final class HttpException extends RuntimeException {
     /**
      * Creates an exception for the given {@code response}.
      */
-    public HttpException(DU response) {
+    public HttpException(retrofit2.Response<?> response) {
         // The message takes the form "HTTP <code> <message>"; a null response throws
         // NullPointerException with the text "response == null".
-        super("HTTP " + Objects.requireNonNull(response, "response == null").a.p + " " + response.a.o);
-        int code = response.a.p;
-        String message = response.a.o;
+        super("HTTP " + Objects.requireNonNull(response, "response == null").code() + " " + response.message());
+        int code = response.code();
+        String message = response.message();
     }
 
     public HttpException() {}

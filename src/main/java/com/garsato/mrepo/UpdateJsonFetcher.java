@@ -16,7 +16,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
 
    @Override
    public final Object l(Object scope, Object continuation) {
-      ki coroutineScope = (ki)scope;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
       return ((UpdateJsonFetcher)this.o((Continuation)continuation, coroutineScope)).q(Unit.INSTANCE);
    }
 

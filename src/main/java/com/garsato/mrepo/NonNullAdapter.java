@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
 /**
  * Wraps an adapter so that null is rejected in both directions and reported with its JSON path.
  */
@@ -11,7 +14,7 @@ public final class NonNullAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         if (obj == null) {
             throw new HttpException("Unexpected null at " + jsonWriter.getPath());
         }
@@ -19,10 +22,10 @@ public final class NonNullAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
-        // Token 9 is treated as null, so a null in the JSON throws instead of reaching the
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
+        // A NULL token is treated as null, so a null in the JSON throws instead of reaching the
         // delegate.
-        if (jsonReader.peek() != 9) {
+        if (jsonReader.peek() != JsonReader.Token.NULL) {
             return this.delegate.fromJson(jsonReader);
         }
         throw new HttpException("Unexpected null at " + jsonReader.getPath());

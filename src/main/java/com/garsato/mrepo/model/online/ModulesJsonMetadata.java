@@ -1,6 +1,6 @@
 package com.garsato.mrepo.model.online;
 
-import com.garsato.mrepo.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds the version and timestamp of the modules JSON metadata; equality and hashing use both

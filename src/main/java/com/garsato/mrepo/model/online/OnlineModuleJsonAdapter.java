@@ -1,14 +1,14 @@
 package com.garsato.mrepo.model.online;
 
-import com.garsato.mrepo.ErrorDialogKt;
+import com.squareup.moshi.Types;
 import com.garsato.mrepo.Intrinsics;
 import com.garsato.mrepo.JsonExceptions;
-import com.garsato.mrepo.JsonAdapter;
-import com.garsato.mrepo.JsonReader;
-import com.garsato.mrepo.JsonWriter;
-import com.garsato.mrepo.Moshi;
-import com.garsato.mrepo.Options;
-import com.garsato.mrepo.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public final class OnlineModuleJsonAdapter extends JsonAdapter {
         this.intAdapter = moshi.adapter(Integer.TYPE, Util.NO_ANNOTATIONS, "versionCode");
         this.trackAdapter = moshi.adapter(TrackJson.class, Util.NO_ANNOTATIONS, "track");
         // Adapter for the List of VersionItem stored in versions.
-        this.listOfVersionItemAdapter = moshi.adapter(ErrorDialogKt.listOf(VersionItem.class), Util.NO_ANNOTATIONS, "versions");
+        this.listOfVersionItemAdapter = moshi.adapter(Types.newParameterizedType(List.class, VersionItem.class), Util.NO_ANNOTATIONS, "versions");
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter("reader", jsonReader);
 
         jsonReader.beginObject();
@@ -162,7 +162,7 @@ public final class OnlineModuleJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object object) {
+    public final void toJson(JsonWriter jsonWriter, Object object) throws java.io.IOException {
         OnlineModule onlineModule = (OnlineModule) object;
         Intrinsics.checkNotNullParameter("writer", jsonWriter);
 

@@ -1,7 +1,7 @@
 package com.garsato.mrepo.model.online;
 
 import com.garsato.mrepo.Intrinsics;
-import com.garsato.mrepo.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 

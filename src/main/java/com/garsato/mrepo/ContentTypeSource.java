@@ -1,6 +1,8 @@
 package com.garsato.mrepo;
 
 import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okio.BufferedSource;
 
 /**
  * A request body whose content type is either an unparsed string (mode 0) or an already parsed
@@ -34,10 +36,9 @@ public final class ContentTypeSource extends RequestBodySource {
                 MediaType mediaType = null;
                 String str = (String) contentType;
                 if (str != null) {
-                    Pattern pattern = MediaType.pattern;
                     // A null or malformed string gives a null media type instead of throwing.
                     try {
-                        mediaType = ComposeRuntime.parseMediaType(str);
+                        mediaType = MediaType.get(str);
                     } catch (IllegalArgumentException unused) {
                     }
                 }

@@ -1,5 +1,10 @@
 package com.garsato.mrepo;
 
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Collections;

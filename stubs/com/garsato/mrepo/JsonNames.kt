@@ -1,0 +1,59 @@
+package com.garsato.mrepo
+
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+// Stand-ins for the JSON codec the files build (JsonSetup/JsonCodec in RepoHelper, qu/eI and the
+// decode call in UpdateJsonFetcher); they hand on to Moshi, whose adapters the models carry.
+
+open class JsonSetup(@JvmField val flags: Int)
+
+/** The JSON codec: one Moshi for every model. */
+open class JsonCodec(@JvmField val setup: JsonSetup) {
+    @JvmField val moshi: Moshi = Moshi.Builder().build()
+
+    fun decode(type: Type, text: String): Any? = moshi.adapter<Any?>(type).fromJson(text)
+}
+
+class qu(flags: Int) : JsonSetup(flags)
+
+class eI(setup: JsonSetup) : JsonCodec(setup)
+
+/** A class reference, as VS.a makes it. */
+class Kc(@JvmField val type: Class<*>)
+
+object VS {
+    @JvmStatic fun a(type: Class<*>): Kc = Kc(type)
+}
+
+/** A type: its class and type arguments. */
+class x90(@JvmField val classifier: Kc, @JvmField val arguments: List<*>)
+
+/** The decoder of one type; b decodes text. */
+class JsonDecoder(@JvmField val codec: JsonCodec, @JvmField val type: Type) {
+    fun b(text: String): Any? = codec.decode(type, text)
+}
+
+object NS {
+    @JvmStatic fun s(codec: JsonCodec, type: x90): JsonDecoder = JsonDecoder(codec, type.classifier.type)
+}
+
+/** A pair of values. */
+class wO(@JvmField val first: Any?, @JvmField val second: Any?)
+
+/** The outcome of a call: a value, or a failure made by WR.g. */
+class JU(@JvmField val value: Any?)
+
+/** Retrofit's converter factory for the codec: Moshi's, with its JsonQualifier handling. */
+class JsonConverterFactory(@JvmField val json: JsonCodec) : Converter.Factory() {
+    private val delegate = QualifiedAdapterFactory(json.moshi)
+
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? =
+        delegate.responseBodyConverter(type, arrayOf(*annotations), retrofit) as Converter<ResponseBody, *>?
+
+    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, okhttp3.RequestBody>? =
+        delegate.createConverter(type, arrayOf(*parameterAnnotations)) as Converter<*, okhttp3.RequestBody>?
+}

@@ -1,0 +1,60 @@
+package com.garsato.mrepo
+
+// Stand-ins for the Compose UI roles that RepoHelper also fills (draw and key providers, mutation
+// and equivalence policies, alignment constants): only the members RepoHelper implements or makes.
+// The compose part owns these names; where it writes them, its versions replace these.
+
+interface DensityScale
+
+class FixedDensity(@JvmField val density: Float, @JvmField val fontScale: Float) : DensityScale
+
+enum class UiDirection { Ltr, Rtl }
+
+interface DrawParams {
+    val density: DensityScale
+    val size: Long
+    val layoutDirection: UiDirection
+}
+
+interface KeyIndexProvider {
+    fun keyAt(index: Int): Any?
+    fun indexOf(key: Any?): Int
+}
+
+interface Cancellable {
+    fun cancel()
+}
+
+interface DrawingScope {
+    fun drawContent()
+}
+
+interface DrawModifier {
+    fun draw(scope: DrawingScope)
+}
+
+interface EqualityCheck {
+    fun equivalent(a: Any?, b: Any?): Boolean
+}
+
+interface MutationPolicy {
+    fun areSame(first: Any?, second: Any?): Boolean
+}
+
+interface ValueConverter {
+    fun convert(value: Any?): Any?
+}
+
+interface ClearableState {
+    fun clear()
+}
+
+interface ClearPolicy {
+    fun reset(target: ClearableState)
+}
+
+class AlignmentOffset(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float)
+
+class AlignmentHorizontal(@JvmField val bias: Float)
+
+class AlignmentVertical(@JvmField val bias: Float)
