@@ -168,8 +168,10 @@ class RepoHelper(@JvmField val kind: Int) :
         @JvmField
         var debugEnabled: Boolean = false
 
-        @JvmField
-        var cacheDir: File? = null
+        // The App sets the cache directory once, in AppGlobals.
+        var cacheDir: File?
+            get() = AppGlobals.cacheDir
+            set(value) { AppGlobals.cacheDir = value }
 
         @JvmField
         val STRING_IDENTITY = RepoHelper(0)

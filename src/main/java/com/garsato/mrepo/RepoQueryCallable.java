@@ -3,6 +3,9 @@ package com.garsato.mrepo;
 import android.database.Cursor;
 
 import com.garsato.mrepo.database.AppDatabase;
+import com.garsato.mrepo.database.entity.OnlineModuleEntity;
+import com.garsato.mrepo.database.entity.TrackJsonEntity;
+import com.garsato.mrepo.database.entity.VersionItemEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -82,8 +85,8 @@ public final class RepoQueryCallable implements Callable {
 						String source = cursor.getString(sourceIndex);
 						String support = cursor.getString(supportIndex);
 						String donate = cursor.getString(donateIndex);
-						RepoDetails repoDetails = new RepoDetails(type, added, license, homepage, source, support, donate);
-						list.add(new ModuleEntity(id, repoUrl, name, version, versionCode, author, description, repoDetails));
+						TrackJsonEntity repoDetails = new TrackJsonEntity(type, added, license, homepage, source, support, donate);
+						list.add(new OnlineModuleEntity(id, repoUrl, name, version, versionCode, author, description, repoDetails));
 					}
 				} finally {
 					cursor.close();
@@ -94,7 +97,7 @@ public final class RepoQueryCallable implements Callable {
 				AppDatabase database = this.holder.database;
 				BoundQuery statement = this.query;
 				Cursor cursor = QueryRunner.query(database, statement);
-				ModuleEntity module;
+				OnlineModuleEntity module;
 				try {
 					int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
 					int repoUrlIndex = CursorColumns.getColumnIndexOrThrow(cursor, "repoUrl");
@@ -126,8 +129,8 @@ public final class RepoQueryCallable implements Callable {
 						String source = cursor.getString(sourceIndex);
 						String support = cursor.getString(supportIndex);
 						String donate = cursor.getString(donateIndex);
-						RepoDetails repoDetails = new RepoDetails(type, added, license, homepage, source, support, donate);
-						module = new ModuleEntity(id, repoUrl, name, version, versionCode, author, description, repoDetails);
+						TrackJsonEntity repoDetails = new TrackJsonEntity(type, added, license, homepage, source, support, donate);
+						module = new OnlineModuleEntity(id, repoUrl, name, version, versionCode, author, description, repoDetails);
 					} else {
 						module = null;
 					}
@@ -163,7 +166,7 @@ public final class RepoQueryCallable implements Callable {
 						int versionCode = cursor.getInt(versionCodeIndex);
 						String zipUrl = cursor.getString(zipUrlIndex);
 						String changelog = cursor.getString(changelogIndex);
-						list.add(new VersionEntity(id, repoUrl, timestamp, version, versionCode, zipUrl, changelog));
+						list.add(new VersionItemEntity(id, repoUrl, timestamp, version, versionCode, zipUrl, changelog));
 					}
 				} finally {
 					cursor.close();

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 
 public final class CallableRunner extends J40 implements jt {
 	public final Callable callable;
-	public final sb continuation;
+	public final kotlinx.coroutines.CancellableContinuation continuation;
 
-	public CallableRunner(Callable callable, sb continuation, Continuation completion) {
+	public CallableRunner(Callable callable, kotlinx.coroutines.CancellableContinuation continuation, Continuation completion) {
 		super(2, completion);
 		this.callable = callable;
 		this.continuation = continuation;
@@ -18,7 +18,7 @@ public final class CallableRunner extends J40 implements jt {
 	 */
 	@Override
 	public final Object l(Object scope, Object completion) {
-		ki coroutineScope = (ki)scope;
+		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
 		CallableRunner runner = (CallableRunner)this.o((Continuation)completion, coroutineScope);
 		Unit unit = Unit.INSTANCE;
 		runner.q(unit);

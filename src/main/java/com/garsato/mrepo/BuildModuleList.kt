@@ -1,5 +1,7 @@
 package com.garsato.mrepo
 
+import com.garsato.mrepo.database.entity.LocalModuleEntity
+
 class BuildModuleList(
     val repo: ModulesRepository,
     val items: List<LocalModule>,

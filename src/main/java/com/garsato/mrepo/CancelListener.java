@@ -1,11 +1,12 @@
 package com.garsato.mrepo;
 
 import android.os.CancellationSignal;
+import kotlinx.coroutines.Job;
 
 public final class CancelListener implements CancellationSignal.OnCancelListener {
     public final Job continuation;
 
-    public CancelListener(JobImpl job) {
+    public CancelListener(Job job) {
         this.continuation = job;
     }
 

@@ -15,7 +15,7 @@ class ModuleFilterContinuation(val model: OnlineModulesModel) {
             val local = Coroutines.withContext(
                 AppDispatchers.io,
                 LocalModuleLookupTask(repository, module.id, null)
-            ) as InstalledModule?
+            ) as LocalModule?
             val updatable = Coroutines.withContext(
                 AppDispatchers.io,
                 UpdatableCheckTask(repository, module.id, null)
@@ -29,7 +29,7 @@ class ModuleFilterContinuation(val model: OnlineModulesModel) {
             val state = OnlineState(
                 installed,
                 hasUpdate,
-                module.track.note.isNotBlank(),
+                module.track.license.isNotBlank(),
                 ListHelpers.elementOrNull(module.versions)?.timestamp ?: 1.4733396E9f
             )
             StatedModule(state, module)
