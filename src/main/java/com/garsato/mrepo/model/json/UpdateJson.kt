@@ -2,6 +2,7 @@ package com.garsato.mrepo.model.json
 
 import com.garsato.mrepo.JU
 import com.garsato.mrepo.UpdateJsonFetcher
+import com.garsato.mrepo.WR
 import com.garsato.mrepo.wO
 import com.garsato.mrepo.model.online.VersionItem
 import com.squareup.moshi.JsonAdapter
@@ -41,7 +42,8 @@ data class UpdateJson(
             return when (outcome) {
                 is wO -> (outcome.first as UpdateJson).toItemOrNull()
                 else -> {
-                    Timber.d(Result.success(outcome).let { (outcome as? Result<*>)?.exceptionOrNull() } ?: RuntimeException(outcome.toString()), "updateJson: %s", url)
+                    // The fetcher's failure value: throwOnFailure hands back its exception.
+                    Timber.d(runCatching { WR.p(outcome) }.exceptionOrNull(), "updateJson: %s", url)
                     null
                 }
             }

@@ -1,0 +1,114 @@
+package com.garsato.mrepo
+
+import com.garsato.mrepo.database.AppDatabase
+import com.garsato.mrepo.database.entity.LocalModuleEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoryDataTest {
+    private val server = MockWebServer()
+    private val database = AppDatabase(RuntimeEnvironment.getApplication(), null)
+    private val modules = ModulesRepository(database.localDao, database.repoDao)
+    private val local = LocalRepository(database.localDao, database.repoDao)
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        database.close()
+    }
+
+    private fun module(id: String, name: String, versionCode: Int, timestamp: Float, extra: String = "") =
+        """{"id":"$id","name":"$name","version":"v$versionCode","versionCode":$versionCode,"author":"Ann",
+           "description":"About $name","track":{"type":"ONLINE_JSON","added":1.0,"license":"MIT"},$extra
+           "versions":[{"timestamp":$timestamp,"version":"v$versionCode","versionCode":$versionCode,
+           "zipUrl":"https://example.org/$id.zip","changelog":""}]}"""
+
+    private fun serveListing(vararg modules: String): String {
+        server.enqueue(MockResponse().setBody(
+            """{"name":"Test repo","metadata":{"version":1,"timestamp":1700000000.0},"modules":[${modules.joinToString(",")}]}"""))
+        return server.url("/repo/").toString()
+    }
+
+    @Test
+    fun addingARepositoryStoresItsModulesAndVersions() = runBlocking {
+        val url = serveListing(module("alpha", "Alpha", 3, 10f))
+
+        assertTrue(modules.getRepo(url).isSuccess)
+
+        assertEquals("/repo/json/modules.json", server.takeRequest().path)
+        val repo = local.getRepoAll().single()
+        assertEquals("Test repo", repo.name)
+        assertEquals(1, repo.metadata.size)
+        val online = local.getOnlineAll().single()
+        assertEquals("Alpha", online.name)
+        assertEquals("MIT", online.track.license)
+        assertEquals("https://example.org/alpha.zip", online.versions.single().zipUrl)
+        assertEquals(url, online.versions.single().repoUrl)
+    }
+
+    @Test
+    fun aListingMissingARequiredKeyIsRefusedAndStoresNothing() = runBlocking {
+        val url = serveListing(module("alpha", "Alpha", 3, 10f).replace("\"versionCode\":3,\"author\"", "\"author\""))
+
+        val result = modules.getRepo(url)
+
+        // Moshi's own message, with the path as its reader stands after the module.
+        assertEquals("Required value 'versionCode' missing at \$.modules[1]", result.exceptionOrNull()!!.message)
+        assertTrue(local.getRepoAll().isEmpty())
+        assertTrue(local.getOnlineAll().isEmpty())
+    }
+
+    @Test
+    fun onlineListMarksInstalledAndUpdatableModulesThenSortsAndPins() = runBlocking {
+        val url = serveListing(module("a", "Alpha", 1, 30f), module("b", "Beta", 5, 10f), module("c", "Gamma", 2, 20f))
+        modules.getRepo(url)
+        // b is installed at an older version and tracked; c is installed at the listed version.
+        database.localDao.insert(listOf(
+            LocalModuleEntity("b", "Beta", "v4", 4, "Ann", "", "ENABLE", "", 0L),
+            LocalModuleEntity("c", "Gamma", "v2", 2, "Ann", "", "ENABLE", "", 0L)))
+        database.localDao.insertUpdatableTag("b", true)
+        val model = OnlineModulesModel(local)
+
+        model.refresh(ModuleListOptions(SortOption.UPDATED_TIME, descending = true, pinInstalled = false, pinUpdatable = false))
+        @Suppress("UNCHECKED_CAST")
+        var items = model.modulesFlow.value as List<StatedModule>
+        assertEquals(listOf("a", "c", "b"), items.map { it.module.id })
+        assertEquals(listOf(false, true, true), items.map { it.state.installed })
+        assertEquals(listOf(false, false, true), items.map { it.state.updatable })
+        assertEquals(false, model.loading.value)
+
+        model.refresh(ModuleListOptions(SortOption.NAME, descending = false, pinInstalled = true, pinUpdatable = true))
+        @Suppress("UNCHECKED_CAST")
+        items = model.modulesFlow.value as List<StatedModule>
+        assertEquals(listOf("b", "c", "a"), items.map { it.module.id })
+    }
+
+    @Test
+    fun updateJsonWithAnHtmlErrorBodyGives404NotFound() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("<html><body>Server error</body></html>"))
+        server.enqueue(MockResponse().setResponseCode(500).setBody("quota exceeded"))
+        server.enqueue(MockResponse().setBody("""{"version":"v9","versionCode":9,"zipUrl":"https://example.org/a.zip","changelog":"c"}"""))
+        val url = server.url("/update.json").toString()
+
+        @Suppress("UNCHECKED_CAST")
+        suspend fun fetch() = (withContext(Dispatchers.IO, UpdateJsonFetcher(url, null) as suspend CoroutineScope.() -> Any?) as JU).value
+            .let { runCatching { WR.p(it) }.exceptionOrNull()?.message }
+
+        assertEquals("404 Not Found", fetch())
+        assertEquals("quota exceeded", fetch())
+        assertEquals(9, com.garsato.mrepo.model.json.UpdateJson.load(url)!!.versionCode)
+    }
+}
