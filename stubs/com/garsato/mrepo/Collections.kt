@@ -162,6 +162,14 @@ abstract class CodedValueReader {
     fun checkForComodification() {
         if ((map as ObjectArrayMap).modCount != expectedModCount) throw ConcurrentModificationException()
     }
+
+    // The name also stands for protobuf's reader of wire values (UnknownFieldSetLiteUtil);
+    // ProtoValueReader in ProtoLite.kt has these.
+    open fun readInt64(): Long = throw UnsupportedOperationException()
+
+    open fun readFixed64(): Long = throw UnsupportedOperationException()
+
+    open fun readFixed32(): Int = throw UnsupportedOperationException()
 }
 
 class PersistentMapNode

@@ -53,5 +53,6 @@ class App : Application() {
 
         // Set last, so code reading AppGlobals.cacheDir needs onCreate to have finished.
         AppGlobals.cacheDir = cacheDir
+        AppComponent.instance = AppComponent(this)
     }
 }

@@ -8,9 +8,9 @@ public final class TransformHolder {
    public final TransformFn transform;
    public final ParentRef parent;
    public final UpdateState state;
-   public final CoroutineContextElement callerContext;
+   public final kotlin.coroutines.CoroutineContext callerContext;
 
-   public TransformHolder(TransformFn transform, ParentRefImpl parent, UpdateState state, CoroutineContextElement callerContext) {
+   public TransformHolder(TransformFn transform, ParentRefImpl parent, UpdateState state, kotlin.coroutines.CoroutineContext callerContext) {
       KtUtils.checkNotNullParameter("transform", transform);
       KtUtils.checkNotNullParameter("callerContext", callerContext);
       this.transform = transform;

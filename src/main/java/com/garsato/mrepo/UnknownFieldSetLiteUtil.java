@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import com.google.protobuf.ByteString;
+
 public final class UnknownFieldSetLiteUtil {
     /**
      * Swaps the shared default unknown-field set for a fresh mutable one, so writes never touch

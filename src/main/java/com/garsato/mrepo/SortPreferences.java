@@ -62,7 +62,7 @@ public final class SortPreferences extends GeneratedMessageLite {
 
    @Override
    public final Object dynamicMethod(int method) {
-      switch (ComposeRestarter.methodIndex(method)) {
+      switch (GeneratedMessageLite.methodIndex(method)) {
          case 0:
             return (byte)1;
          case 1:

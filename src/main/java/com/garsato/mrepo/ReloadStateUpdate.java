@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public final class ReloadStateUpdate extends SuspendLambda implements Function2 {
     public Object result;
     public final ReloadState reloadState;
@@ -11,7 +14,7 @@ public final class ReloadStateUpdate extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        DownloadResult current = (DownloadResult) value;
+        UserPreferences current = (UserPreferences) value;
         return ((ReloadStateUpdate) create((Continuation) continuation, current)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -31,7 +34,7 @@ public final class ReloadStateUpdate extends SuspendLambda implements Function2 
      */
     @Override
     public final Object invokeSuspend(Object outcome) {
-        PackedValue.throwIfFailure(outcome);
-        return DownloadResult.copy$default((DownloadResult) this.result, this.reloadState, null, 0, false, false, null, null, null, 254);
+        WR.p(outcome);
+        return UserPreferences.copy$default((UserPreferences) this.result, this.reloadState, null, 0, false, false, null, null, null, 254);
     }
 }
