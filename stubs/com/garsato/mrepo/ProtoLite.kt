@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 // CodedOutputStream and CodedInputStream. Fields of no known number go to unknownFields, kept by
 // UnknownFieldSetLiteUtil and written back.
 
-class RawMessageInfo(@JvmField val defaultInstance: Any?, @JvmField val info: String, @JvmField val objects: Array<Any?>)
+class RawMessageInfo(@JvmField val defaultInstance: Any?, @JvmField val info: String, @JvmField val objects: Array<Any?>) : TypeAdapterHolder
 
 abstract class GeneratedMessageLite {
     @JvmField var unknownFields: UnknownFieldSetLite = UnknownFieldSetLite.DEFAULT_INSTANCE

@@ -55,6 +55,4 @@ interface ClearPolicy {
 
 class AlignmentOffset(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float)
 
-class AlignmentHorizontal(@JvmField val bias: Float)
-
 class AlignmentVertical(@JvmField val bias: Float)
