@@ -1,5 +1,9 @@
 package com.garsato.mrepo;
 
+import kotlin.text.Charsets;
+import okio.Buffer;
+import okio.Segment;
+
 public abstract class BufferExtensions {
 
     /**
@@ -40,13 +44,13 @@ public abstract class BufferExtensions {
      * newline is the index of the line break byte. A preceding byte 13 is dropped too. Example:
      * "ab" then 13 and 10, with newline 3, reads "ab" and skips 2.
      */
-    public static final String readUtf8Line(Buffer buffer, long newline) {
+    public static final String readUtf8Line(Buffer buffer, long newline) throws java.io.EOFException {
         String readString;
         Checks.checkParameter("<this>", buffer);
         // At newline 0 the line is empty and there is no earlier byte to check.
         if (newline > 0) {
             long previous = newline - 1;
-            if (buffer.get(previous) == 13) {
+            if (buffer.getByte(previous) == 13) {
                 readString = buffer.readString(previous, Charsets.UTF_8);
                 buffer.skip(2L);
                 return readString;
