@@ -57,6 +57,13 @@ class RepositoryDataTest {
         assertEquals("MIT", online.track.license)
         assertEquals("https://example.org/alpha.zip", online.versions.single().zipUrl)
         assertEquals(url, online.versions.single().repoUrl)
+
+        // A disabled repository's modules leave the online list; a deleted one takes them along.
+        local.enableRepo(url, false)
+        assertTrue(local.getOnlineAll().isEmpty())
+        local.deleteRepo(url)
+        assertTrue(local.getRepoAll().isEmpty())
+        assertTrue(local.getOnlineAllById("alpha").isEmpty())
     }
 
     @Test
