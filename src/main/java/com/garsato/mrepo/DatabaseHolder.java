@@ -1,11 +1,16 @@
 package com.garsato.mrepo;
 
 import com.garsato.mrepo.database.AppDatabase;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A DAO: it reaches its tables through the app's database.
  */
 public class DatabaseHolder {
+    // The table a write goes to.
+    private static final Pattern TABLE = Pattern.compile("(?:INTO|UPDATE|FROM) (\\w+)");
+
     public final AppDatabase database;
 
     public DatabaseHolder(AppDatabase database) {
@@ -35,6 +40,10 @@ public class DatabaseHolder {
             return sql.startsWith("INSERT") ? statement.insert() : statement.update();
         } finally {
             statement.close();
+            Matcher table = TABLE.matcher(sql);
+            if (table.find()) {
+                database.notifyChanged(table.group(1));
+            }
         }
     }
 

@@ -3,6 +3,10 @@ package com.garsato.mrepo
 import com.garsato.mrepo.database.AppDatabase
 import com.garsato.mrepo.database.entity.LocalModuleEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -117,5 +121,20 @@ class RepositoryDataTest {
         assertEquals("404 Not Found", fetch())
         assertEquals("quota exceeded", fetch())
         assertEquals(9, com.garsato.mrepo.model.json.UpdateJson.load(url)!!.versionCode)
+    }
+
+    @Test
+    fun theInstalledModulesFlowEmitsAgainAfterAWrite() = runBlocking {
+        val dao = database.localDao
+        val callable = LocalQueryCallable(dao, RoomQuery.acquire(0, "SELECT * FROM localModules"), 0)
+        @Suppress("UNCHECKED_CAST")
+        val block = RoomFlowBlock(false, dao.db, arrayOf("localModules"), callable, null) as suspend FlowCollector<Any?>.() -> kotlin.Unit
+        val lists = Channel<List<*>>(Channel.UNLIMITED)
+        val job = launch { flow(block).collect { lists.send(it as List<*>) } }
+
+        assertTrue(lists.receive().isEmpty())
+        dao.insert(listOf(LocalModuleEntity("b", "Beta", "v4", 4, "Ann", "", "ENABLE", "", 0L)))
+        assertEquals("b", (lists.receive().single() as LocalModuleEntity).id)
+        job.cancel()
     }
 }

@@ -6,6 +6,11 @@ import com.garsato.mrepo.DbCallback;
 import com.garsato.mrepo.LocalDao;
 import com.garsato.mrepo.RepoDao;
 import com.garsato.mrepo.WritableDatabase;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's database: repositories, their modules and versions, and the installed modules, in one
@@ -17,6 +22,10 @@ public final class AppDatabase {
     public final DatabaseOpenHelper openHelper;
     public final RepoDao repoDao;
     public final LocalDao localDao;
+    // Told the table after each write, as Room's invalidation tracker tells its observers.
+    private final List<TableObserver> observers = new CopyOnWriteArrayList<>();
+    // The tables written in this thread's open transaction: told once it ends, so readers see them.
+    private final ThreadLocal<Set<String>> pendingTables = new ThreadLocal<>();
 
     public AppDatabase(Context context, String name) {
         this.openHelper = new DatabaseOpenHelper(context, name, new Schema());
@@ -39,12 +48,56 @@ public final class AppDatabase {
     /** Runs body in one transaction: all of its writes stand, or none. */
     public void runInTransaction(Runnable body) {
         WritableDatabase db = openHelper.getWritableDatabase();
+        boolean outermost = pendingTables.get() == null;
+        if (outermost) {
+            pendingTables.set(new HashSet<>());
+        }
         db.beginTransaction();
         try {
             body.run();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            if (outermost) {
+                Set<String> tables = pendingTables.get();
+                pendingTables.remove();
+                for (String table : tables) {
+                    notifyChanged(table);
+                }
+            }
+        }
+    }
+
+    public TableObserver addObserver(String[] tables, Runnable onChanged) {
+        TableObserver observer = new TableObserver(Arrays.asList(tables), onChanged);
+        observers.add(observer);
+        return observer;
+    }
+
+    public void removeObserver(TableObserver observer) {
+        observers.remove(observer);
+    }
+
+    public void notifyChanged(String table) {
+        Set<String> pending = pendingTables.get();
+        if (pending != null) {
+            pending.add(table);
+            return;
+        }
+        for (TableObserver observer : observers) {
+            if (observer.tables.contains(table)) {
+                observer.onChanged.run();
+            }
+        }
+    }
+
+    public static final class TableObserver {
+        public final List<String> tables;
+        public final Runnable onChanged;
+
+        TableObserver(List<String> tables, Runnable onChanged) {
+            this.tables = tables;
+            this.onChanged = onChanged;
         }
     }
 
