@@ -124,7 +124,7 @@ class RepositoryDataTest {
     }
 
     @Test
-    fun theInstalledModulesFlowEmitsAgainAfterAWrite() = runBlocking {
+    fun theInstalledModulesFlowEmitsAgainAfterTheyAreSaved() = runBlocking {
         val dao = database.localDao
         val callable = LocalQueryCallable(dao, RoomQuery.acquire(0, "SELECT * FROM localModules"), 0)
         @Suppress("UNCHECKED_CAST")
@@ -133,8 +133,11 @@ class RepositoryDataTest {
         val job = launch { flow(block).collect { lists.send(it as List<*>) } }
 
         assertTrue(lists.receive().isEmpty())
-        dao.insert(listOf(LocalModuleEntity("b", "Beta", "v4", 4, "Ann", "", "ENABLE", "", 0L)))
-        assertEquals("b", (lists.receive().single() as LocalModuleEntity).id)
+        modules.saveLocalAll(listOf(LocalModule("b", "Beta", "v4", 4, "Ann", "", "", ModuleState.DISABLE, 0L)))
+        // Saving clears the old rows first, so an empty list may come between.
+        var saved = lists.receive()
+        while (saved.isEmpty()) saved = lists.receive()
+        assertEquals("DISABLE", (saved.single() as LocalModuleEntity).state)
         job.cancel()
     }
 }
