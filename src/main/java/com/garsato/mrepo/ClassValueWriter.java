@@ -1,6 +1,6 @@
 package com.garsato.mrepo;
 
-public final class ClassValueWriter extends CommonUtils {
+public final class ClassValueWriter extends ParameterHandler {
     public final Class type;
 
     public ClassValueWriter(Class type) {

@@ -10,10 +10,10 @@ import java.util.NoSuchElementException;
  */
 public final class LinkedListIterator implements Iterator {
     public final int mode;
-    public TreeNode next;
+    public OrderedTreeMap.Node next;
     public final OrderedTreeMap list;
     public int expectedModCount;
-    public TreeNode lastReturned = null;
+    public OrderedTreeMap.Node lastReturned = null;
 
     public LinkedListIterator(OrderedTreeMap list, int mode) {
         this.mode = mode;
@@ -26,8 +26,8 @@ public final class LinkedListIterator implements Iterator {
         return nextNode();
     }
 
-    public final TreeNode nextNode() {
-        TreeNode node = this.next;
+    public final OrderedTreeMap.Node nextNode() {
+        OrderedTreeMap.Node node = this.next;
         OrderedTreeMap map = this.list;
         if (node == map.header) {
             throw new NoSuchElementException();
@@ -59,7 +59,7 @@ public final class LinkedListIterator implements Iterator {
 
     @Override
     public final void remove() {
-        TreeNode node = this.lastReturned;
+        OrderedTreeMap.Node node = this.lastReturned;
         // Throws if next has not been called yet, or if remove was already called for this
         // element.
         if (node == null) {
