@@ -140,4 +140,20 @@ class RepositoryDataTest {
         assertEquals("DISABLE", (saved.single() as LocalModuleEntity).state)
         job.cancel()
     }
+
+    @Test
+    fun downloadWritesTheBodyAndTellsItsProgress() = runBlocking {
+        server.enqueue(MockResponse().setBody("zip bytes"))
+        server.enqueue(MockResponse().setResponseCode(404).setBody("<html><body>gone</body></html>"))
+        val output = java.io.ByteArrayOutputStream()
+        val progress = ArrayList<Float>()
+
+        assertTrue(RepoHelper.STRING_IDENTITY.download(server.url("/a.zip").toString(), output) { progress.add(it) }.isSuccess)
+        assertEquals("zip bytes", output.toString())
+        assertEquals(1.0f, progress.last())
+        val failure = RepoHelper.STRING_IDENTITY.download(server.url("/b.zip").toString(), output) {}
+        assertEquals("404 Not Found", failure.exceptionOrNull()!!.message)
+        // The client caches below the App's cache directory.
+        assertEquals(java.io.File(AppGlobals.cacheDir, "okhttp"), RepoHelper.buildClient().cache!!.directory)
+    }
 }
