@@ -27,8 +27,7 @@ data class UpdateJson(
     val changelog: String
 ) {
     // The update JSON's version as a version item; its repository is the update JSON itself.
-    fun toItemOrNull(): VersionItem? =
-        if (zipUrl.isBlank()) null else VersionItem("Update Json", 0.0f, version, versionCode, zipUrl, changelog)
+    fun toItem(): VersionItem = VersionItem("Update Json", 0.0f, version, versionCode, zipUrl, changelog)
 
     companion object {
         /**
@@ -40,7 +39,7 @@ data class UpdateJson(
             val block = UpdateJsonFetcher(url, null) as suspend CoroutineScope.() -> Any?
             val outcome = (withContext(Dispatchers.IO, block) as JU).value
             return when (outcome) {
-                is wO -> (outcome.first as UpdateJson).toItemOrNull()
+                is wO -> (outcome.first as UpdateJson).toItem()
                 else -> {
                     // The fetcher's failure value: throwOnFailure hands back its exception.
                     Timber.d(runCatching { WR.p(outcome) }.exceptionOrNull(), "updateJson: %s", url)
