@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Zero-argument action; kind 0 runs the back callback only when enabled, kind 1 sets the opposite
  * of enabled on the target.
@@ -7,7 +10,7 @@ package com.garsato.mrepo;
 public final class ActionWrapper implements Function0 {
     public final boolean enabled;
     public final int kind;
-    public final FunctionMarker target;
+    public final kotlin.Function target;
 
     public ActionWrapper(Function0 function0, boolean z) {
         this.kind = 0;
@@ -26,16 +29,16 @@ public final class ActionWrapper implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                AlignmentLines alignmentLines = (AlignmentLines) this.target;
+                Function1 alignmentLines = (Function1) this.target;
                 Intrinsics.checkNotNullParameter("$setUpdatesTag", alignmentLines);
                 // Stores the inverse of the captured flag, so the stored state flips relative to
                 // the value the wrapper was built with.
-                alignmentLines.setEnabled(!this.enabled);
+                alignmentLines.invoke(!this.enabled);
                 return Unit.INSTANCE;
         }
     }
 
-    public ActionWrapper(AlignmentLines alignmentLines, boolean z) {
+    public ActionWrapper(Function1 alignmentLines, boolean z) {
         this.kind = 1;
         this.target = alignmentLines;
         this.enabled = z;

@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 // The variant selects which composable body runs; payload's type depends on it.
 public final class RootAccessContent implements Function2 {
     /**
@@ -57,7 +60,7 @@ public final class RootAccessContent implements Function2 {
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     composer2.endReplaceableGroup(false);
-                    ComposableContent.Button(onClick, null, false, null, null, ComposableSingletons.buttonContent, composer2, 196608, 30);
+                    ComposableContent.Button(onClick, null, false, null, null, ComposableSingletons.cachedLambda, composer2, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +69,7 @@ public final class RootAccessContent implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifier = ModifierCompanion.instance;
                     Modifier rowModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.a.h(modifier, 20), 1.0F);
                     VerticalAlignment top = Alignments.top;
                     // Row group, then layout-node group. Both are closed by the first of the two

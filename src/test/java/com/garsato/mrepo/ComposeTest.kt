@@ -1,0 +1,84 @@
+package com.garsato.mrepo
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeTest {
+    private fun show(content: (Any?, Any?) -> Any?): ComposeContainerView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ComposeContainerView(activity)
+        activity.setContentView(view)
+        view.setContent(content)
+        return view
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun rootAccessRowShowsItsTextsAndItsButtonAnswersClicks() {
+        var clicks = 0
+        val view = show { c, _ ->
+            RootAccessContent(2, "libsu", true).invoke(c, 0)
+            RootAccessContent(1, { clicks++; kotlin.Unit }, true).invoke(c, 0)
+        }
+        assertNotNull(find(view, "Root access: granted"))
+        assertNotNull(find(view, "Provider: libsu"))
+        val label = find(view, "Back")!!
+        assertTrue((label.parent as View).performClick())
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun aStateWriteRecomposesWhatReadsIt() {
+        val count = MutableStateHolder(0)
+        val view = show { c, _ ->
+            ComposableLambda(1, true, { composer: Any?, _: Any? ->
+                TextKt.Text("Count ${count.value}", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer as Composer, 0, 0, 131070)
+            }).invoke(c, 0)
+        }
+        assertNotNull(find(view, "Count 0"))
+        count.value = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(find(view, "Count 1"))
+    }
+
+    @Test
+    fun anEffectLeavingTheCompositionIsDisposed() {
+        val shown = MutableStateHolder(true)
+        var started = 0
+        var disposed = 0
+        show { c, _ ->
+            ComposableLambda(2, true, { composer: Any?, _: Any? ->
+                if (shown.value == true) {
+                    Effects.disposableEffect("key", { scope ->
+                        started++
+                        (scope as DisposableEffectScope).onDispose { disposed++ }
+                    }, composer as Composer)
+                }
+            }).invoke(c, 0)
+        }
+        assertEquals(1, started)
+        assertEquals(0, disposed)
+        shown.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, disposed)
+        assertFalse(started > 1)
+    }
+}

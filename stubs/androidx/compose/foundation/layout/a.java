@@ -1,0 +1,19 @@
+package androidx.compose.foundation.layout;
+
+import com.garsato.mrepo.Modifier;
+import com.garsato.mrepo.PaddingElement;
+
+/**
+ * Stand-in for foundation-layout's padding modifiers under the obfuscated name the files call.
+ */
+public final class a {
+    /** padding(all): the same padding in dp on every side. */
+    public static Modifier h(Modifier modifier, float all) {
+        return modifier.then(new PaddingElement(all, all, all, all));
+    }
+
+    /** padding(horizontal, vertical). */
+    public static Modifier i(Modifier modifier, float horizontal, float vertical) {
+        return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Stand-ins for Material 3's Text, Icon and Button composables under the names the files call.
+ * Text shows as a TextView, an icon as a placeholder view, a button as a clickable row around its
+ * content. The trailing ints are Compose's change flags and default masks (bit n set: parameter n
+ * takes its default).
+ */
+package com.garsato.mrepo
+
+
+object TextKt {
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(-2055108902)
+        val textStyle = style ?: TextStyle(Colors.Unspecified, 0f)
+        val shown = if (defaults and 4 == 0 && color != Colors.Unspecified) color else textStyle.color
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier ?: ModifierCompanion.instance) { node ->
+            node.kind = LayoutNode.TEXT
+            node.text = text
+            node.textColor = Colors.toArgb(shown)
+            node.textSize = textStyle.fontSize
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, c as Composer,
+                changed or 1, changed1, defaults)
+        }
+    }
+}
+
+object IconKt {
+    @JvmStatic
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier ?: ModifierCompanion.instance) { node ->
+            node.kind = LayoutNode.IMAGE
+            node.view?.contentDescription = contentDescription
+        }
+    }
+}
+
+/** The scope that a row's content runs in. */
+object RowScopeInstance
+
+abstract class ComposableContent {
+    companion object {
+        /** Material's Button: a clickable row; enabled (bit 2 of defaults) defaults to true. */
+        @JvmStatic
+        fun Button(
+            onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?,
+            content: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            val isEnabled = if (defaults and 4 != 0) true else enabled
+            val chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(isEnabled, onClick))
+            composer.startRestartGroup(650121315)
+            ComposeOutlines.layout(composer, LinearPolicy(0, 0f), chain) { node ->
+                node.enabled = isEnabled
+                content.invoke(RowScopeInstance, composer, (changed shr 12) and 14)
+            }
+            composer.endRestartGroup()?.updateScope { c, _ ->
+                Button(onClick, modifier, enabled, shape, colors, content, c as Composer, changed or 1, defaults)
+            }
+        }
+    }
+}
