@@ -5,7 +5,7 @@
  */
 package com.garsato.mrepo
 
-class MutableStateHolder(private var current: Any?) : MutableState {
+open class MutableStateHolder(private var current: Any?) : MutableState {
     private val readers = LinkedHashSet<RecomposeScope>()
 
     override fun getValue(): Any? {
@@ -22,4 +22,15 @@ class MutableStateHolder(private var current: Any?) : MutableState {
     }
 
     override fun toString() = "MutableState(value=$current)"
+}
+
+/** An int state (mutableIntStateOf): the same state, read and written as an int. */
+interface IntState : MutableState {
+    fun getIntValue(): Int
+    fun setIntValue(value: Int)
+}
+
+class IntStateHolder(value: Int) : MutableStateHolder(value), IntState {
+    override fun getIntValue() = getValue() as Int
+    override fun setIntValue(value: Int) = setValue(value)
 }

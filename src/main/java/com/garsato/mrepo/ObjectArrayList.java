@@ -1,6 +1,8 @@
 package com.garsato.mrepo;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Width, height and a measuring function kept together.
  */
