@@ -84,14 +84,67 @@ interface ObserverBase
 
 class ResultState
 
-/** A laid-out layout's result: size, alignment lines and the placing of its children. */
-interface MeasuredLayout {
+/** A measured layout's result: its size, alignment lines and the placing of its children. */
+interface MeasureResult {
     fun placeChildren()
     fun getAlignmentLines(): Map<*, *>
     fun getHeight(): Int
     fun getWidth(): Int
 }
 
+/** One measured page of a pager. */
+class MeasuredPage
+
 object EmptyMapHolder {
     @JvmField val instance: Map<Any?, Any?> = emptyMap()
+}
+
+/** A composition-scope observer's callbacks (RecomposeScopeObserver). */
+interface ScopeObserver {
+    fun onStart()
+    fun onSkip()
+    fun onRestart()
+}
+
+interface ScopeTarget {
+    fun cancel()
+}
+
+/** A flag that an action clears. */
+class ToggleState {
+    @JvmField var active = false
+}
+
+/** Maps a view's coordinates to the screen (a 4x4 matrix). */
+interface ScrollTransformer {
+    fun mapToScreen(view: android.view.View, matrix: FloatArray)
+}
+
+/** A modifier node, and the draw node's scope. */
+interface BaseNode
+
+interface RenderScope
+
+/** Compose's TextUnit: the unit type (sp, em) in the high 32 bits, the float value in the low. */
+class TextUnitType(@JvmField val type: Long) {
+    companion object {
+        @JvmStatic
+        fun isEqual(a: Long, b: Long) = a == b
+    }
+}
+
+object TextUnit {
+    @JvmField val TYPES = arrayOf(TextUnitType(0L), TextUnitType(0x100000000L), TextUnitType(0x200000000L))
+    @JvmField val UNSPECIFIED = TextUnits.create(Float.NaN, 0L)
+
+    @JvmStatic
+    fun getType(value: Long) = value and 0xff00000000L
+
+    @JvmStatic
+    fun getValue(value: Long) = Float.fromBits((value and 0xffffffffL).toInt())
+}
+
+object TextUnits {
+    @JvmStatic
+    fun create(value: Float, type: Long) = type or (value.toRawBits().toLong() and 0xffffffffL)
 }

@@ -6,7 +6,7 @@ import java.util.Map;
  * Layout result of zero width and height with no alignment lines and nothing to place, whatever
  * the type.
  */
-public final class NoOpCallbacks implements MeasuredLayout {
+public final class NoOpCallbacks implements MeasureResult {
     public final int type;
 
     public NoOpCallbacks(int type) {

@@ -2,7 +2,7 @@ package com.garsato.mrepo;
 
 import android.view.ViewParent;
 
-public final class ViewParentGetterRef extends pt implements gt {
+public final class ViewParentGetterRef extends FunctionReference implements gt {
    /**
     * Shared instance referring to ViewParent.getParent with arity 1. n returns the parent, which
     * can be null.

@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ResetFlagAction extends Lambda implements Function0 {
     public final int kind;
     public final ToggleState state;
