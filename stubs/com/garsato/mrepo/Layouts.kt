@@ -99,11 +99,6 @@ object Layouts {
     }
 }
 
-object ComposerErrors {
-    @JvmStatic
-    fun invalidApplier(): Nothing = throw IllegalStateException("Invalid applier")
-}
-
 object ComposerCompanion {
     /** What rememberedValue returns where nothing is remembered yet. */
     @JvmField val Empty = EmptyMarker()

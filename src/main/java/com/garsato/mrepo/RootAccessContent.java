@@ -85,7 +85,7 @@ public final class RootAccessContent implements Function2 {
                     // The applier check is done once here and reused for the nested column below.
                     boolean z = composer3.applier instanceof Applier;
                     if (!z) {
-                        ComposerErrors.invalidApplier();
+                        ComposeErrors.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -126,7 +126,7 @@ public final class RootAccessContent implements Function2 {
                     PersistentCompositionLocalMap currentCompositionLocalScope2 = composer3.currentCompositionLocalScope();
                     ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
                     if (!z) {
-                        ComposerErrors.invalidApplier();
+                        ComposeErrors.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();

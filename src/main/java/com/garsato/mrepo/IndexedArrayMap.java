@@ -19,20 +19,20 @@ public final class IndexedArrayMap {
         }
         // If no entry has this hash, the negative result of binarySearch is returned unchanged.
         int index = ArraySearch.binarySearch(count, hash, this.hashes);
-        if (index < 0 || Intrinsics.n(key, this.array[index << 1])) {
+        if (index < 0 || Intrinsics.areEqual(key, this.array[index << 1])) {
             return index;
         }
         // Equal hashes sit next to each other, so entries with the same hash are scanned upward
         // first and then downward.
         int end = index + 1;
         while (end < count && this.hashes[end] == hash) {
-            if (Intrinsics.n(key, this.array[end << 1])) {
+            if (Intrinsics.areEqual(key, this.array[end << 1])) {
                 return end;
             }
             end++;
         }
         for (int i = index - 1; i >= 0 && this.hashes[i] == hash; i--) {
-            if (Intrinsics.n(key, this.array[i << 1])) {
+            if (Intrinsics.areEqual(key, this.array[i << 1])) {
                 return i;
             }
         }
@@ -101,7 +101,7 @@ public final class IndexedArrayMap {
                         if (otherIndex2 < 0) {
                             return false;
                         }
-                    } else if (!Intrinsics.n(value, otherValue)) {
+                    } else if (!Intrinsics.areEqual(value, otherValue)) {
                         return false;
                     }
                 }
@@ -127,7 +127,7 @@ public final class IndexedArrayMap {
                         if (!((Map) obj).containsKey(key)) {
                             return false;
                         }
-                    } else if (!Intrinsics.n(value, otherValue)) {
+                    } else if (!Intrinsics.areEqual(value, otherValue)) {
                         return false;
                     }
                 }

@@ -2,6 +2,7 @@ package com.garsato.mrepo;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
