@@ -32,6 +32,17 @@ object ComposeUtils {
     fun formattedString(id: Int, args: Array<Any?>, composer: Composer): String =
         UiKit.context(composer).getString(id, *args)
 
+    /**
+     * The change flags a restart lambda passes on: each parameter's "same" or "different" state
+     * (two bits) becomes its "static" or "uncertain" form for the replayed call.
+     */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int {
+        val low = flags and 0x24924924
+        val high = flags and 0x49249248
+        return (flags and (0x24924924 or 0x49249248).inv()) or (low or (high shr 1)) or ((low shl 1) and high)
+    }
+
     @JvmStatic
     fun mutableStateOf(value: Any?, policy: Any?) = MutableStateHolder(value)
 }

@@ -11,8 +11,6 @@ class SpacedArrangement(spacing: Float) : Arrangement(spacing)
 
 class VerticalAlignment(@JvmField val bias: Float)
 
-class HorizontalAlignment(@JvmField val bias: Float)
-
 object Arrangements {
     @JvmField val start = Arrangement(0f)
     @JvmField val top = Arrangement(0f)
@@ -24,8 +22,8 @@ object Arrangements {
 object Alignments {
     @JvmField val top = VerticalAlignment(-1f)
     @JvmField val centerVertically = VerticalAlignment(0f)
-    @JvmField val start = HorizontalAlignment(-1f)
-    @JvmField val centerHorizontally = HorizontalAlignment(0f)
+    @JvmField val start = AlignmentHorizontal(-1f)
+    @JvmField val centerHorizontally = AlignmentHorizontal(0f)
 }
 
 object RowLayout {
@@ -36,7 +34,7 @@ object RowLayout {
 
 object ColumnLayout {
     @JvmStatic
-    fun columnMeasurePolicy(arrangement: Arrangement, alignment: HorizontalAlignment, composer: Composer): MeasurePolicy =
+    fun columnMeasurePolicy(arrangement: Arrangement, alignment: AlignmentHorizontal, composer: Composer): MeasurePolicy =
         LinearPolicy(1, arrangement.spacing)
 }
 

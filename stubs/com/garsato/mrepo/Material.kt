@@ -47,6 +47,36 @@ object RowScopeInstance
 
 abstract class ComposableContent {
     companion object {
+        /** LazyColumn. */
+        @JvmStatic
+        fun sizedContent(
+            modifier: Modifier?, state: FontFamilyHolder?, contentPadding: InteractionHandle?, reverseLayout: Boolean,
+            verticalArrangement: HeightSpec?, horizontalAlignment: WidthSpec?, flingBehavior: TextStyleHolder?,
+            userScrollEnabled: Boolean, content: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            composer.startRestartGroup(-740714857)
+            LazyLists.list(1, verticalArrangement?.spacing ?: 0f, modifier, contentPadding, content, composer)
+            composer.endRestartGroup()?.updateScope { c, _ ->
+                sizedContent(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+                    flingBehavior, userScrollEnabled, content, c as Composer, changed or 1, defaults)
+            }
+        }
+
+        /** LazyRow. */
+        @JvmStatic
+        fun alignedContent(
+            modifier: Modifier?, state: FontFamilyHolder?, contentPadding: InteractionHandle?, reverseLayout: Boolean,
+            horizontalArrangement: ComposableSpec?, verticalAlignment: AlignmentHorizontal?, flingBehavior: TextStyleHolder?,
+            userScrollEnabled: Boolean, content: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            composer.startRestartGroup(407929823)
+            LazyLists.list(0, horizontalArrangement?.spacing ?: 0f, modifier, contentPadding, content, composer)
+            composer.endRestartGroup()?.updateScope { c, _ ->
+                alignedContent(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+                    flingBehavior, userScrollEnabled, content, c as Composer, changed or 1, defaults)
+            }
+        }
+
         /** Material's Button: a clickable row; enabled (bit 2 of defaults) defaults to true. */
         @JvmStatic
         fun Button(

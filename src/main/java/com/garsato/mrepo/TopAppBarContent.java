@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls TopAppBar again with the captured arguments when recomposition needs
  * it.
@@ -61,8 +63,8 @@ public final class TopAppBarContent implements Function2 {
         Intrinsics.checkNotNullParameter("$colors", colors);
         // The lowest bit is forced on in the first flags word before update, while the second word
         // is passed through update unchanged.
-        int changed = ChangedFlags.update(this.$changed1 | 1);
-        int changed1 = ChangedFlags.update(this.$changed);
+        int changed = ComposeUtils.updateChangedFlags(this.$changed1 | 1);
+        int changed1 = ComposeUtils.updateChangedFlags(this.$changed);
         // Flags keep their positions, so changed1 comes first, followed by changed and default.
         TopAppBarKt.TopAppBar(this.$modifier, title, titleTextStyle, smallTitle, smallTitleTextStyle, navigationIcon, actions, windowInsets, colors, this.$collapsedFraction, this.$scrollBehavior, composer, changed, changed1, this.$default);
         return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restart lambda: $type 0 calls ComposableContent.sizedContent, and any other value calls
  * alignedContent, each with the captured arguments.
@@ -7,7 +11,7 @@ package com.garsato.mrepo;
 public final class ComposableInvoker extends Lambda implements Function2 {
    public final Object $content;
    public final boolean $enabled;
-   public final ModifierChain $interactionSource;
+   public final Modifier $interactionSource;
    public final InteractionHandle $interaction;
    public final Object $selected;
    public final FontFamilyHolder $state;
@@ -18,7 +22,7 @@ public final class ComposableInvoker extends Lambda implements Function2 {
    public final int changed;
    public final int changedRepeat;
 
-   public ComposableInvoker(ModifierChain modifier, FontFamilyHolder state, InteractionHandle interaction, boolean enabled, Object selected, Object content, TextStyleHolder textStyle, boolean verticalArrangement, Function1 style, int changed, int changedRepeat, int type) {
+   public ComposableInvoker(Modifier modifier, FontFamilyHolder state, InteractionHandle interaction, boolean enabled, Object selected, Object content, TextStyleHolder textStyle, boolean verticalArrangement, Function1 style, int changed, int changedRepeat, int type) {
       super(2);
       this.$type = type;
       this.$interactionSource = modifier;
