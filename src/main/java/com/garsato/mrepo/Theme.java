@@ -3,12 +3,36 @@ package com.garsato.mrepo;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * The app's theme holder; EMPTY is the shared empty list that holders start from.
+ * The app's theme: the colour scheme (light or dark) and typography that the screens read through
+ * their composition locals. EMPTY is the shared empty list that holders start from.
  */
 public final class Theme {
     public static final List EMPTY = Collections.emptyList();
 
     private Theme() {
+    }
+
+    /**
+     * Composes content under the app's colour scheme. themeColor names the preset; the app's own
+     * scheme (ThemeColors) is the one whose colours the app holds.
+     */
+    public static void appTheme(int themeColor, boolean darkTheme, Function2 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1237456212);
+        ColorScheme scheme = darkTheme ? ThemeColors.DARK_COLOR_SCHEME : ThemeColors.LIGHT_COLOR_SCHEME;
+        composer.startProviders(new ProvidedValue[]{
+            ColorSchemeKt.LocalColorScheme.provides(scheme),
+            TypographyKt.LocalTypography.provides(new Typography())});
+        content.invoke(composer, (changed >> 6) & 14);
+        composer.endProviders();
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, ignored) -> {
+                appTheme(themeColor, darkTheme, content, (Composer) c, changed | 1, defaults);
+                return Unit.INSTANCE;
+            });
+        }
     }
 }

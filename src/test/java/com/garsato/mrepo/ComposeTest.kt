@@ -35,10 +35,13 @@ class ComposeTest {
     fun rootAccessRowShowsItsTextsAndItsButtonAnswersClicks() {
         var clicks = 0
         val view = show { c, _ ->
-            RootAccessContent(2, "libsu", true).invoke(c, 0)
-            RootAccessContent(1, { clicks++; kotlin.Unit }, true).invoke(c, 0)
+            Theme.appTheme(0, false, { tc, _ ->
+                RootAccessContent(2, "libsu", true).invoke(tc, 0)
+                RootAccessContent(1, { clicks++; kotlin.Unit }, true).invoke(tc, 0)
+            }, c as Composer, 0, 0)
         }
-        assertNotNull(find(view, "Root access: granted"))
+        val status = find(view, "Root access: granted") as TextView
+        assertEquals(Colors.toArgb(ThemeColors.LIGHT_COLOR_SCHEME.onSecondaryContainer), status.currentTextColor)
         assertNotNull(find(view, "Provider: libsu"))
         val label = find(view, "Back")!!
         assertTrue((label.parent as View).performClick())

@@ -1,0 +1,37 @@
+package com.garsato.mrepo;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stand-in for a grab-bag of Compose runtime and graphics helpers under one obfuscated name:
+ * Color(argb), LaunchedEffect and rememberComposableLambda, handing on to the stand-in's own.
+ */
+public final class SwitchItem {
+    private SwitchItem() {
+    }
+
+    /** Color(argb): the packed colour of an ARGB value. */
+    public static long color(long argb) {
+        return Colors.color(argb);
+    }
+
+    public static void launchedEffect(Composer composer, Function2 block, Object key) {
+        Effects.launchedEffect(composer, block, key);
+    }
+
+    /** A composable lambda remembered in the calling group, its block updated on each call. */
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        composer.startReplaceableGroup(key);
+        Object remembered = composer.rememberedValue();
+        ComposableLambda lambda;
+        if (remembered == ComposerCompanion.Empty) {
+            lambda = new ComposableLambda(key, true, block);
+            composer.updateRememberedValue(lambda);
+        } else {
+            lambda = (ComposableLambda) remembered;
+            lambda.block = block;
+        }
+        composer.endReplaceableGroup();
+        return lambda;
+    }
+}
