@@ -15,6 +15,16 @@ object ComposeRestarter {
     /** One step of a generated hashCode: adds the float's hash, then multiplies. */
     @JvmStatic
     fun hashFloat(value: Float, hash: Int, multiplier: Int) = (hash + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun floatHash(value: Float, hash: Int, multiplier: Int) = hashFloat(value, hash, multiplier)
+
+    /** The last field of a generated toString: the value, then the closing character. */
+    @JvmStatic
+    fun appendFloat(builder: StringBuilder, value: Float, end: Char) = builder.append(value).append(end).toString()
+
+    @JvmStatic
+    fun appendInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
 }
 
 /** Dp equality. */
@@ -147,4 +157,91 @@ object TextUnit {
 object TextUnits {
     @JvmStatic
     fun create(value: Float, type: Long) = type or (value.toRawBits().toLong() and 0xffffffffL)
+}
+
+/** A list iterator over size positions, the current one at index (kotlin.collections' base). */
+abstract class ListIteratorBase(@JvmField var index: Int, @JvmField val size: Int) : MutableListIterator<Any?> {
+    override fun hasNext() = index < size
+    override fun hasPrevious() = index > 0
+    override fun nextIndex() = index
+    override fun previousIndex() = index - 1
+    override fun add(element: Any?): kotlin.Unit = throw UnsupportedOperationException("Operation is not supported for read-only collection")
+    override fun remove(): kotlin.Unit = throw UnsupportedOperationException("Operation is not supported for read-only collection")
+    override fun set(element: Any?): kotlin.Unit = throw UnsupportedOperationException("Operation is not supported for read-only collection")
+}
+
+/** Compose text's font weight, 1 to 1000. */
+class FontWeightSpec(@JvmField val weight: Int) {
+    override fun equals(other: Any?) = other is FontWeightSpec && other.weight == weight
+    override fun hashCode() = weight
+    override fun toString() = "FontWeight(weight=$weight)"
+}
+
+/** Adjusts the font a text resolves to. */
+interface FontResolveInterceptor {
+    fun interceptFontWeight(fontWeightSpec: FontWeightSpec): FontWeightSpec
+}
+
+object MathUtils {
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
+}
+
+object TextHelpers {
+    @JvmStatic
+    fun appendAndFinish(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
+}
+
+/** Compose text's LocaleList and Locale. */
+class LocaleHolder(@JvmField val locales: List<LocaleItem>)
+
+class LocaleItem(@JvmField val locale: java.util.Locale)
+
+object LocaleCounter {
+    @JvmStatic
+    fun sizeOf(holder: LocaleHolder) = holder.locales.size
+}
+
+/** The paint a text span styles. */
+open class TextStyleSpan : android.text.TextPaint()
+
+/** A command of a vector path. */
+abstract class PathNode(@JvmField val kind: Int, @JvmField val isCurve: Boolean, @JvmField val isQuad: Boolean)
+
+/** Text with its spans (AnnotatedString): the text; spans are kept as given. */
+class CharSequenceSource(@JvmField val text: String, @JvmField val spans: Any?, @JvmField val mask: Int)
+
+/** An edit that an input method asks of a text field's buffer. */
+interface EditCommand {
+    fun applyTo(editingBuffer: EditingBuffer)
+}
+
+/** A text field's buffer: its text, selection and the composing region (-1 where none). */
+class EditingBuffer(text: String, selection: Int) {
+    @JvmField val buffer = StringBuilder(text)
+    @JvmField var selectionStart = selection
+    @JvmField var selectionEnd = selection
+    @JvmField var compositionStart = -1
+    @JvmField var compositionEnd = -1
+
+    /** Replaces a range; the cursor lands after the new text and the composing region ends. */
+    fun replace(start: Int, end: Int, text: CharSequence) {
+        val from = minOf(start, end)
+        val to = maxOf(start, end)
+        buffer.replace(from, to, text.toString())
+        selectionStart = from + text.length
+        selectionEnd = selectionStart
+        compositionStart = -1
+        compositionEnd = -1
+    }
+
+    fun setSelection(start: Int, end: Int) {
+        selectionStart = start
+        selectionEnd = end
+    }
+}
+
+object RangesUtils {
+    @JvmStatic
+    fun coerceIn(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
 }
