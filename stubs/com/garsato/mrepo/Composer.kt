@@ -264,6 +264,8 @@ class Composer(root: LayoutNode) {
     val skipping: Boolean
         get() = !inserting && !frame.group.forced && scopes.lastOrNull()?.invalid != true
 
+    fun isSkipping() = skipping
+
     fun skipToGroupEnd() {
         frame.child = frame.group.children.size
         frame.slot = frame.group.slots.size
@@ -375,6 +377,8 @@ class Composer(root: LayoutNode) {
     fun consume(local: CompositionLocal): Any? = frame.group.locals.read(local)
 
     fun currentCompositionLocalScope(): PersistentCompositionLocalMap = frame.group.locals
+
+    val currentCompositionLocalMap: PersistentCompositionLocalMap get() = frame.group.locals
 
     /** Starts a group whose descendants read the given values; a changed value recomposes them. */
     fun startProviders(values: Array<out ProvidedValue>) {

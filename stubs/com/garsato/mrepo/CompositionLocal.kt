@@ -14,8 +14,10 @@ open class CompositionLocal(private val defaultFactory: Function0<*>?) {
 
 class ProvidedValue(@JvmField val local: CompositionLocal, @JvmField val value: Any?)
 
-/** The locals provided at one place of the composition. */
-class PersistentCompositionLocalMap(@JvmField val values: Map<CompositionLocal, Any?>) {
+/** The locals in effect at one place of the composition. */
+interface CompositionLocalMap
+
+class PersistentCompositionLocalMap(@JvmField val values: Map<CompositionLocal, Any?>) : CompositionLocalMap {
     fun read(local: CompositionLocal): Any? =
         if (values.containsKey(local)) values[local] else local.defaultValue()
 

@@ -106,3 +106,6 @@ object ValueChecks {
     @JvmStatic
     fun isEqual(a: Any?, b: Any?) = a == b
 }
+
+/** Padding values in dp (PaddingValues), as layouts take them. */
+class ItemProvider(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)

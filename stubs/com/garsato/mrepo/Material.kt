@@ -16,7 +16,7 @@ object TextKt {
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         composer.startRestartGroup(-2055108902)
-        val textStyle = style ?: TextStyle(Colors.Unspecified, 0f)
+        val textStyle = style ?: (composer.consume(ProvideTextStyleKt.LocalTextStyle) as TextStyle)
         val shown = if (defaults and 4 == 0 && color != Colors.Unspecified) color else textStyle.color
         ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier ?: ModifierCompanion.instance) { node ->
             node.kind = LayoutNode.TEXT
@@ -94,5 +94,39 @@ abstract class ComposableContent {
                 Button(onClick, modifier, enabled, shape, colors, content, c as Composer, changed or 1, defaults)
             }
         }
+    }
+}
+
+/** The text style that Text takes where it is given none (LocalTextStyle). */
+object ProvideTextStyleKt {
+    @JvmField val LocalTextStyle = CompositionLocal { TextStyle(Colors.Unspecified, 0f) }
+
+    @JvmStatic
+    fun provideTextStyle(value: TextStyle, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
+        composer.startProviders(arrayOf(LocalTextStyle provides value))
+        content.invoke(composer, (changed shr 3) and 14)
+        composer.endProviders()
+    }
+}
+
+/** The theme's values that a provider reads: the text style its content takes. */
+class ThemeValues(@JvmField val textStyle: TextStyle)
+
+object ThemeLocals {
+    @JvmField val Typography = CompositionLocal { ThemeValues(Typography().bodyLarge) }
+}
+
+/** The scope a row or column's content runs in. */
+class ColumnScope private constructor() {
+    companion object {
+        @JvmField val INSTANCE = ColumnScope()
+    }
+}
+
+object Divider {
+    /** A thin rule: a placeholder view of the modifier's size. */
+    @JvmStatic
+    fun HorizontalDivider(composer: Composer, modifier: Modifier) {
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier) { node -> node.kind = LayoutNode.IMAGE }
     }
 }

@@ -7,6 +7,11 @@ import com.garsato.mrepo.PaddingElement;
  * Stand-in for foundation-layout's padding modifiers under the obfuscated name the files call.
  */
 public final class a {
+    /** padding(paddingValues). */
+    public static Modifier g(Modifier modifier, com.garsato.mrepo.ItemProvider padding) {
+        return modifier.then(new PaddingElement(padding.start, padding.top, padding.end, padding.bottom));
+    }
+
     /** padding(all): the same padding in dp on every side. */
     public static Modifier h(Modifier modifier, float all) {
         return modifier.then(new PaddingElement(all, all, all, all));

@@ -6,6 +6,8 @@ package com.garsato.mrepo;
 public abstract class Dimens {
     public static final int count;
     public static final float spacing = DimenTokens.a;
+    /** A divider's thickness in dp, as Material's dividers draw it. */
+    public static final float dividerSize = 1;
 
     static {
         count = 2;

@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 lays out a column of optional header, optional divider and body. Any other mode wraps
  * mode 0 in the theme's text style.
@@ -29,21 +31,21 @@ public final class ContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                     Modifier modifier = androidx.compose.foundation.layout.a.g(modifierCompanion, this.items);
-                    ArrangementSpec arrangement = Arrangements.defaultArrangement;
-                    AlignmentSpec alignment = Alignments.defaultAlignment;
+                    Arrangement arrangement = Arrangements.start;
+                    VerticalAlignment alignment = Alignments.top;
                     composer.startReplaceableGroup(693286680);
-                    ColumnMeasurePolicy measurePolicy = MeasurePolicies.measure(arrangement, alignment, composer);
+                    MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, alignment, composer);
                     composer.startReplaceableGroup(-1323940314);
                     int i = composer.compoundKeyHash;
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    ComposeNodes.companion.getClass();
-                    LayoutNodeFactory layoutNodeFactory = ComposeNodeKeys.Constructor;
-                    ComposableLambda materializerOf = ComposeRuntime.materializerOf(modifier);
+                    ComposeUiNode.Companion.getClass();
+                    LayoutNodeFactory layoutNodeFactory = NodeOps.Constructor;
+                    ComposableLambda materializerOf = LayoutKt.modifierMaterializerOf(modifier);
                     // Nodes can only be emitted into a node applier, and any other applier fails
                     // here.
-                    if (!(composer.applier instanceof NodeApplier)) {
+                    if (!(composer.applier instanceof Applier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
@@ -55,17 +57,17 @@ public final class ContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeNodeKey composeNodeKey = ComposeNodeKeys.SetMeasurePolicy;
-                    ComposeUpdater.set(composer, composeNodeKey, measurePolicy);
-                    ComposeNodeKey composeNodeKey2 = ComposeNodeKeys.SetCompositionLocalMap;
-                    ComposeUpdater.set(composer, composeNodeKey2, currentCompositionLocalMap);
-                    ComposeNodeKey composeNodeKey3 = ComposeNodeKeys.SetCompositeKeyHash;
+                    NodeSetter composeNodeKey = NodeOps.SetMeasurePolicy;
+                    ComposeUtils.set(composer, composeNodeKey, measurePolicy);
+                    NodeSetter composeNodeKey2 = NodeOps.SetResolvedCompositionLocals;
+                    ComposeUtils.set(composer, composeNodeKey2, currentCompositionLocalMap);
+                    NodeSetter composeNodeKey3 = NodeOps.SetCompositeKeyHash;
                     // The key hash is written only on insert or when the remembered value differs,
                     // which avoids redundant node updates.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
-                        ComposeRestarter.updateIfChanged(i, composer, i, composeNodeKey3);
+                        ComposeOutlines.setCompositeKeyHash(i, composer, i, composeNodeKey3);
                     }
-                    ComposeRestarter.emitNodeBlock(0, materializerOf, new ComposeNodeBlock(composer), composer, 2058660585);
+                    ComposeOutlines.materialize(0, materializerOf, new SkippableUpdater(composer), composer, 2058660585);
                     ColumnScope columnScope = ColumnScope.INSTANCE;
                     // The header and divider each sit in their own group, so toggling either one
                     // keeps the group structure stable.
@@ -83,7 +85,7 @@ public final class ContentLambda implements Function2 {
                     composer.endReplaceableGroup(false);
                     // The value 6 is passed to the body as its changed flags.
                     this.body.invoke(columnScope, composer, 6);
-                    ComposeRestarter.endCompose(composer, false, true, false, false);
+                    ComposeOutlines.endNodeGroups(composer, false, true, false, false);
                 }
                 Unit unit = Unit.INSTANCE;
                 return unit;
