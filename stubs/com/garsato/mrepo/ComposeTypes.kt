@@ -121,3 +121,25 @@ object TextLayoutFactory {
     fun measureMetrics(text: CharSequence, paint: android.text.TextPaint, heuristic: android.text.TextDirectionHeuristic) =
         android.text.BoringLayout.isBoring(text, paint, heuristic, true, null)
 }
+
+/** A frame clock's tick, and a source of time marks from three ticks. */
+class Frame
+
+interface TimeSource {
+    fun mark(frame: Frame, frame2: Frame, frame3: Frame): Long
+}
+
+/** A registry entry and the group instance a StateHolder keeps. */
+class aG
+class KF
+
+/** The platform support's executor and backends (the modern one from API 34). */
+class DefaultExecutor
+interface PlatformBackend
+class ModernBackend : PlatformBackend
+class LegacyBackend : PlatformBackend
+
+object BuildVersion {
+    /** The platform's API level; null where it is not known. */
+    @JvmField val SDK_INT: Int? = android.os.Build.VERSION.SDK_INT
+}
