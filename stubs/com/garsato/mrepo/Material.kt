@@ -130,3 +130,23 @@ object Divider {
         ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier) { node -> node.kind = LayoutNode.IMAGE }
     }
 }
+
+object Switches {
+    /**
+     * Material's Switch: a CompoundButton showing checked. Without onCheckedChange it only shows
+     * the state (the row around it toggles); enabled (bit 4 of defaults) defaults to true.
+     */
+    @JvmStatic
+    fun Switch(
+        checked: Boolean, onCheckedChange: ((Any?) -> Any?)?, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
+        colors: Any?, interactionSource: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val isEnabled = if (defaults and 16 != 0) true else enabled
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier ?: ModifierCompanion.instance) { node ->
+            node.kind = LayoutNode.TOGGLE
+            node.checked = checked
+            node.onValueChange = onCheckedChange
+            node.enabled = isEnabled
+        }
+    }
+}

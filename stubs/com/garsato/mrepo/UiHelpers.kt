@@ -245,3 +245,20 @@ object RangesUtils {
     @JvmStatic
     fun coerceIn(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
 }
+
+/** A measured child that a layout places (its size in pixels and where it went). */
+class Placeable(@JvmField val width: Int, @JvmField val height: Int) {
+    @JvmField var x = 0
+    @JvmField var y = 0
+}
+
+/** The scope a layout places its children in. */
+class PlacementScope {
+    companion object {
+        @JvmStatic
+        fun place(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) {
+            placeable.x = x
+            placeable.y = y
+        }
+    }
+}

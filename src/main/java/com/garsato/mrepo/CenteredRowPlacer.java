@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Places a required centre item at a horizontal offset, with optional start and end items on
  * either side.
