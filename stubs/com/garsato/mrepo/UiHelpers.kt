@@ -47,7 +47,7 @@ class VelocityHistory(@JvmField val capacity: Int) {
 }
 
 /** The markdown theme's list-label look: stroke width and indent in pixels. */
-class LabelStyle(@JvmField val strokeWidth: Int, @JvmField val indent: Int)
+open class LabelStyle(@JvmField val strokeWidth: Int, @JvmField val indent: Int)
 
 object PaintDefaults {
     @JvmField val defaultPaint = Paint(Paint.ANTI_ALIAS_FLAG)

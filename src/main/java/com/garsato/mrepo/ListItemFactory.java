@@ -28,7 +28,7 @@ public final class ListItemFactory {
             case 6:
                 // Bullet items take their bullet level. Any other item type becomes an ordered
                 // item: number, period and non-breaking space, so 3 gives "3." plus U+00A0.
-                return ListItemKind.BULLET == CorePropKeys.listItemType.require(config) ? new BulletItemSpan((MarkdownThemeSpec) props.theme, (Integer) CorePropKeys.bulletLevel.require(config)) : new OrderedItemSpan((MarkdownThemeSpec) props.theme, String.valueOf(CorePropKeys.orderedNumber.require(config)) + ".\u00a0");
+                return ListItemKind.BULLET == CorePropKeys.listItemType.require(config) ? new BulletItemSpan((MarkdownThemeSpec) props.theme, (Integer) CorePropKeys.bulletLevel.require(config)) : new LabelLeadingMarginSpan((MarkdownThemeSpec) props.theme, String.valueOf(CorePropKeys.orderedNumber.require(config)) + ".\u00a0");
             case 7:
                 return new EmphasisStyleSpan(1);
             default:
