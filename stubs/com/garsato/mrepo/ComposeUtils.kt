@@ -59,8 +59,16 @@ object UiKit {
     fun painterResource(id: Int, composer: Composer, changed: Int) = Painter(id)
 }
 
-/** Something an icon or image shows; the views here show a plain placeholder for it. */
-open class Painter(@JvmField val resourceId: Int)
+/**
+ * Something an icon or image shows (a drawable resource); the views here show a plain placeholder
+ * for it, so it draws nothing itself.
+ */
+open class Painter(@JvmField val resourceId: Int) : BasePainter() {
+    override fun applyAlpha(alpha: Float) {}
+    override fun applyColorFilter(colorFilter: ColorFilter?) {}
+    override fun getSize() = FloatPairs.pack(Float.NaN, Float.NaN)
+    override fun onDraw(drawScope: DrawScope) {}
+}
 
 object CompositionLocalKt {
     @JvmStatic

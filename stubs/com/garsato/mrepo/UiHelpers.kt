@@ -38,8 +38,10 @@ interface ComposePath
 
 class AndroidPath(@JvmField val nativePath: android.graphics.Path = android.graphics.Path()) : ComposePath
 
-/** The receiver of a draw transform (inset, translate). */
-interface DrawTransform
+/** The receiver of a draw transform: inset narrows the drawing area. */
+interface DrawTransform {
+    fun inset(left: Float, top: Float, right: Float, bottom: Float)
+}
 
 /** The recent velocities of one axis, kept for a fling. */
 class VelocityHistory(@JvmField val capacity: Int) {
@@ -261,4 +263,30 @@ class PlacementScope {
             placeable.y = y
         }
     }
+}
+
+enum class LayoutDirection { Ltr, Rtl }
+
+/** A colour filter and paint of a painter. */
+class ColorFilter(@JvmField val native: android.graphics.ColorFilter?)
+
+class PaintHandle(@JvmField val native: android.graphics.Paint = android.graphics.Paint())
+
+/** What a draw scope draws through: its transform. */
+class DrawContext(@JvmField val transform: Any?)
+
+/** Compose's DrawScope: its size (packed floats), layout direction and draw context. */
+interface DrawScope {
+    fun getLayoutDirection(): LayoutDirection
+    fun getSize(): Long
+    fun getDrawContext(): DrawContext
+}
+
+/** Compose geometry's Size: width and height packed as two floats. */
+object Size {
+    @JvmStatic
+    fun getWidth(size: Long) = Float.fromBits((size ushr 32).toInt())
+
+    @JvmStatic
+    fun getHeight(size: Long) = Float.fromBits((size and 0xffffffffL).toInt())
 }
