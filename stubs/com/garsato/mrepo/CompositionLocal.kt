@@ -31,3 +31,20 @@ class PersistentCompositionLocalMap(@JvmField val values: Map<CompositionLocal, 
         @JvmField val EMPTY = PersistentCompositionLocalMap(emptyMap())
     }
 }
+
+/** Reads modifier locals for a consumer, which hears when they change. */
+interface LocalsReader {
+    fun read(local: Any?): Any?
+}
+
+interface LocalsConsumer {
+    fun onLocalsUpdated(reader: LocalsReader)
+}
+
+/** The state a modifier local hands to its consumers. */
+class ScopedState
+
+object ScopedStateLocals {
+    /** The modifier local of the current ScopedState (none where nothing provides it). */
+    @JvmField val CURRENT = CompositionLocal { null }
+}

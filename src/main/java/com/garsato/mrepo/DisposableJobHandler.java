@@ -1,0 +1,36 @@
+package com.garsato.mrepo;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
+/**
+ * Holds the job taken from the provided context on onRemembered() and cancels and drops it on
+ * onForgotten(); calling onForgotten() twice is harmless.
+ */
+public final class DisposableJobHandler implements RememberObserver {
+    public final gt contentProvider;
+    public Job job;
+
+    public DisposableJobHandler(gt contentProvider) {
+        this.contentProvider = contentProvider;
+    }
+
+    @Override
+    public final void onForgotten() {
+        Job current = job;
+        if (current != null) {
+            current.cancel(null);
+        }
+        job = null;
+    }
+
+    @Override
+    public final void onRemembered() {
+        CoroutineContext.Key jobKey = Job.Key;
+        Job retrieved = (Job) contentProvider.n(jobKey);
+        job = retrieved;
+    }
+
+    @Override
+    public final void onAbandoned() {}
+}
