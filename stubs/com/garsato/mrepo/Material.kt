@@ -1,0 +1,152 @@
+/*
+ * Stand-ins for Material 3's Text, Icon and Button composables under the names the files call.
+ * Text shows as a TextView, an icon as a placeholder view, a button as a clickable row around its
+ * content. The trailing ints are Compose's change flags and default masks (bit n set: parameter n
+ * takes its default).
+ */
+package com.garsato.mrepo
+
+
+object TextKt {
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(-2055108902)
+        val textStyle = style ?: (composer.consume(ProvideTextStyleKt.LocalTextStyle) as TextStyle)
+        val shown = if (defaults and 4 == 0 && color != Colors.Unspecified) color else textStyle.color
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier ?: ModifierCompanion.instance) { node ->
+            node.kind = LayoutNode.TEXT
+            node.text = text
+            node.textColor = Colors.toArgb(shown)
+            node.textSize = textStyle.fontSize
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, c as Composer,
+                changed or 1, changed1, defaults)
+        }
+    }
+}
+
+object IconKt {
+    @JvmStatic
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier ?: ModifierCompanion.instance) { node ->
+            node.kind = LayoutNode.IMAGE
+            node.view?.contentDescription = contentDescription
+        }
+    }
+}
+
+/** The scope that a row's content runs in. */
+object RowScopeInstance
+
+abstract class ComposableContent {
+    companion object {
+        /** LazyColumn. */
+        @JvmStatic
+        fun sizedContent(
+            modifier: Modifier?, state: FontFamilyHolder?, contentPadding: InteractionHandle?, reverseLayout: Boolean,
+            verticalArrangement: HeightSpec?, horizontalAlignment: WidthSpec?, flingBehavior: TextStyleHolder?,
+            userScrollEnabled: Boolean, content: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            composer.startRestartGroup(-740714857)
+            LazyLists.list(1, verticalArrangement?.spacing ?: 0f, modifier, contentPadding, content, composer)
+            composer.endRestartGroup()?.updateScope { c, _ ->
+                sizedContent(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+                    flingBehavior, userScrollEnabled, content, c as Composer, changed or 1, defaults)
+            }
+        }
+
+        /** LazyRow. */
+        @JvmStatic
+        fun alignedContent(
+            modifier: Modifier?, state: FontFamilyHolder?, contentPadding: InteractionHandle?, reverseLayout: Boolean,
+            horizontalArrangement: ComposableSpec?, verticalAlignment: AlignmentHorizontal?, flingBehavior: TextStyleHolder?,
+            userScrollEnabled: Boolean, content: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            composer.startRestartGroup(407929823)
+            LazyLists.list(0, horizontalArrangement?.spacing ?: 0f, modifier, contentPadding, content, composer)
+            composer.endRestartGroup()?.updateScope { c, _ ->
+                alignedContent(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+                    flingBehavior, userScrollEnabled, content, c as Composer, changed or 1, defaults)
+            }
+        }
+
+        /** Material's Button: a clickable row; enabled (bit 2 of defaults) defaults to true. */
+        @JvmStatic
+        fun Button(
+            onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?,
+            content: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            val isEnabled = if (defaults and 4 != 0) true else enabled
+            val chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(isEnabled, onClick))
+            composer.startRestartGroup(650121315)
+            ComposeOutlines.layout(composer, LinearPolicy(0, 0f), chain) { node ->
+                node.enabled = isEnabled
+                content.invoke(RowScopeInstance, composer, (changed shr 12) and 14)
+            }
+            composer.endRestartGroup()?.updateScope { c, _ ->
+                Button(onClick, modifier, enabled, shape, colors, content, c as Composer, changed or 1, defaults)
+            }
+        }
+    }
+}
+
+/** The text style that Text takes where it is given none (LocalTextStyle). */
+object ProvideTextStyleKt {
+    @JvmField val LocalTextStyle = CompositionLocal { TextStyle(Colors.Unspecified, 0f) }
+
+    @JvmStatic
+    fun provideTextStyle(value: TextStyle, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
+        composer.startProviders(arrayOf(LocalTextStyle provides value))
+        content.invoke(composer, (changed shr 3) and 14)
+        composer.endProviders()
+    }
+}
+
+/** The theme's values that a provider reads: the text style its content takes. */
+class ThemeValues(@JvmField val textStyle: TextStyle)
+
+object ThemeLocals {
+    @JvmField val Typography = CompositionLocal { ThemeValues(Typography().bodyLarge) }
+}
+
+/** The scope a row or column's content runs in. */
+class ColumnScope private constructor() {
+    companion object {
+        @JvmField val INSTANCE = ColumnScope()
+    }
+}
+
+object Divider {
+    /** A thin rule: a placeholder view of the modifier's size. */
+    @JvmStatic
+    fun HorizontalDivider(composer: Composer, modifier: Modifier) {
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier) { node -> node.kind = LayoutNode.IMAGE }
+    }
+}
+
+object Switches {
+    /**
+     * Material's Switch: a CompoundButton showing checked. Without onCheckedChange it only shows
+     * the state (the row around it toggles); enabled (bit 4 of defaults) defaults to true.
+     */
+    @JvmStatic
+    fun Switch(
+        checked: Boolean, onCheckedChange: ((Any?) -> Any?)?, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
+        colors: Any?, interactionSource: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val isEnabled = if (defaults and 16 != 0) true else enabled
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier ?: ModifierCompanion.instance) { node ->
+            node.kind = LayoutNode.TOGGLE
+            node.checked = checked
+            node.onValueChange = onCheckedChange
+            node.enabled = isEnabled
+        }
+    }
+}
