@@ -42,10 +42,6 @@ object HttpProtocol {
     @JvmField val PREFERRED: Protocol = Protocol.HTTP_1_1
 }
 
-object CollectionUtils {
-    @JvmStatic fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(ArrayList(list))
-}
-
 /** The client's DNS: the system resolver; the client and flag are kept as given. */
 class DnsResolver(@JvmField val client: OkHttpClient, @JvmField val debug: Boolean) : Dns {
     override fun lookup(hostname: String): List<InetAddress> = Dns.SYSTEM.lookup(hostname)

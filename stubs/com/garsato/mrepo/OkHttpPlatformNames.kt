@@ -24,6 +24,3 @@ interface Jk {
     fun c(sslSocket: SSLSocket): H20
 }
 
-object NullChecks {
-    @JvmStatic fun checkParameter(name: String, value: Any?) = Intrinsics.checkNotNullParameter(name, value)
-}
