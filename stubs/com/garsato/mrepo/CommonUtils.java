@@ -19,4 +19,10 @@ public final class CommonUtils {
             value.writeToParcel(parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
     }
+
+    /** Opens InstallActivity on a module zip; a finished download may call it with any context. */
+    public static void startInstallActivity(android.content.Context context, android.net.Uri uri) {
+        context.startActivity(new android.content.Intent(context, com.garsato.mrepo.ui.activity.InstallActivity.class).setData(uri)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

@@ -8,7 +8,7 @@ class DownloadVersion(
     val viewModel: ModuleViewModel,
     val item: VersionItem,
     val context: Context,
-    val callback: ProgressCallback,
+    val callback: ValueCallback,
     completion: Continuation?
 ) : SuspendLambda(2, completion), Function2 {
 
@@ -37,7 +37,7 @@ class DownloadVersion(
                 item.version
             )
         )
-        val listener = DownloadListener(
+        val listener = FileDownloadCallback(
             callback,
             sdPath,
             zipName,

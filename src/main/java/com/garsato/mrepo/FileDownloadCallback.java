@@ -29,12 +29,12 @@ public final class FileDownloadCallback implements DownloadCallback {
         switch (this.variant) {
             case 0: {
                 // The file handed to sink is resolved from file and name at completion time.
-                File resolved = FileUtils.resolve(this.file, this.name);
+                File resolved = FileHelpers.resolve(this.file, this.name);
                 this.sink.invoke(resolved);
                 return;
             }
             default: {
-                File resolved = FileUtils.resolve(this.file, this.name);
+                File resolved = FileHelpers.resolve(this.file, this.name);
                 this.sink.invoke(resolved);
                 return;
             }
@@ -42,7 +42,7 @@ public final class FileDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onFailure(Throwable t) {
+    public final void onError(Throwable t) {
         switch (this.variant) {
             case 0:
                 // Failures are logged and never reach sink, so sink is only invoked on success.

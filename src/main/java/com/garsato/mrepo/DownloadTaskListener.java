@@ -22,7 +22,7 @@ public final class DownloadTaskListener implements DownloadCallback {
     @Override
     public void onProgress(float progress) {
         // Every progress tick is published even when no per-task callback is registered.
-        DownloadService.progressFlow.emit(new ProgressUpdate(this.task, progress));
+        DownloadService.progressFlow.setValue(new ProgressUpdate(this.task, progress));
         DownloadCallback cb = (DownloadCallback) DownloadService.callbacks.get(task);
         if (cb != null) {
             cb.onProgress(progress);
@@ -46,7 +46,7 @@ public final class DownloadTaskListener implements DownloadCallback {
         service.showNotification(task.notificationId, notification);
         // Progress is reset to 0 after the success notification, so observers see the finished
         // task as idle.
-        DownloadService.progressFlow.emit(new ProgressUpdate(this.task, 0F));
+        DownloadService.progressFlow.setValue(new ProgressUpdate(this.task, 0F));
 
         DownloadCallback cb = (DownloadCallback) DownloadService.callbacks.get(task);
         if (cb != null) {
@@ -62,7 +62,7 @@ public final class DownloadTaskListener implements DownloadCallback {
         // The error is reported before the progress reset and the callback; t.getMessage() may be
         // null.
         DownloadService.reportError(service, task, t.getMessage());
-        DownloadService.progressFlow.emit(new ProgressUpdate(this.task, 0F));
+        DownloadService.progressFlow.setValue(new ProgressUpdate(this.task, 0F));
 
         DownloadCallback cb = (DownloadCallback) DownloadService.callbacks.get(task);
         if (cb != null) {

@@ -1,0 +1,62 @@
+package com.garsato.mrepo.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.garsato.mrepo.AppComponent
+import com.garsato.mrepo.InstallViewModel
+import com.garsato.mrepo.UserPreferencesRepository
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import java.time.LocalDateTime
+
+/**
+ * Installs the module zip of its intent's Uri and keeps the install's log, which can be saved to a
+ * document the user picks. Its content (ComposeContentLambda kind 1: the saved preferences, the
+ * app theme and the install screen) comes with the compose and screens parts.
+ */
+class InstallActivity : Activity() {
+    lateinit var userPreferencesRepository: UserPreferencesRepository
+    @JvmField val viewModel = InstallViewModel()
+    private val scope = MainScope()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        userPreferencesRepository = AppComponent.instance!!.userPreferencesRepository
+        val uri = intent.data
+        if (savedInstanceState == null && uri != null) {
+            viewModel.install(this, uri)
+        }
+    }
+
+    /** Asks for the document that the log is saved to, named as CapturedAction kind 2 names it. */
+    fun saveLog() {
+        val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TITLE, "Install_" + LocalDateTime.now() + ".log")
+        startActivityForResult(intent, REQUEST_SAVE_LOG)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == REQUEST_SAVE_LOG && resultCode == RESULT_OK && uri != null) {
+            scope.launch { viewModel.writeLogsTo(contentResolver, uri) }
+        }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        viewModel.onCleared()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val REQUEST_SAVE_LOG = 1
+
+        @JvmField val `$stable` = 0
+    }
+}
