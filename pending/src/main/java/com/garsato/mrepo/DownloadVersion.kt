@@ -7,13 +7,13 @@ import java.io.File
 class DownloadVersion(
     val viewModel: ModuleViewModel,
     val item: VersionItem,
-    val context: Context,
+    val androidContext: Context,
     val callback: ValueCallback,
     completion: Continuation?
 ) : SuspendLambda(2, completion), Function2 {
 
     override fun create(completion: Continuation?, value: Any?): Continuation =
-        DownloadVersion(viewModel, item, context, callback, completion)
+        DownloadVersion(viewModel, item, androidContext, callback, completion)
 
     override suspend fun invokeSuspend(value: Any?) {
         // The download folder comes from the first emitted preferences value, so it is read before
@@ -43,6 +43,6 @@ class DownloadVersion(
             zipName,
             0
         )
-        DownloadStarter.start(context, task, listener)
+        DownloadStarter.start(androidContext, task, listener)
     }
 }
