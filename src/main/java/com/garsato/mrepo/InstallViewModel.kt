@@ -10,7 +10,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -65,7 +64,7 @@ class InstallViewModel {
     }
 
     /** Writes the log, one line each, to the document the user picked. */
-    suspend fun writeLogsTo(resolver: ContentResolver, uri: Uri) = withContext(Dispatchers.IO) {
+    fun writeLogsTo(resolver: ContentResolver, uri: Uri) = scope.launch {
         resolver.openOutputStream(uri)!!.bufferedWriter().use { writer ->
             console.value.forEach { writer.write(it); writer.newLine() }
         }

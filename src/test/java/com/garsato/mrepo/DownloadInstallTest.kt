@@ -1,8 +1,10 @@
 package com.garsato.mrepo
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.IBinder
 import android.os.Looper
@@ -82,6 +84,11 @@ class DownloadInstallTest {
         return activity
     }
 
+    private fun awaitTrue(condition: () -> Boolean) {
+        for (i in 0 until 200) if (!condition()) Thread.sleep(50)
+        assertTrue(condition())
+    }
+
     @Test
     fun aVersionDownloadsIntoTheDownloadPathAndInstalls() {
         server.enqueue(MockResponse().setBody(zip("module.prop" to "id=gamma\nname=Gamma\nversion=v3\nversionCode=3\n")))
@@ -100,6 +107,15 @@ class DownloadInstallTest {
         assertEquals(TaskState.SUCCEEDED, activity.viewModel.taskState.value)
         assertTrue(activity.viewModel.console.value.toString(), "- Installing Gamma" in activity.viewModel.console.value)
         assertTrue(File(ModuleManager.MODULES_PATH, "gamma/module.prop").isFile)
+
+        // the log saved to the document the user picks
+        activity.saveLog()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val title = request.getStringExtra(Intent.EXTRA_TITLE)!!
+        assertTrue(title, Regex("Install_\\d{4}-\\d\\d-\\d\\dT[\\d:.]+\\.log").matches(title))
+        val saved = File(downloads, title)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
+        awaitTrue { saved.exists() && saved.readLines() == activity.viewModel.console.value }
     }
 
     @Test
@@ -119,8 +135,7 @@ class DownloadInstallTest {
         assertEquals("Not Found", notificationText(task))
         assertFalse(File(downloads, task.filename).exists())
         // the task leaves the active set right after its callback
-        for (i in 0 until 100) if (service.activeTasks.isNotEmpty()) Thread.sleep(50)
-        assertTrue(service.activeTasks.isEmpty())
+        awaitTrue { service.activeTasks.isEmpty() }
     }
 
     @Test
@@ -139,7 +154,7 @@ class DownloadInstallTest {
         override fun isSupported() = true
 
         override fun bind(connection: UserServiceConnection) {
-            ServiceBase.bindService(android.content.Intent().setComponent(ComponentName(RuntimeEnvironment.getApplication(), BinderService::class.java)), connection)
+            ServiceBase.bindService(Intent().setComponent(ComponentName(RuntimeEnvironment.getApplication(), BinderService::class.java)), connection)
         }
 
         override fun unbind(connection: UserServiceConnection) {}

@@ -32,6 +32,21 @@ public final class Start {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             System.out.println("== " + activity.getClass().getSimpleName() + " ==");
             print(activity.getWindow().getDecorView(), "");
+            startServices();
+        }
+
+        // Services don't start by themselves under Robolectric: the host's part, for each one asked for.
+        @SuppressWarnings("unchecked")
+        static void startServices() {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            for (android.content.Intent intent; (intent = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+                try {
+                    Class<? extends android.app.Service> service = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+                    Robolectric.buildService(service, intent).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
 
         private static void print(View view, String indent) {

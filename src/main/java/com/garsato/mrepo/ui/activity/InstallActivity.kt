@@ -6,9 +6,6 @@ import android.os.Bundle
 import com.garsato.mrepo.AppComponent
 import com.garsato.mrepo.InstallViewModel
 import com.garsato.mrepo.UserPreferencesRepository
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 
 /**
@@ -19,7 +16,6 @@ import java.time.LocalDateTime
 class InstallActivity : Activity() {
     lateinit var userPreferencesRepository: UserPreferencesRepository
     @JvmField val viewModel = InstallViewModel()
-    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,12 +40,11 @@ class InstallActivity : Activity() {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode == REQUEST_SAVE_LOG && resultCode == RESULT_OK && uri != null) {
-            scope.launch { viewModel.writeLogsTo(contentResolver, uri) }
+            viewModel.writeLogsTo(contentResolver, uri)
         }
     }
 
     override fun onDestroy() {
-        scope.cancel()
         viewModel.onCleared()
         super.onDestroy()
     }
