@@ -16,6 +16,10 @@ object ComposeRestarter {
     @JvmStatic
     fun hashFloat(value: Float, hash: Int, multiplier: Int) = (hash + value.hashCode()) * multiplier
 
+    /** The case that a shape key's ordinal selects. */
+    @JvmStatic
+    fun normalize(ordinal: Int) = ordinal
+
     @JvmStatic
     fun floatHash(value: Float, hash: Int, multiplier: Int) = hashFloat(value, hash, multiplier)
 

@@ -11,7 +11,7 @@ public abstract class ModifierHelper {
      * Maps a normalized shape index, 0 to 10, onto the current theme's shapes. Any other index
      * throws.
      */
-    public static final OutlineShape resolveSpec(int shapeSize, CompositionHandle composer) {
+    public static final OutlineShape resolveSpec(int shapeSize, Composer composer) {
         ShapeScheme theme = (ShapeScheme) composer.consume(provider);
         int shapeSize2 = ComposeRestarter.normalize(shapeSize);
         switch (shapeSize2) {
