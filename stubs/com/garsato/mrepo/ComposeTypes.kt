@@ -143,3 +143,11 @@ object BuildVersion {
     /** The platform's API level; null where it is not known. */
     @JvmField val SDK_INT: Int? = android.os.Build.VERSION.SDK_INT
 }
+
+/** An owner whose e holds an indexed source (IndexedGetter reads it). */
+class ld(@JvmField var e: Any?)
+
+/** A source read by index. */
+interface D70 {
+    fun f(index: Int): Any?
+}

@@ -1,9 +1,11 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazily reads the item at the fixed index from the owner's current value each time a() is called.
  */
-public final class IndexedGetter extends eA implements et {
+public final class IndexedGetter extends Lambda implements et {
     public final ld owner;
     public final int index;
 
