@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for SessionController.releaseSession. label and result carry the suspended
  * step between resumptions.

@@ -1,0 +1,68 @@
+/*
+ * Stand-ins for Compose UI's modifier node and pointer input under the names the copied hover
+ * node uses. The views here send no pointer events of their own; a node's coroutines run on the
+ * main thread.
+ */
+package com.garsato.mrepo
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/** Compose UI's Modifier.Node: a node of a modifier chain, with a scope for its coroutines. */
+abstract class UiNode {
+    private var scope: CoroutineScope? = null
+
+    fun coroutineScope(): CoroutineScope =
+        scope ?: CoroutineScope(MainThreadDispatcher + SupervisorJob()).also { scope = it }
+
+    /** The node leaves the composition. */
+    open fun onStop() {}
+
+    companion object
+}
+
+/** A node that receives pointer events. */
+interface PointerInputHandler {
+    fun onEvent(event: PointerInputEvent, pass: PointerPass, bounds: Long)
+    fun onRelease()
+}
+
+/** A pointer event of a type (4 enter, 5 exit: Compose's PointerEventType values). */
+class PointerInputEvent(@JvmField val type: Int)
+
+enum class PointerPass { Initial, Main, Final }
+
+object EventTypes {
+    @JvmStatic
+    fun isSame(type: Int, other: Int) = type == other
+}
+
+/** Where a node's interactions go (MutableInteractionSource). */
+interface SessionChannel {
+    suspend fun emit(interaction: Any?)
+    fun tryEmit(interaction: Any?): Boolean
+}
+
+/** A hover that started, and its end. */
+class Session
+
+class SessionEnd(@JvmField val start: Session)
+
+/** The coroutines a hover node launches: start a session, end it. */
+class SessionAcquireTask(private val controller: SessionController, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = SessionAcquireTask(controller, completion)
+
+    override suspend fun invokeSuspend(value: Any?): Any? {
+        controller.acquireSession()
+        return kotlin.Unit
+    }
+}
+
+class SessionReleaseTask(private val controller: SessionController, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = SessionReleaseTask(controller, completion)
+
+    override suspend fun invokeSuspend(value: Any?): Any? {
+        controller.releaseSession()
+        return kotlin.Unit
+    }
+}
