@@ -66,3 +66,12 @@ class SessionReleaseTask(private val controller: SessionController, completion: 
         return kotlin.Unit
     }
 }
+
+/** A node that hands its handler scope to the blocks it runs, with their event source. */
+interface HandlerHost {
+    val handlerScope: HandlerScope
+}
+
+interface HandlerScope
+
+interface EventSource

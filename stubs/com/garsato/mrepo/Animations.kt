@@ -1,0 +1,48 @@
+/*
+ * Stand-ins for compose-animation's Animatable and specs under the names the files use. There is
+ * no animation here beyond Android's own views: an animation goes straight to its target.
+ */
+package com.garsato.mrepo
+
+/** A float that animations move (Animatable<Float>); reads and writes go through state. */
+class FloatAnimatable(initial: Float) {
+    private val state = MutableStateHolder(initial)
+
+    val value: Float get() = state.getValue() as Float
+
+    fun snapTo(target: Float) = state.setValue(target)
+
+    companion object {
+        /** animateTo(target, spec): the value reaches the target at once. */
+        @JvmStatic
+        suspend fun animateTo(animatable: FloatAnimatable, target: Float, spec: Any?, continuation: Any?) {
+            animatable.snapTo(target)
+        }
+    }
+}
+
+/** The state of a progress indicator: the animatable it draws from. */
+class ProgressIndicatorState(@JvmField val animatable: FloatAnimatable)
+
+/** A tween: duration and delay in ms, with an easing. */
+class TweenSpec(@JvmField val durationMillis: Int, @JvmField val delayMillis: Int, @JvmField val easing: Any?)
+
+object AnimationSpecs {
+    /** tween(duration, delay, easing) with Compose's default mask for the unset ones. */
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) =
+        TweenSpec(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
+}
+
+/** An easing curve: the fraction of the way at a fraction of the time. */
+fun interface Easing {
+    fun transform(fraction: Float): Float
+}
+
+object Easings {
+    /** Material's standard curve, as a cubic Bezier (0.4, 0, 0.2, 1). */
+    @JvmField val defaultEasing = Easing { t ->
+        val curve = android.view.animation.PathInterpolator(0.4f, 0f, 0.2f, 1f)
+        curve.getInterpolation(t)
+    }
+}
