@@ -294,3 +294,13 @@ object Size {
     @JvmStatic
     fun getHeight(size: Long) = Float.fromBits((size and 0xffffffffL).toInt())
 }
+
+/** The platform's default font family. */
+class DefaultFontFamily : BaseFontFamily() {
+    override fun toString() = "FontFamily.Default"
+}
+
+/** A platform font family by name (sans-serif, monospace), with the label it prints. */
+class FontFamilySpec(@JvmField val name: String, @JvmField val label: String) : BaseFontFamily() {
+    override fun toString() = label
+}
