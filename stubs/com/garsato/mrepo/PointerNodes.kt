@@ -15,6 +15,9 @@ abstract class UiNode {
     fun coroutineScope(): CoroutineScope =
         scope ?: CoroutineScope(MainThreadDispatcher + SupervisorJob()).also { scope = it }
 
+    /** The node joins the composition. */
+    open fun onStart() {}
+
     /** The node leaves the composition. */
     open fun onStop() {}
 
@@ -75,3 +78,16 @@ interface HandlerHost {
 interface HandlerScope
 
 interface EventSource
+
+/** A node that observes the state it reads (ObserverModifierNode). */
+interface ObserverNode
+
+/** The owner of the nodes: the observer nodes it keeps informed. */
+class Owner {
+    @JvmField val observers: MutableList<Any?> = ArrayList()
+}
+
+/** A node of the semantics tree, and the modifier node that provides one. */
+interface NodeBase
+
+class SemanticsNode(@JvmField val id: Int)

@@ -4,7 +4,7 @@ package com.garsato.mrepo;
  * Adds itself to owner.observers on start and removes itself on stop. owner must be set before
  * onStart.
  */
-public final class StateObserver2 extends BaseObserver implements ObserverNode {
+public final class StateObserver2 extends UiNode implements ObserverNode {
     public Owner owner;
 
     @Override
