@@ -63,25 +63,34 @@ class ComposeTest {
     }
 
     @Test
-    fun anEffectLeavingTheCompositionIsDisposed() {
+    fun effectsLeavingTheCompositionOrEndingWithItAreDisposed() {
         val shown = MutableStateHolder(true)
         var started = 0
-        var disposed = 0
-        show { c, _ ->
+        val disposed = ArrayList<String>()
+        val view = show { c, _ ->
             ComposableLambda(2, true, { composer: Any?, _: Any? ->
+                composer as Composer
+                // A conditional sits in its own group, as compiled composables put it.
+                composer.startReplaceableGroup(1)
                 if (shown.value == true) {
-                    Effects.disposableEffect("key", { scope ->
+                    Effects.disposableEffect("shown", { scope ->
                         started++
-                        (scope as DisposableEffectScope).onDispose { disposed++ }
-                    }, composer as Composer)
+                        (scope as DisposableEffectScope).onDispose { disposed.add("shown") }
+                    }, composer)
                 }
+                composer.endReplaceableGroup()
+                Effects.disposableEffect("kept", { scope ->
+                    (scope as DisposableEffectScope).onDispose { disposed.add("kept") }
+                }, composer)
             }).invoke(c, 0)
         }
         assertEquals(1, started)
-        assertEquals(0, disposed)
         shown.value = false
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, disposed)
+        assertEquals(listOf("shown"), disposed)
+
+        view.disposeComposition()
+        assertEquals(listOf("shown", "kept"), disposed)
         assertFalse(started > 1)
     }
 }

@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+
 public final class WrappedComposition implements Composition, LifecycleEventObserver {
     public boolean disposed;
     public Function2 lastContent;
