@@ -151,3 +151,6 @@ class ld(@JvmField var e: Any?)
 interface D70 {
     fun f(index: Int): Any?
 }
+
+/** A function value of any arity, as the files declare their callbacks (kotlin.Function). */
+interface Callback
