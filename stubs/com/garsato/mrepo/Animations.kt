@@ -46,3 +46,20 @@ object Easings {
         curve.getInterpolation(t)
     }
 }
+
+/** An animation's spec, as the animate calls take it. */
+interface MotionSpec
+
+/** A running animation. */
+class AnimationHandle
+
+object FloatAnimations {
+    /**
+     * animate(initialValue, targetValue, initialVelocity, spec, block): with no animation here the
+     * value reaches its target at once, which block hears with no velocity left.
+     */
+    @JvmStatic
+    suspend fun animate(initialValue: Float?, targetValue: Float, initialVelocity: Float?, spec: MotionSpec?, block: ((Any?, Any?) -> Any?)?) {
+        block?.invoke(targetValue, 0f)
+    }
+}

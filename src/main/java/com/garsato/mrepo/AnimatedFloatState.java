@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saves the state of a suspended float animation between resumptions.
  */
@@ -11,7 +13,7 @@ public final class AnimatedFloatState extends ContinuationBase {
    public Object result;
    public int label;
 
-   public AnimatedFloatState(ContinuationHandle continuation) {
+   public AnimatedFloatState(Continuation continuation) {
       super(continuation);
    }
 
