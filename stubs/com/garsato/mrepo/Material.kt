@@ -150,3 +150,76 @@ object Switches {
         }
     }
 }
+
+/** Material's snackbar layouts: the text with its action and dismiss action. */
+object SlotLayouts {
+    /** One row: the text, then the action and the dismiss action. */
+    @JvmStatic
+    fun horizontal(
+        text: (Any?, Any?) -> Any?, action: ((Any?, Any?) -> Any?)?, dismissAction: ((Any?, Any?) -> Any?)?,
+        actionTextStyle: TextStyle, actionContentColor: Long, dismissActionContentColor: Long, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(-903235475)
+        ComposeOutlines.layout(composer, LinearPolicy(0, 0f), SizeElement(fillWidth = 1f)) {
+            ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), WeightElement(1f)) { text.invoke(composer, 0) }
+            actions(composer, action, dismissAction, actionTextStyle)
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            horizontal(text, action, dismissAction, actionTextStyle, actionContentColor, dismissActionContentColor, c as Composer, changed or 1)
+        }
+    }
+
+    /** The text, with the action and the dismiss action on a new line below it. */
+    @JvmStatic
+    fun vertical(
+        text: (Any?, Any?) -> Any?, action: ((Any?, Any?) -> Any?)?, dismissAction: ((Any?, Any?) -> Any?)?,
+        actionTextStyle: TextStyle, actionContentColor: Long, dismissActionContentColor: Long, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(-1332496681)
+        ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
+            text.invoke(composer, 0)
+            ComposeOutlines.layout(composer, LinearPolicy(0, 0f), ModifierCompanion.instance) {
+                actions(composer, action, dismissAction, actionTextStyle)
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            vertical(text, action, dismissAction, actionTextStyle, actionContentColor, dismissActionContentColor, c as Composer, changed or 1)
+        }
+    }
+
+    private fun actions(composer: Composer, action: ((Any?, Any?) -> Any?)?, dismissAction: ((Any?, Any?) -> Any?)?, style: TextStyle) {
+        ProvideTextStyleKt.provideTextStyle(style, { c, _ ->
+            c as Composer
+            c.startReplaceableGroup(1)
+            action?.invoke(c, 0)
+            c.endReplaceableGroup()
+            c.startReplaceableGroup(2)
+            dismissAction?.invoke(c, 0)
+            c.endReplaceableGroup()
+            Unit.INSTANCE
+        }, composer, 0)
+    }
+}
+
+/** A coloured container laying out its slots in a column: the first slot, the content, the last slot. */
+object ModifierLayouts {
+    @JvmStatic
+    fun layout(
+        modifier: Modifier?, containerColor: Long, contentColor: Long, content: (Any?, Any?, Any?) -> Any?,
+        first: ((Any?, Any?) -> Any?)?, last: ((Any?, Any?) -> Any?)?, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(1594131418)
+        ComposeOutlines.layout(composer, LinearPolicy(1, 0f), modifier ?: ModifierCompanion.instance) {
+            composer.startReplaceableGroup(1)
+            first?.invoke(composer, 0)
+            composer.endReplaceableGroup()
+            content.invoke(ColumnScope.INSTANCE, composer, 0)
+            composer.startReplaceableGroup(2)
+            last?.invoke(composer, 0)
+            composer.endReplaceableGroup()
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            layout(modifier, containerColor, contentColor, content, first, last, c as Composer, changed or 1)
+        }
+    }
+}

@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Re-invokes one layout by kind. Kind 0 uses the horizontal slot layout, 1 the vertical one and 2
  * the modifier layout. Fields hold different types per constructor, so the casts in invoke must
@@ -19,7 +22,7 @@ public final class ActionLambda extends Lambda implements Function2 {
      * The kind comes from the last argument. Only 0 and 1 fit the objects this constructor stores,
      * and kind 2 expects the other constructor's types.
      */
-    public ActionLambda(Function2 function2, Function2 function22, Function2 function23, StyleSpec styleSpec, long j, long j2, int i, int i2) {
+    public ActionLambda(Function2 function2, Function2 function22, Function2 function23, TextStyle styleSpec, long j, long j2, int i, int i2) {
         super(2);
         this.kind = i2;
         this.$icon = function2;
@@ -31,7 +34,7 @@ public final class ActionLambda extends Lambda implements Function2 {
         this.$extraPadding = i;
     }
 
-    public ActionLambda(ModifierChain modifierChain, long j, long j2, ComposableSlot composableSlot, Function2 function2, Function2 function22, int i) {
+    public ActionLambda(Modifier modifierChain, long j, long j2, ComposableSlot composableSlot, Function2 function2, Function2 function22, int i) {
         super(2);
         this.kind = 2;
         this.$onBackPressed = modifierChain;
@@ -53,7 +56,7 @@ public final class ActionLambda extends Lambda implements Function2 {
                     // The low bit is always set on the stored flags before they are passed on, so
                     // 6 becomes 7.
                     int flags = ComposeUtils.updateChangedFlags(this.$extraPadding | 1);
-                    SlotLayouts.horizontal(this.$icon, this.$translations, (Function2) this.$onBackPressed, (StyleSpec) this.$topic, this.$start, this.$end, composer, flags);
+                    SlotLayouts.horizontal(this.$icon, this.$translations, (Function2) this.$onBackPressed, (TextStyle) this.$topic, this.$start, this.$end, composer, flags);
                     break;
                 }
             case 1:
@@ -61,7 +64,7 @@ public final class ActionLambda extends Lambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     int flags = ComposeUtils.updateChangedFlags(this.$extraPadding | 1);
-                    SlotLayouts.vertical(this.$icon, this.$translations, (Function2) this.$onBackPressed, (StyleSpec) this.$topic, this.$start, this.$end, composer, flags);
+                    SlotLayouts.vertical(this.$icon, this.$translations, (Function2) this.$onBackPressed, (TextStyle) this.$topic, this.$start, this.$end, composer, flags);
                     break;
                 }
             default:
@@ -71,7 +74,7 @@ public final class ActionLambda extends Lambda implements Function2 {
                     int flags = ComposeUtils.updateChangedFlags(this.$extraPadding | 1);
                     Function2 icon = this.$icon;
                     Function2 translations = this.$translations;
-                    ModifierLayouts.layout((ModifierChain) this.$onBackPressed, this.$start, this.$end, (ComposableSlot) this.$topic, icon, translations, composer, flags);
+                    ModifierLayouts.layout((Modifier) this.$onBackPressed, this.$start, this.$end, (ComposableSlot) this.$topic, icon, translations, composer, flags);
                     break;
                 }
         }
