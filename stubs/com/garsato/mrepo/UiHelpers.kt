@@ -16,6 +16,10 @@ object ComposeRestarter {
     @JvmStatic
     fun hashFloat(value: Float, hash: Int, multiplier: Int) = (hash + value.hashCode()) * multiplier
 
+    /** The case that a shape key's ordinal selects. */
+    @JvmStatic
+    fun normalize(ordinal: Int) = ordinal
+
     @JvmStatic
     fun floatHash(value: Float, hash: Int, multiplier: Int) = hashFloat(value, hash, multiplier)
 
@@ -289,4 +293,14 @@ object Size {
 
     @JvmStatic
     fun getHeight(size: Long) = Float.fromBits((size and 0xffffffffL).toInt())
+}
+
+/** The platform's default font family. */
+class DefaultFontFamily : BaseFontFamily() {
+    override fun toString() = "FontFamily.Default"
+}
+
+/** A platform font family by name (sans-serif, monospace), with the label it prints. */
+class FontFamilySpec(@JvmField val name: String, @JvmField val label: String) : BaseFontFamily() {
+    override fun toString() = label
 }
