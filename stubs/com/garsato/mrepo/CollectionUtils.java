@@ -26,4 +26,9 @@ public final class CollectionUtils {
     public static <T> List<T> toImmutableList(List<T> list) {
         return java.util.Collections.unmodifiableList(new java.util.ArrayList<>(list));
     }
+
+    /** Kotlin's firstOrNull: the first element, or null for an empty list. */
+    public static Object firstOrNull(java.util.List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
 }

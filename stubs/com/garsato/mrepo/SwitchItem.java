@@ -34,4 +34,9 @@ public final class SwitchItem {
         composer.endReplaceableGroup();
         return lambda;
     }
+
+    /** viewModelScope: the view model's own scope, cancelled when it is cleared. */
+    public static kotlinx.coroutines.CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return viewModel.viewModelScope;
+    }
 }

@@ -16,32 +16,32 @@ class RefreshUpdates(
         with(viewModel) {
             val onlineModules = CoroutineCalls.withContext(
                 AppDispatchers.io,
-                GetOnlineModulesTask(repository, moduleId, null),
+                GetOnlineModulesTask(localRepository, moduleId, null),
                 this@RefreshUpdates
             ) as List<*>
             // The first online module found for this id becomes the shown module.
-            moduleState.value = Lists.first(onlineModules) as OnlineModule
+            moduleState.value = onlineModules.first() as OnlineModule
 
             val local = CoroutineCalls.withContext(
                 AppDispatchers.io,
-                GetLocalModuleTask(repository, moduleId, null),
+                GetLocalModuleTask(localRepository, moduleId, null),
                 this@RefreshUpdates
             ) as LocalModule?
             if (local != null) {
                 // Local state and flag change only when the module is installed. Otherwise they
                 // keep their earlier values.
-                localState.value = local
+                updateStatus.value = local
                 val flag = CoroutineCalls.withContext(
                     AppDispatchers.io,
-                    GetLocalFlagTask(repository, moduleId, null),
+                    GetLocalFlagTask(localRepository, moduleId, null),
                     this@RefreshUpdates
                 ) as Boolean
-                localFlagState.value = flag
+                isLoading.value = flag
             }
 
             val versionItems = CoroutineCalls.withContext(
                 AppDispatchers.io,
-                GetVersionsTask(repository, moduleId, null),
+                GetVersionsTask(localRepository, moduleId, null),
                 this@RefreshUpdates
             ) as Iterable<*>
 
@@ -53,39 +53,39 @@ class RefreshUpdates(
                 // after another.
                 val repo = CoroutineCalls.withContext(
                     AppDispatchers.io,
-                    GetRepoTask(repository, item.repoUrl, null),
+                    GetRepoTask(localRepository, item.repoUrl, null),
                     this@RefreshUpdates
-                ) as RepoInfo
+                ) as RepoEntry
 
-                val migrateTo = RepoEntry(repo, item)
+                val migrateTo = Pair(repo, item)
                 val online = CoroutineCalls.withContext(
                     AppDispatchers.io,
-                    GetOnlineModuleTask(repository, getModule().id, item.repoUrl, null),
+                    GetOnlineModuleTask(localRepository, getModule().id, item.repoUrl, null),
                     this@RefreshUpdates
                 ) as OnlineModule
-                val localTo = RepoEntry(repo, online.track)
+                val localTo = Pair(repo, online.track)
 
                 // versions gets one entry per item, duplicates included. tracks adds a repo and
                 // track pair only if an equal entry is not already there.
-                versions.add(migrateTo)
-                tracks.also { if (!it.contains(localTo)) it.add(localTo) }
+                events.add(migrateTo)
+                eventChannel.also { if (!it.contains(localTo)) it.add(localTo) }
             }
 
-            val current = localState.value as LocalModule?
+            val current = updateStatus.value as LocalModule?
             val sameAuthor = if (current != null) {
                 current.author == getModule().author
             } else false
             // The update JSON is read only when the installed module's author equals the online
             // module's author.
             if (sameAuthor) {
-                val localModule = (localState.value as LocalModule?)!!
-                val updateItem = UpdateJson.load(localModule.updateJsonUrl, this@RefreshUpdates) as VersionItem?
+                val localModule = (updateStatus.value as LocalModule?)!!
+                val updateItem = UpdateJson.load(localModule.updateJson, this@RefreshUpdates) as VersionItem?
                 if (updateItem != null) {
                     // Describes the update JSON source so that its version appears like a
                     // repository entry.
-                    val repo = RepoInfo("Update Json", "Update Json", true, RepoMetadata(0.0f, 1, 0))
+                    val repo = RepoEntry("Update Json", "Update Json", true, Metadata(1, 0.0f, 0))
                     // Index 0 puts the update JSON version ahead of every repository version.
-                    versions.add(0, RepoEntry(repo, updateItem))
+                    events.add(0, Pair(repo, updateItem))
                 }
             }
         }

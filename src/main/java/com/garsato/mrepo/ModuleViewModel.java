@@ -9,13 +9,13 @@ import com.garsato.mrepo.model.online.TrackJson;
 public final class ModuleViewModel extends ViewModel {
     public final LocalRepository localRepository;
     public final String moduleId;
-    public final MutableStateFlow moduleState;
-    public final StateFlow moduleFlow;
-    public final MutableStateFlow updateStatus;
-    public final MutableStateFlow isLoading;
-    public final StateFlow trackFlow;
-    public final EventQueue events;
-    public final EventQueue eventChannel;
+    public final MutableStateHolder moduleState;
+    public final State moduleFlow;
+    public final MutableStateHolder updateStatus;
+    public final MutableStateHolder isLoading;
+    public final State trackFlow;
+    public final StateList events;
+    public final StateList eventChannel;
     public final UserPreferencesRepository userPreferencesRepository;
 
     public ModuleViewModel(LocalRepository localRepository, UserPreferencesRepository userPreferencesRepository, SavedStateHandle savedStateHandle) {
@@ -33,17 +33,17 @@ public final class ModuleViewModel extends ViewModel {
         this.moduleId = str;
         // Starts with a placeholder example module so the UI has a non-null value to render until
         // ModuleLoadTask replaces it.
-        this.moduleState = FlowFactory.stateFlow(new OnlineModule("online_example", "Example", "2022.08.16", 1703, "Example Author", "This is an example!", new TrackJson("ONLINE_JSON", 0.0f, "GPL-3.0", null, null, null, null, 120, null), Theme.EMPTY_LIST), SharingPolicy.DEFAULT);
-        this.moduleFlow = FlowFactory.derivedFlow(new ModuleFlowSource(this, 0));
+        this.moduleState = FlowFactory.stateFlow(new OnlineModule("online_example", "Example", "2022.08.16", 1703, "Example Author", "This is an example!", new TrackJson("ONLINE_JSON", 0.0f, "GPL-3.0", null, null, null, null, 120, null), Theme.EMPTY), SharingPolicy.DEFAULT);
+        this.moduleFlow = FlowFactory.derivedFlow(new UpdateCountCalculator(this, 0));
         this.updateStatus = FlowFactory.stateFlow(null, SharingPolicy.DEFAULT);
         this.isLoading = FlowFactory.stateFlow(Boolean.FALSE, SharingPolicy.DEFAULT);
-        this.trackFlow = FlowFactory.derivedFlow(new ModuleFlowSource(this, 1));
-        this.events = new EventQueue();
-        this.eventChannel = new EventQueue();
+        this.trackFlow = FlowFactory.derivedFlow(new UpdateCountCalculator(this, 1));
+        this.events = new StateList();
+        this.eventChannel = new StateList();
         AppLogger.INSTANCE.log("ModuleViewModel init: ".concat(this.moduleId));
         // Loading starts as soon as the model is built and is tied to the view model scope, so it
         // is cancelled with it.
-        CoroutineBuilders.launch(SwitchItem.getViewModelScope(this), null, null, new ModuleLoadTask(this, null), 3);
+        Coroutines.launch(SwitchItem.getViewModelScope(this), null, null, new RefreshUpdates(this, null), 3);
     }
 
     public final OnlineModule getModule() {

@@ -2,6 +2,9 @@ package com.garsato.mrepo;
 
 import com.garsato.mrepo.model.online.VersionItem;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
 import java.util.Collection;
 import java.util.ListIterator;
 
@@ -20,8 +23,8 @@ public final class UpdateCountCalculator implements Function0 {
          case 0: {
             ModuleViewModel viewModel = this.viewModel;
             Intrinsics.checkNotNullParameter("", viewModel);
-            ItemPair entry = (ItemPair)CollectionUtils.firstOrNull(viewModel.events);
-            return entry != null ? (VersionItem)entry.second : null;
+            Pair entry = (Pair)CollectionUtils.firstOrNull(viewModel.events);
+            return entry != null ? (VersionItem)entry.getSecond() : null;
          }
          case 1: {
             ModuleViewModel viewModel = this.viewModel;
@@ -39,11 +42,11 @@ public final class UpdateCountCalculator implements Function0 {
                      break;
                   }
 
-                  int versionCode = ((VersionItem)((ItemPair)stateIterator.next()).second).versionCode;
+                  int versionCode = ((VersionItem)((Pair)stateIterator.next()).getSecond()).versionCode;
                   int installedVersionCode;
                   if ((Boolean)viewModel.isLoading.getValue()) {
                      MutableStateHolder updateStatus = viewModel.updateStatus;
-                     ModuleState state = (ModuleState)updateStatus.getValue();
+                     LocalModule state = (LocalModule)updateStatus.getValue();
                      boolean sameModule;
                      if (state != null) {
                         String author = viewModel.getModule().author;
@@ -53,7 +56,7 @@ public final class UpdateCountCalculator implements Function0 {
                      }
 
                      if (sameModule) {
-                        ModuleState current = (ModuleState)updateStatus.getValue();
+                        LocalModule current = (LocalModule)updateStatus.getValue();
                         Intrinsics.checkNotNull(current);
                         installedVersionCode = current.versionCode;
                      } else {

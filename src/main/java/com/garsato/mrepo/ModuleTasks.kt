@@ -1,0 +1,33 @@
+package com.garsato.mrepo
+
+// The module view's reads of the local database, each run by RefreshUpdates on the IO dispatcher.
+
+class GetOnlineModulesTask(val repository: LocalRepository, val id: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = GetOnlineModulesTask(repository, id, completion)
+    override suspend fun invokeSuspend(value: Any?): Any? = repository.getOnlineAllById(id)
+}
+
+class GetLocalModuleTask(val repository: LocalRepository, val id: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = GetLocalModuleTask(repository, id, completion)
+    override suspend fun invokeSuspend(value: Any?): Any? = repository.getLocalByIdOrNull(id)
+}
+
+class GetLocalFlagTask(val repository: LocalRepository, val id: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = GetLocalFlagTask(repository, id, completion)
+    override suspend fun invokeSuspend(value: Any?): Any? = repository.hasUpdatableTag(id)
+}
+
+class GetVersionsTask(val repository: LocalRepository, val id: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = GetVersionsTask(repository, id, completion)
+    override suspend fun invokeSuspend(value: Any?): Any? = repository.getVersionById(id)
+}
+
+class GetRepoTask(val repository: LocalRepository, val url: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = GetRepoTask(repository, url, completion)
+    override suspend fun invokeSuspend(value: Any?): Any? = repository.getRepoByUrl(url)
+}
+
+class GetOnlineModuleTask(val repository: LocalRepository, val id: String, val repoUrl: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = GetOnlineModuleTask(repository, id, repoUrl, completion)
+    override suspend fun invokeSuspend(value: Any?): Any? = repository.getOnlineByIdAndUrl(id, repoUrl)
+}
