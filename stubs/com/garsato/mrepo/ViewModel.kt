@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.lifecycle's ViewModel and SavedStateHandle: a view model owns a coroutine
  * scope on the main thread (viewModelScope), cancelled when it is cleared; the saved state handle
- * holds the navigation arguments the view model reads.
+ * holds the navigation arguments the view model reads. Its closeables are closed when it is cleared.
  */
 package com.garsato.mrepo
 
@@ -11,11 +11,13 @@ import kotlinx.coroutines.cancel
 
 abstract class ViewModel {
     @JvmField val viewModelScope: CoroutineScope = kotlinx.coroutines.CoroutineScope(SupervisorJob() + MainThreadDispatcher)
+    @JvmField val closeableSet: CloseableSet? = CloseableSet()
 
     protected open fun onCleared() {}
 
     fun clear() {
         viewModelScope.cancel()
+        closeableSet?.clear()
         onCleared()
     }
 }

@@ -1,7 +1,7 @@
 package com.garsato.mrepo
 
 import android.os.Looper
-import com.garsato.mrepo.database.AppDatabase
+import android.os.Bundle
 import com.garsato.mrepo.database.entity.LocalModuleEntity
 import com.garsato.mrepo.model.online.OnlineModule
 import com.garsato.mrepo.model.online.VersionItem
@@ -10,22 +10,27 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ModuleViewModelTest {
     private val server = MockWebServer()
-    private val database = AppDatabase(RuntimeEnvironment.getApplication(), null)
+    private val app = AppComponent.instance!!
+    private val database = app.database
 
     @After
     fun tearDown() {
         server.shutdown()
-        database.close()
     }
+
+    // The view models as the screens get them: through the generated factory, with the App's repositories.
+    private fun create(modelClass: Class<*>, args: Bundle = Bundle()) =
+        ViewModelFactory(1, ViewModelBuilder(ComponentHolder.forApplication(), ViewModelComponentFactory(ComponentHolder.forApplication())))
+            .create(modelClass, ViewModelExtras().apply { set(CreationExtrasKey.DEFAULT_ARGS_KEY, args) })
 
     @Test
     fun theModuleViewLoadsItsVersionsAndCountsTheNewerOnes() {
@@ -39,9 +44,7 @@ class ModuleViewModelTest {
         database.localDao.insert(listOf(LocalModuleEntity("alpha", "Alpha", "v2", 2, "Ann", "", "ENABLE", server.url("/update.json").toString(), 0L)))
         database.localDao.insertUpdatableTag("alpha", true)
 
-        val model = ModuleViewModel(LocalRepository(database.localDao, database.repoDao),
-            UserPreferencesRepository(StoreHolder(RuntimeEnvironment.getApplication().filesDir.resolve("prefs.pb"), SerializerHolder.serializer)),
-            SavedStateHandle(mapOf("moduleId" to "alpha")))
+        val model = create(ModuleViewModel::class.java, Bundle().apply { putString("moduleId", "alpha") }) as ModuleViewModel
         val deadline = System.currentTimeMillis() + 10_000
         while (model.events.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -54,5 +57,12 @@ class ModuleViewModelTest {
         assertEquals(5, (model.moduleFlow.value as VersionItem).versionCode)
         assertEquals(2, model.trackFlow.value)
         assertEquals("/update.json", server.takeRequest().let { server.takeRequest().path })
+    }
+
+    @Test
+    fun theFactoryCreatesTheRepositoryModelAndRefusesAClassWithoutAProvider() {
+        assertEquals(RepoViewModel::class.java, create(RepoViewModel::class.java).javaClass)
+        val error = assertThrows(IllegalStateException::class.java) { create(String::class.java) }
+        assertEquals("Expected the @HiltViewModel-annotated class java.lang.String to be available in the multi-binding of @HiltViewModelMap but none was found.", error.message)
     }
 }
