@@ -31,3 +31,13 @@ class GetOnlineModuleTask(val repository: LocalRepository, val id: String, val r
     override fun create(completion: Continuation?, value: Any?): Continuation = GetOnlineModuleTask(repository, id, repoUrl, completion)
     override suspend fun invokeSuspend(value: Any?): Any? = repository.getOnlineByIdAndUrl(id, repoUrl)
 }
+
+/** The update-tracking toggle: stores the module's updatable tag, then shows it. */
+class SetUpdatesTagTask(val viewModel: ModuleViewModel, val updatable: Boolean, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation = SetUpdatesTagTask(viewModel, updatable, completion)
+    override suspend fun invokeSuspend(value: Any?): Any? {
+        kotlinx.coroutines.withContext(AppDispatchers.io) { viewModel.localRepository.insertUpdatableTag(viewModel.moduleId, updatable) }
+        viewModel.isLoading.setValue(updatable)
+        return kotlin.Unit
+    }
+}

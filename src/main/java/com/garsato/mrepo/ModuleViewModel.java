@@ -46,6 +46,11 @@ public final class ModuleViewModel extends ViewModel {
         Coroutines.launch(SwitchItem.getViewModelScope(this), null, null, new RefreshUpdates(this, null), 3);
     }
 
+    /** The update-tracking toggle of the module view (setUpdatesTag(Z)V, as PagerContent refers to it). */
+    public final void setUpdatesTag(boolean updatable) {
+        Coroutines.launch(SwitchItem.getViewModelScope(this), null, null, new SetUpdatesTagTask(this, updatable, null), 3);
+    }
+
     public final OnlineModule getModule() {
         return (OnlineModule) this.moduleState.getValue();
     }

@@ -57,6 +57,15 @@ class ModuleViewModelTest {
         assertEquals(5, (model.moduleFlow.value as VersionItem).versionCode)
         assertEquals(2, model.trackFlow.value)
         assertEquals("/update.json", server.takeRequest().let { server.takeRequest().path })
+
+        // Turning update tracking off stores the tag and stops counting newer versions.
+        model.setUpdatesTag(false)
+        while (model.trackFlow.value != 0 && System.currentTimeMillis() < deadline + 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(0, model.trackFlow.value)
+        assertEquals(false, database.localDao.hasUpdatableTag("alpha"))
     }
 
     @Test
