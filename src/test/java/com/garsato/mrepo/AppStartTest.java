@@ -2,6 +2,7 @@ package com.garsato.mrepo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -37,5 +38,10 @@ public class AppStartTest {
     public void mainActivityLaunches() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(activity.isFinishing());
+        // The splash holds the content's drawing back until the first preferences value clears isLoading.
+        android.view.ViewTreeObserver observer = activity.findViewById(android.R.id.content).getViewTreeObserver();
+        assertTrue(observer.dispatchOnPreDraw());
+        activity.isLoading.setValue(false);
+        assertFalse(observer.dispatchOnPreDraw());
     }
 }

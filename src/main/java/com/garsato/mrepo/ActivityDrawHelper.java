@@ -13,13 +13,13 @@ import android.view.Window;
  */
 public final class ActivityDrawHelper extends SplashHelperBase {
 
-   public final DecorHierarchyListener hierarchyListener;
+   public final SplashScreenHierarchyListener hierarchyListener;
    public ContentPreDrawListener preDrawListener;
 
    public ActivityDrawHelper(Activity activity) {
       super(activity);
       NullChecks.checkParameter("activity", activity);
-      hierarchyListener = new DecorHierarchyListener(this, activity);
+      hierarchyListener = new SplashScreenHierarchyListener(this, activity);
    }
 
    @Override

@@ -25,9 +25,9 @@ public final class SplashScreenHierarchyListener implements ViewGroup.OnHierarch
         if (child instanceof SplashScreenView) {
             SplashScreenView splashScreenView = (SplashScreenView) child;
             this.owner.getClass();
-            Checks.notNullParam("child", splashScreenView);
+            Checks.checkParameter("child", splashScreenView);
             WindowInsets windowInsetsBuild = InsetsBuilders.create().build();
-            Checks.notNullValue("Builder().build()", windowInsetsBuild);
+            Checks.checkExpression("Builder().build()", windowInsetsBuild);
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             if (windowInsetsBuild == splashScreenView.getRootView().computeSystemWindowInsets(windowInsetsBuild, rect)) {
                 rect.isEmpty();
