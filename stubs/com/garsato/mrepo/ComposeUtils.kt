@@ -148,3 +148,9 @@ object Effects {
         composer.endReplaceableGroup()
     }
 }
+
+/** Factories the files share: the mutex a MutatorMutex guards its current mutator with. */
+object SharedFactories {
+    @JvmStatic
+    fun createHolder(): kotlinx.coroutines.sync.Mutex = kotlinx.coroutines.sync.Mutex(false)
+}
