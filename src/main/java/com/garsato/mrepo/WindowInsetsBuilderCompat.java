@@ -16,7 +16,7 @@ public class WindowInsetsBuilderCompat extends WindowInsetsBuilderBase {
         super(windowInsetsCompat);
         WindowInsets windowInsets = windowInsetsCompat.toWindowInsets();
         // When there are no platform insets to copy from, it falls back to an empty builder.
-        this.builder = windowInsets != null ? WindowInsetsApi29.builderFromInsets(windowInsets) : WindowInsetsApi.newBuilder();
+        this.builder = windowInsets != null ? WindowInsetsBuilderHelper.builderFrom(windowInsets) : WindowInsetsApi.newBuilder();
     }
 
     @Override
@@ -47,11 +47,11 @@ public class WindowInsetsBuilderCompat extends WindowInsetsBuilderBase {
 
     @Override
     public void setTappableElementInsets(Insets insets) {
-        WindowInsetsApi.setTappableElementInsets(this.builder, insets.toPlatform());
+        WindowInsetsBuilderHelper.setTappableInsets(this.builder, insets.toPlatform());
     }
 
     @Override
     public void setMandatorySystemGestureInsets(Insets insets) {
-        WindowInsetsApi29.setMandatorySystemGestureInsets(this.builder, insets.toPlatform());
+        WindowInsetsBuilderHelper.setMandatoryGestureInsets(this.builder, insets.toPlatform());
     }
 }
