@@ -7,16 +7,15 @@ package com.garsato.mrepo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 
 abstract class ViewModel {
-    @JvmField val viewModelScope: CoroutineScope = kotlinx.coroutines.CoroutineScope(SupervisorJob() + MainThreadDispatcher)
     @JvmField val closeableSet: CloseableSet? = CloseableSet()
+    // The first commit's CloseableCoroutineScope, closed with the view model's other closeables.
+    @JvmField val viewModelScope: CoroutineScope = CoroutineScopeHolder(SupervisorJob() + MainThreadDispatcher).also { closeableSet!!.closeables.add(it) }
 
     protected open fun onCleared() {}
 
     fun clear() {
-        viewModelScope.cancel()
         closeableSet?.clear()
         onCleared()
     }

@@ -54,7 +54,7 @@ object ViewModelUtils {
 /** The view model's closeables, closed when it is cleared. */
 class CloseableSet {
     @JvmField val lock = Any()
-    @JvmField val closeables = LinkedHashSet<Closeable>()
+    @JvmField val closeables = LinkedHashSet<AutoCloseable>()
     @JvmField @Volatile var isCleared = false
 
     fun clear() {
@@ -64,7 +64,7 @@ class CloseableSet {
 
     companion object {
         @JvmStatic
-        fun closeQuietly(closeable: Closeable) {
+        fun closeQuietly(closeable: AutoCloseable) {
             try {
                 closeable.close()
             } catch (e: Exception) {

@@ -1,14 +1,18 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Coroutine scope that cancels its whole context when closed, so it can be used with
  * try-with-resources.
  */
 public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope {
 
-    public final CoroutineContextElement coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public CoroutineScopeHolder(CoroutineContextElement coroutineContextElement) {
+    public CoroutineScopeHolder(CoroutineContext coroutineContextElement) {
         Intrinsics.checkNotNullParameter("coroutineContext", coroutineContextElement);
         this.coroutineContext = coroutineContextElement;
     }
@@ -16,11 +20,11 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
     @Override
     public final void close() {
         // Null cause gives a plain cancellation.
-        CoroutineScopeKt.cancel(this.coroutineContext, null);
+        JobKt.cancel(this.coroutineContext, null);
     }
 
     @Override
-    public final CoroutineContextElement getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }
