@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class ActionCallback implements Function0 {
    public final int variant;
    public final Object first;
@@ -34,21 +37,21 @@ public final class ActionCallback implements Function0 {
          case 1: {
             Function1 setMenu = (Function1)this.first;
             Intrinsics.checkNotNullParameter("$setMenu", setMenu);
-            MenuState2 menu = (MenuState2)this.second;
+            ModulesMenu menu = (ModulesMenu)this.second;
             Intrinsics.checkNotNullParameter("", menu);
             SortOption option = (SortOption)this.third;
             Intrinsics.checkNotNullParameter("$option", option);
-            setMenu.invoke(MenuState2.copy(menu, option, false, false, false, 14));
+            setMenu.invoke(MenuCopies.copy(menu, option, false, false, false, 14));
             return Unit.INSTANCE;
          }
          default: {
             Function1 setMenu = (Function1)this.first;
             Intrinsics.checkNotNullParameter("$setMenu", setMenu);
-            MenuState menu = (MenuState)this.second;
+            ModuleListOptions menu = (ModuleListOptions)this.second;
             Intrinsics.checkNotNullParameter("", menu);
             SortOption option = (SortOption)this.third;
             Intrinsics.checkNotNullParameter("$option", option);
-            setMenu.invoke(MenuState.copy(menu, option, false, false, false, false, false, false, 126));
+            setMenu.invoke(MenuCopies.copy(menu, option, false, false, false, false, false, false, 126));
             return Unit.INSTANCE;
          }
       }
