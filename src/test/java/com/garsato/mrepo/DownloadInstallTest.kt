@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.IBinder
 import android.os.Looper
+import com.garsato.mrepo.model.online.OnlineModule
 import com.garsato.mrepo.model.online.VersionItem
 import com.garsato.mrepo.service.DownloadService
 import com.garsato.mrepo.ui.activity.InstallActivity
@@ -65,9 +66,23 @@ class DownloadInstallTest {
         val name = SharedUtils.zipFileName(item.versionCode, "Gamma", item.version)
         val task = DownloadTask(item.toString(), item.zipUrl, name, "Gamma", SharedUtils.versionLabel(item.versionCode, item.version))
         DownloadStarter.start(app, task, listener)
-        val intent = shadowOf(app).nextStartedService
-        val service = Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1).get()
-        return task to service
+        return task to startedService()
+    }
+
+    private fun startedService(): DownloadService =
+        Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+
+    // As the module view's download button runs it: DownloadVersion launched in the view model's scope.
+    private fun downloadFromModuleView(item: VersionItem, callback: ValueCallback): DownloadTask {
+        val components = AppComponent.instance!!
+        runBlocking { components.userPreferencesRepository.setDownloadPath(downloads) }
+        val model = ModuleViewModel(components.localRepository, components.userPreferencesRepository, SavedStateHandle(mapOf("moduleId" to "gamma")))
+        shadowOf(Looper.getMainLooper()).idle()
+        model.moduleState.setValue(OnlineModule("gamma", "Gamma", "v3", 3, "", "", model.getModule().track, emptyList()))
+        Coroutines.launch(SwitchItem.getViewModelScope(model), null, null, DownloadVersion(model, item, app, callback, null), 3)
+        awaitTrue { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedService() != null }
+        startedService()
+        return DownloadTask(item.toString(), item.zipUrl, SharedUtils.zipFileName(item.versionCode, "Gamma", item.version), "Gamma", SharedUtils.versionLabel(item.versionCode, item.version))
     }
 
     private fun notificationText(task: DownloadTask): String {
@@ -94,9 +109,9 @@ class DownloadInstallTest {
         server.enqueue(MockResponse().setBody(zip("module.prop" to "id=gamma\nname=Gamma\nversion=v3\nversionCode=3\n")))
         val item = VersionItem("", 1f, "v3", 3, server.url("/gamma.zip").toString(), "")
         val files = LinkedBlockingQueue<File>()
-        val (task, _) = download(item, FileDownloadCallback(object : ValueCallback {
+        val task = downloadFromModuleView(item, object : ValueCallback {
             override fun invoke(file: Any?): Any? = files.add(file as File)
-        }, downloads, SharedUtils.zipFileName(3, "Gamma", "v3"), 0))
+        })
 
         val file = files.poll(20, TimeUnit.SECONDS)!!
         assertEquals(File(downloads, "Gamma_v3_3.zip"), file)

@@ -18,7 +18,7 @@ class DownloadVersion(
     override suspend fun invokeSuspend(value: Any?) {
         // The download folder comes from the first emitted preferences value, so it is read before
         // the task and listener are built.
-        val preferences = FlowUtils.awaitFirst(viewModel.preferences.getData(), this) as UserPreferences
+        val preferences = FlowUtils.awaitFirst(viewModel.userPreferencesRepository.getData(), this) as UserPreferences
         val sdPath: File = preferences.downloadPath
         // The same zip name goes to both the task and the listener, so the written file and the
         // reported file match.

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for kotlinx.coroutines' and Compose's top-level helpers that the files reach under one
+ * made-up name; each member hands on to the library's own function.
+ */
+package com.garsato.mrepo
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.awaitCancellation
+
+object ModuleSwitch {
+    /**
+     * Suspends until the caller's job is cancelled (awaitCancellation). Its frame,
+     * InvokeSuspendContinuation, re-enters here on resume and gets the cancellation thrown.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun execute(receiver: Any?, continuation: Continuation): Any? {
+        if (continuation is InvokeSuspendContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label -= Int.MIN_VALUE
+            WR.p(continuation.result)
+            return continuation.result
+        }
+        return (suspend { awaitCancellation() }).startCoroutineUninterceptedOrReturn(InvokeSuspendContinuation(continuation))
+    }
+}
