@@ -25,4 +25,9 @@ public final class CommonUtils {
         context.startActivity(new android.content.Intent(context, com.garsato.mrepo.ui.activity.InstallActivity.class).setData(uri)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** Compose's IntSize.toSize: width and height as floats, packed as sizes are (FloatPairs). */
+    public static long packSize(int width, int height) {
+        return FloatPairs.pack(width, height);
+    }
 }

@@ -411,5 +411,13 @@ class RepoHelper(@JvmField val kind: Int) :
             val pattern = Pattern.compile("<html\\s*>|<head\\s*>|<body\\s*>|<!doctype\\s*html\\s*>")
             return pattern.matcher(text).find()
         }
+
+        // The key under which a frame clock (KeyedElement) stands in a coroutine context.
+        @JvmField
+        val elementKey: ContextKey = object : ContextKey {}
+
+        // GraphicsLayer's companion value, shared by every implementer.
+        @JvmField
+        val DEFAULT = RepoHelper(1)
     }
 }

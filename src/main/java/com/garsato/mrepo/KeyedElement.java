@@ -1,9 +1,11 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+
 public interface KeyedElement extends Keyed {
     int $r8$clinit = 0;
 
-    Object compose(ValueCallback callback, ResumeHandle handle);
+    Object compose(ValueCallback callback, Continuation handle);
 
     @Override
     default ContextKey getKey() {

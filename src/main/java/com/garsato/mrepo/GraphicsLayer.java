@@ -2,6 +2,9 @@ package com.garsato.mrepo;
 
 import android.graphics.Matrix;
 import android.graphics.Outline;
+import android.graphics.RenderEffect;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Layer properties come as getter and setter pairs. DEFAULT is one shared value seen by every
@@ -28,7 +31,7 @@ public interface GraphicsLayer {
 
     float getTranslationX();
 
-    void record(DensityInfo density, Direction direction, LayerOwner owner, Function1 block);
+    void record(DensityScale density, UiDirection direction, GraphicsLayer owner, Function1 block);
 
     float getTranslationY();
 
@@ -83,7 +86,7 @@ public interface GraphicsLayer {
 
     float getRotationZ();
 
-    void setRenderEffect(RenderEffectWrapper renderEffect);
+    void setRenderEffect(RenderEffect renderEffect);
 
     float getCameraDistance();
 }
