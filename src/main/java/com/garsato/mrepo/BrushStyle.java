@@ -6,9 +6,9 @@ package com.garsato.mrepo;
  */
 public final class BrushStyle implements TextMetrics {
    public final float alpha;
-   public final BrushValue value;
+   public final TextBrush value;
 
-   public BrushStyle(BrushValue value, float alpha) {
+   public BrushStyle(TextBrush value, float alpha) {
       this.value = value;
       this.alpha = alpha;
    }
@@ -20,11 +20,11 @@ public final class BrushStyle implements TextMetrics {
 
    @Override
    public long getPackedSize() {
-      return PlatformDefaults.DEFAULT_PACKED_SIZE;
+      return Colors.Unspecified;
    }
 
    @Override
-   public BrushSource getBrush() {
+   public TextBrush getBrush() {
       return this.value;
    }
 
@@ -36,7 +36,7 @@ public final class BrushStyle implements TextMetrics {
          return false;
       } else {
          BrushStyle style = (BrushStyle)other;
-         if (!ShapeOutline.areEqual(this.value, style.value)) {
+         if (!Intrinsics.areEqual(this.value, style.value)) {
             return false;
          } else {
             // Float.compare treats NaN as equal to itself and 0.0f as unequal to -0.0f, which

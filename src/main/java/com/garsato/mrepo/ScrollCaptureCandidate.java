@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import android.graphics.Rect;
+
 /**
  * Immutable record of one scrollable node found while looking for a scroll-capture target, with
  * its nesting depth and viewport in window coordinates.
@@ -8,15 +10,15 @@ public final class ScrollCaptureCandidate {
 
     public final NodeCoordinates coordinates;
 
-    public final ScrollNode node;
+    public final SemanticsNode node;
     public final int depth;
 
-    public final ViewportRect viewportBoundsInWindow;
+    public final Rect viewportBoundsInWindow;
 
     /**
      * The int argument is stored as depth; all four values are kept as given.
      */
-    public ScrollCaptureCandidate(ScrollNode scrollNode, int i, ViewportRect viewportRect, CoordinatesSource coordinatesSource) {
+    public ScrollCaptureCandidate(SemanticsNode scrollNode, int i, Rect viewportRect, NodeCoordinates coordinatesSource) {
         this.node = scrollNode;
         this.depth = i;
         this.viewportBoundsInWindow = viewportRect;
