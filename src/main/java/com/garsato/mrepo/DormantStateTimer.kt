@@ -1,12 +1,12 @@
 package com.garsato.mrepo
 
-import androidx.compose.runtime.MutableState
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DormantStateTimer(
     private val active: Boolean,
-    private val state: MutableState<TimerState>
+    private val state: MutableState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // An active call always sets Active; an inactive call only acts when the state is
