@@ -5,10 +5,10 @@ public final class VisibilityStateHolder {
     /**
      * Visibility starts as false. Both states use the structural equality policy.
      */
-    public final MutableStateHolder visible$delegate = ComposeUtils.newState(Boolean.FALSE, ModalHelper.STRUCTURAL_EQUALITY_POLICY);
+    public final MutableStateHolder visible$delegate = ComposeUtils.mutableStateOf(Boolean.FALSE, SharingPolicy.DEFAULT);
 
     public VisibilityStateHolder(Object value) {
-        this.value$delegate = ComposeUtils.newState(value, ModalHelper.STRUCTURAL_EQUALITY_POLICY);
-        ComposeUtils.checkValue(value);
+        this.value$delegate = ComposeUtils.mutableStateOf(value, SharingPolicy.DEFAULT);
+        Intrinsics.checkNotNull(value);
     }
 }
