@@ -1,6 +1,6 @@
 package com.garsato.mrepo;
 
-public interface ColorResolver extends BaseResolver {
+public interface ColorResolver extends InterpolatorSpec {
     /**
      * Resolves a ClockSource from the given registry.
      */
