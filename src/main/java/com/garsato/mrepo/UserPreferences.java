@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import android.content.res.Configuration;
+
 import java.io.File;
 
 /**
@@ -63,5 +65,14 @@ public final class UserPreferences {
         return "UserPreferences(workingMode=" + workingMode + ", darkMode=" + darkMode + ", themeColor=" + themeColor
                 + ", deleteZipFile=" + deleteZipFile + ", useDoh=" + useDoh + ", downloadPath=" + downloadPath
                 + ", repositoryMenu=" + repositoryMenu + ", modulesMenu=" + modulesMenu + ")";
+    }
+
+    /** The theme's darkness: the saved choice, or the system's night mode when it follows the system. */
+    public boolean isDarkTheme(Composer composer) {
+        if (darkMode == DarkMode.FOLLOW_SYSTEM) {
+            int night = UiKit.context(composer).getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            return night == Configuration.UI_MODE_NIGHT_YES;
+        }
+        return darkMode == DarkMode.ALWAYS_ON;
     }
 }

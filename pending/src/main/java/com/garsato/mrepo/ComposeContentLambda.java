@@ -7,8 +7,10 @@ import com.garsato.mrepo.model.online.OnlineModule;
 import com.garsato.mrepo.ui.activity.InstallActivity;
 import com.garsato.mrepo.ui.activity.MainActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * Composable body picked by kind. The captured value depends on kind: 0 a DownloadResult, 1 an
+ * Composable body picked by kind. The captured value depends on kind: 0 a UserPreferences, 1 an
  * InstallActivity, 2 a ScreenState, 3 a License, 4 a MainActivity, 5 a TitledItem, 6 a RepoEntry,
  * 7 a ScrollBehavior, 8 a Function2 and 9 an OnlineModule. Any other kind takes a NavController. A
  * mismatch throws ClassCastException.
@@ -24,14 +26,14 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelHolder viewModelHolder;
+        State viewModelHolder;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 // The body is skipped only when the flags masked with 11 equal 2 and the composer
                 // also allows skipping. Otherwise it is emitted.
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-                    DownloadResult downloadResult = (DownloadResult) this.captured;
+                    UserPreferences downloadResult = (UserPreferences) this.captured;
                     boolean darkTheme = downloadResult.isDarkTheme(composer);
                     ComposableLambda composableLambda = InstallComposables.content;
                     Theme.appTheme(downloadResult.themeColor, darkTheme, composableLambda, composer, 384, 0);
@@ -47,20 +49,20 @@ public final class ComposeContentLambda implements Function2 {
                     // Reading the late-initialised repository before it is assigned throws here.
                     // Without this check, null would reach collectAsState.
                     if (userPreferencesRepository == null) {
-                        Intrinsics.throwUninitializedProperty("userPreferencesRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("userPreferencesRepository");
                         throw null;
                     }
                     // Collection starts from null, so nothing is emitted until the first
                     // preferences value arrives.
                     viewModelHolder = FlowStates.collectAsState(userPreferencesRepository.getData(), null, composer2);
-                    if (((DownloadResult) viewModelHolder.getValue()) != null) {
-                        DownloadResult downloadResult2 = (DownloadResult) viewModelHolder.getValue();
+                    if (((UserPreferences) viewModelHolder.getValue()) != null) {
+                        UserPreferences downloadResult2 = (UserPreferences) viewModelHolder.getValue();
                         if (downloadResult2 == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }
-                        // The same DownloadResult is provided to the subtree and captured by the
+                        // The same UserPreferences is provided to the subtree and captured by the
                         // kind 0 content, so the theme and the local always agree.
-                        LocalProviders.provide(PreferenceLocals.local.provides(downloadResult2), SwitchItem.composableLambda(-926175835, new ComposeContentLambda(0, downloadResult2), composer2), composer2, 56);
+                        CompositionLocalKt.compositionLocalProvider(UserPreferencesKt.LocalUserPreferences.provides(downloadResult2), SwitchItem.composableLambda(-926175835, new ComposeContentLambda(0, downloadResult2), composer2), composer2, 56);
                         break;
                     }
                 } else {
@@ -80,21 +82,21 @@ public final class ComposeContentLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer4.getSkipping()) {
-                    ModifierChain columnModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.a.h(ModifierCompanion.instance, 16), 1.0f);
+                    Modifier columnModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.a.h(ModifierCompanion.instance, 16), 1.0f);
                     // Children of the column are spaced 10 apart.
                     SpacedArrangement arrangement = Arrangements.spacedBy(10);
                     // Each start of a group or node needs a matching end, in reverse order. Adding
                     // or dropping one desynchronises the slot table.
                     composer4.startReplaceableGroup(-483455358);
-                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, RepoHelper.ALIGN_VERTICAL_TOP, composer4);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.start, composer4);
                     composer4.startReplaceableGroup(-1323940314);
                     int keyHash = composer4.compoundKeyHash;
-                    LocalValueMap localMap = composer4.getCurrentLocalMap();
-                    UiNode.Companion.getClass();
-                    LayoutNodeFactory nodeFactory = NodeOps.constructor;
-                    ComposableLambda columnContent = LayoutModifiers.materializerOf(columnModifier);
+                    PersistentCompositionLocalMap localMap = composer4.currentCompositionLocalScope();
+                    ComposeUiNode.Companion.getClass();
+                    LayoutNodeFactory nodeFactory = NodeOps.Constructor;
+                    ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
                     // Any other applier throws before a node is created.
-                    if (!(composer4.applier instanceof ComposerImpl)) {
+                    if (!(composer4.applier instanceof Applier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
@@ -106,20 +108,20 @@ public final class ComposeContentLambda implements Function2 {
                     } else {
                         composer4.useNode();
                     }
-                    ComposeUpdater.updateIfChanged(composer4, NodeOps.setMeasurePolicy, columnPolicy);
-                    ComposeUpdater.updateIfChanged(composer4, NodeOps.setLocalMap, localMap);
-                    KeyHashSetter keyHashSetter = NodeOps.setKeyHash;
+                    ComposeUtils.set(composer4, NodeOps.SetMeasurePolicy, columnPolicy);
+                    ComposeUtils.set(composer4, NodeOps.SetResolvedCompositionLocals, localMap);
+                    NodeSetter keyHashSetter = NodeOps.SetCompositeKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered value. This avoids updating the node on every pass.
                     if (composer4.inserting || !Intrinsics.areEqual(composer4.rememberedValue(), keyHash)) {
-                        NodeHelpers.updateKeyHash(keyHash, composer4, keyHash, keyHashSetter);
+                        ComposeOutlines.setCompositeKeyHash(keyHash, composer4, keyHash, keyHashSetter);
                     }
-                    NodeHelpers.materialize(0, columnContent, new ComposeNodeBlock(composer4), composer4, 2058660585);
+                    ComposeOutlines.materialize(0, columnContent, new SkippableUpdater(composer4), composer4, 2058660585);
                     License license = (License) this.captured;
                     String name = license.name;
-                    StateHolder2 typographyLocal = Typographies.local;
+                    CompositionLocal typographyLocal = TypographyKt.LocalTypography;
                     TextStyle textStyle = ((Typography) composer4.consume(typographyLocal)).bodyLarge;
-                    Texts.text(name, null, 0L, 0L, null, FontWeights.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer4, 196608, 0, 65502);
+                    TextKt.Text(name, null, 0L, 0L, null, FontWeights.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer4, 196608, 0, 65502);
                     // The replace groups around the optional parts keep later slots in place
                     // whether or not those parts are emitted.
                     composer4.startReplaceGroup(819692116);
@@ -129,14 +131,14 @@ public final class ComposeContentLambda implements Function2 {
                         MappingLambda transform = new MappingLambda(11);
                         TextBlocks.paragraph(CollectionUtils.joinToString(license.references, "\n", null, null, transform, 30), null, ((Typography) composer4.consume(typographyLocal)).bodyMedium, 0L, composer4, 0, 10);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceableGroup(false);
                     composer4.startReplaceGroup(819702073);
                     // Badges appear only when the license is libre or approved.
                     if (license.libre || license.approved) {
                         LicenseBadges.badges(license, composer4, 8);
                     }
-                    NodeHelpers.endLayout(composer4, false, false, true, false);
-                    composer4.endGroup(false);
+                    ComposeOutlines.endNodeGroups(composer4, false, false, true, false);
+                    composer4.endReplaceableGroup(false);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -148,21 +150,21 @@ public final class ComposeContentLambda implements Function2 {
                     MainActivity mainActivity = (MainActivity) this.captured;
                     UserPreferencesRepository userPreferencesRepository2 = mainActivity.userPreferencesRepository;
                     if (userPreferencesRepository2 == null) {
-                        Intrinsics.throwUninitializedProperty("userPreferencesRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("userPreferencesRepository");
                         throw null;
                     }
                     viewModelHolder = FlowStates.collectAsState(userPreferencesRepository2.getData(), null, composer5);
-                    if (((DownloadResult) viewModelHolder.getValue()) != null) {
+                    if (((UserPreferences) viewModelHolder.getValue()) != null) {
                         // isLoading is cleared only once the first preferences value has arrived.
                         mainActivity.isLoading.setValue(Boolean.FALSE);
-                        DownloadResult downloadResult3 = (DownloadResult) viewModelHolder.getValue();
+                        UserPreferences downloadResult3 = (UserPreferences) viewModelHolder.getValue();
                         if (downloadResult3 == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }
                         // The current preferences value is passed as the last argument, the
                         // effect's key.
-                        SwitchItem.launchedEffect(composer5, new PreferencesEffect(downloadResult3, mainActivity, null), (DownloadResult) viewModelHolder.getValue());
-                        LocalProviders.provide(PreferenceLocals.local.provides(downloadResult3), SwitchItem.composableLambda(1455127055, new PreferencesContent(downloadResult3, mainActivity, 1), composer5), composer5, 56);
+                        SwitchItem.launchedEffect(composer5, new PreferencesEffect(downloadResult3, mainActivity, null), (UserPreferences) viewModelHolder.getValue());
+                        CompositionLocalKt.compositionLocalProvider(UserPreferencesKt.LocalUserPreferences.provides(downloadResult3), SwitchItem.composableLambda(1455127055, new PreferencesContent(downloadResult3, mainActivity, 1), composer5), composer5, 56);
                         break;
                     }
                 } else {
@@ -177,16 +179,16 @@ public final class ComposeContentLambda implements Function2 {
                     composer6.skipToGroupEnd();
                     break;
                 } else {
-                    String title = ComposeUpdater.stringResource(((TitledItem) this.captured).titleRes, composer6);
-                    Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer6.consume(Typographies.local)).labelLarge, composer6, 0, 0, 65534);
+                    String title = ComposeUtils.string(((TitledItem) this.captured).titleRes, composer6);
+                    TextKt.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer6.consume(TypographyKt.LocalTypography)).labelLarge, composer6, 0, 0, 65534);
                     break;
                 }
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer7.getSkipping()) {
                     // The repository name is the single format argument of the description.
-                    String description = ComposeUpdater.formattedStringResource(R.string.repo_delete_dialog_desc, new Object[]{((RepoEntry) this.captured).name}, composer7);
-                    Texts.text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                    String description = ComposeUtils.formattedString(R.string.repo_delete_dialog_desc, new Object[]{((RepoEntry) this.captured).name}, composer7);
+                    TextKt.Text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -205,18 +207,18 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer9.getSkipping()) {
                     // Content padding is applied first, then the alignment element.
-                    ModifierChain paddedModifier = androidx.compose.foundation.layout.a.g(ModifierCompanion.instance, Dimens.contentPadding);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a.g(ModifierCompanion.instance, Dimens.contentPadding);
                     AlignmentVertical alignmentVertical = RepoHelper.ALIGN_VERTICAL_CENTER;
-                    ModifierChain alignedModifier = paddedModifier.then(new HorizontalAlignElement(alignmentVertical));
+                    Modifier alignedModifier = paddedModifier.then(new HorizontalAlignElement(alignmentVertical));
                     composer9.startReplaceableGroup(733328855);
                     MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(RepoHelper.ALIGN_TOP_START, false, composer9);
                     composer9.startReplaceableGroup(-1323940314);
                     int boxKeyHash = composer9.compoundKeyHash;
-                    LocalValueMap boxLocalMap = composer9.getCurrentLocalMap();
-                    UiNode.Companion.getClass();
-                    LayoutNodeFactory boxNodeFactory = NodeOps.constructor;
-                    ComposableLambda boxContent = LayoutModifiers.materializerOf(alignedModifier);
-                    if (!(composer9.applier instanceof ComposerImpl)) {
+                    PersistentCompositionLocalMap boxLocalMap = composer9.currentCompositionLocalScope();
+                    ComposeUiNode.Companion.getClass();
+                    LayoutNodeFactory boxNodeFactory = NodeOps.Constructor;
+                    ComposableLambda boxContent = LayoutKt.modifierMaterializerOf(alignedModifier);
+                    if (!(composer9.applier instanceof Applier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
@@ -226,20 +228,20 @@ public final class ComposeContentLambda implements Function2 {
                     } else {
                         composer9.useNode();
                     }
-                    ComposeUpdater.updateIfChanged(composer9, NodeOps.setMeasurePolicy, boxPolicy);
-                    ComposeUpdater.updateIfChanged(composer9, NodeOps.setLocalMap, boxLocalMap);
-                    KeyHashSetter boxKeyHashSetter = NodeOps.setKeyHash;
+                    ComposeUtils.set(composer9, NodeOps.SetMeasurePolicy, boxPolicy);
+                    ComposeUtils.set(composer9, NodeOps.SetResolvedCompositionLocals, boxLocalMap);
+                    NodeSetter boxKeyHashSetter = NodeOps.SetCompositeKeyHash;
                     if (composer9.inserting || !Intrinsics.areEqual(composer9.rememberedValue(), boxKeyHash)) {
-                        NodeHelpers.updateKeyHash(boxKeyHash, composer9, boxKeyHash, boxKeyHashSetter);
+                        ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer9, boxKeyHash, boxKeyHashSetter);
                     }
-                    NodeHelpers.materialize(0, boxContent, new ComposeNodeBlock(composer9), composer9, 2058660585);
+                    ComposeOutlines.materialize(0, boxContent, new SkippableUpdater(composer9), composer9, 2058660585);
                     ((Function2) this.captured).invoke(composer9, 0);
                     // These four end calls close the groups and the node opened above. Their count
                     // must match the starts.
-                    composer9.endGroup(false);
-                    composer9.endGroup(true);
-                    composer9.endGroup(false);
-                    composer9.endGroup(false);
+                    composer9.endReplaceableGroup(false);
+                    composer9.endReplaceableGroup(true);
+                    composer9.endReplaceableGroup(false);
+                    composer9.endReplaceableGroup(false);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
@@ -253,7 +255,7 @@ public final class ComposeContentLambda implements Function2 {
                 } else {
                     OnlineModule onlineModule = (OnlineModule) this.captured;
                     String moduleName = onlineModule.name;
-                    Texts.text(moduleName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((Typography) composer10.consume(Typographies.local)).titleLarge, composer10, 0, 3120, 55294);
+                    TextKt.Text(moduleName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((Typography) composer10.consume(TypographyKt.LocalTypography)).titleLarge, composer10, 0, 3120, 55294);
                     break;
                 }
             default:
