@@ -50,7 +50,7 @@ public final class NavGraphBuilder implements Function1 {
             if (current != null && (parent = current.parent) != null) {
                popUpToId = parent.id;
             } else {
-               popUpToId = Intrinsics.findStartDestination(navController.getGraph()).id;
+               popUpToId = NavGraph.findStartDestination(navController.getGraph()).id;
             }
 
             options.popUpToId = popUpToId;
