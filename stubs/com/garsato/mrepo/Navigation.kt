@@ -185,3 +185,17 @@ object NavHostKt {
         composer.endReplaceableGroup()
     }
 }
+
+object NavGraphBuilderKt {
+    /**
+     * composable(route, arguments, enterTransition, exitTransition) { entry -> ... }: adds a
+     * destination showing content; bit 2 of mask means no arguments. Transitions aren't run here.
+     */
+    @JvmStatic
+    fun composable(builder: GraphBuilder, route: String, arguments: List<NavArgumentEntry>?, enterTransition: Any?, exitTransition: Any?, content: Any?, mask: Int) {
+        val destination = NavDestination(route)
+        if (mask and 2 == 0 && arguments != null) destination.arguments = arguments
+        destination.content = content
+        builder.destinations.add(destination)
+    }
+}

@@ -3,6 +3,8 @@ package com.garsato.mrepo;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NavGraphBuilder implements Function1 {
    public final int variant;
    public final NavController navController;
@@ -23,20 +25,20 @@ public final class NavGraphBuilder implements Function1 {
             Intrinsics.checkNotNullParameter("$this$NavHost", builder);
             NavigatorProvider provider = builder.provider;
             GraphBuilder repositoryGraph = new GraphBuilder(provider, "Repository", "RepositoryScreen");
-            ComposeHelpers.composable(repositoryGraph, "Repository", null, new NavTransition(21), new NavTransition(22), new ComposableLambdaImpl(-2082559184, true, new NavScreenContent(navController, 1)), 102);
+            NavGraphBuilderKt.composable(repositoryGraph, "Repository", null, new NavTransition(21), new NavTransition(22), new ComposableLambda(-2082559184, true, new NavScreenContent(navController, 1)), 102);
             List arguments = ModuleSwitch.listOf(new NavArgumentEntry(new NavArgument(NavArgumentType.STRING_TYPE)));
-            ComposeHelpers.composable(repositoryGraph, "View/{moduleId}", arguments, new NavTransition(23), new NavTransition(24), new ComposableLambdaImpl(-1578598823, true, new NavScreenContent(navController, 2)), 100);
+            NavGraphBuilderKt.composable(repositoryGraph, "View/{moduleId}", arguments, new NavTransition(23), new NavTransition(24), new ComposableLambda(-1578598823, true, new NavScreenContent(navController, 2)), 100);
             ArrayList destinations = builder.destinations;
             destinations.add(repositoryGraph.build());
             GraphBuilder modulesGraph = new GraphBuilder(provider, "Modules", "ModulesScreen");
-            ComposeHelpers.composable(modulesGraph, "Modules", null, new NavTransition(12), new NavTransition(13), new ComposableLambdaImpl(486503728, true, new NavScreenContent(navController, 0)), 102);
+            NavGraphBuilderKt.composable(modulesGraph, "Modules", null, new NavTransition(12), new NavTransition(13), new ComposableLambda(486503728, true, new NavScreenContent(navController, 0)), 102);
             destinations.add(modulesGraph.build());
             GraphBuilder settingsGraph = new GraphBuilder(provider, "Settings", "SettingsScreen");
-            ComposeHelpers.composable(settingsGraph, "Settings", null, new NavTransition(26), new NavTransition(27), new ComposableLambdaImpl(93426384, true, new NavScreenContent(navController, 5)), 102);
-            ComposeHelpers.composable(settingsGraph, "Repositories", null, new NavTransition(28), new NavTransition(29), new ComposableLambdaImpl(-892509575, true, new NavScreenContent(navController, 6)), 102);
-            ComposeHelpers.composable(settingsGraph, "App", null, new SettingsTransition(0), new SettingsTransition(1), new ComposableLambdaImpl(-1307836392, true, new NavScreenContent(navController, 7)), 102);
-            ComposeHelpers.composable(settingsGraph, "WorkingMode", null, new SettingsTransition(2), new SettingsTransition(3), new ComposableLambdaImpl(-1723163209, true, new NavScreenContent(navController, 3)), 102);
-            ComposeHelpers.composable(settingsGraph, "About", null, new SettingsTransition(4), new SettingsTransition(5), new ComposableLambdaImpl(-2138490026, true, new NavScreenContent(navController, 4)), 102);
+            NavGraphBuilderKt.composable(settingsGraph, "Settings", null, new NavTransition(26), new NavTransition(27), new ComposableLambda(93426384, true, new NavScreenContent(navController, 5)), 102);
+            NavGraphBuilderKt.composable(settingsGraph, "Repositories", null, new NavTransition(28), new NavTransition(29), new ComposableLambda(-892509575, true, new NavScreenContent(navController, 6)), 102);
+            NavGraphBuilderKt.composable(settingsGraph, "App", null, new ComposableBlock(0), new ComposableBlock(1), new ComposableLambda(-1307836392, true, new NavScreenContent(navController, 7)), 102);
+            NavGraphBuilderKt.composable(settingsGraph, "WorkingMode", null, new ComposableBlock(2), new ComposableBlock(3), new ComposableLambda(-1723163209, true, new NavScreenContent(navController, 3)), 102);
+            NavGraphBuilderKt.composable(settingsGraph, "About", null, new ComposableBlock(4), new ComposableBlock(5), new ComposableLambda(-2138490026, true, new NavScreenContent(navController, 4)), 102);
             destinations.add(settingsGraph.build());
             return unit;
          }
