@@ -22,4 +22,8 @@ object ModuleSwitch {
         }
         return (suspend { awaitCancellation() }).startCoroutineUninterceptedOrReturn(InvokeSuspendContinuation(continuation))
     }
+
+    /** Kotlin's listOf(element): a list of one. */
+    @JvmStatic
+    fun listOf(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
 }
