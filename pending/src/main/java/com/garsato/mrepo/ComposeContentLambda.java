@@ -197,7 +197,7 @@ public final class ComposeContentLambda implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer8.getSkipping()) {
-                    MathUtils.topBar((ScrollBehavior) this.captured, composer8, 0);
+                    MathUtils.topBar((TopAppBarScrollBehavior) this.captured, composer8, 0);
                     break;
                 } else {
                     composer8.skipToGroupEnd();
