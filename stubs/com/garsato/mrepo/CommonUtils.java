@@ -30,4 +30,9 @@ public final class CommonUtils {
     public static long packSize(int width, int height) {
         return FloatPairs.pack(width, height);
     }
+
+    /** MutableStateFlow(value) as the view models make their flows. */
+    public static ListenerStateAtomic stateFlowOf(Object value) {
+        return new ListenerStateAtomic(value);
+    }
 }

@@ -16,11 +16,13 @@ public final class Environment {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             moduleManager = ModuleManagerProxy.asInterface(service);
+            GlobalFlows.state.setValue(true);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
             moduleManager = null;
+            GlobalFlows.state.setValue(false);
         }
     };
 

@@ -37,7 +37,7 @@ class ViewModelComponentImpl(
     // the factory's own message.
     @JvmField val yxProvider: InstanceProvider? = null
     @JvmField val moduleViewModelProvider = InstanceProvider { ModuleViewModel(app.localRepository, app.userPreferencesRepository, handle) }
-    @JvmField val aIProvider: InstanceProvider? = null
+    @JvmField val aIProvider = InstanceProvider { ModulesViewModel(app.localRepository, app.modulesRepository, app.userPreferencesRepository) }
     @JvmField val wTProvider = InstanceProvider { RepoViewModel(app.localRepository, app.modulesRepository, app.userPreferencesRepository) }
     @JvmField val gUProvider: InstanceProvider? = null
     @JvmField val k00Provider: InstanceProvider? = null

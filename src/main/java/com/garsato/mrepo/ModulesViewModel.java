@@ -22,16 +22,16 @@ public final class ModulesViewModel extends ViewModel {
       this.modulesRepository = modulesRepository;
       this.userPreferencesRepository = userPreferencesRepository;
       Boolean initialSearch = Boolean.FALSE;
-      ModalHelper policy = ModalHelper.STRUCTURAL_EQUALITY_POLICY;
+      SharingPolicy policy = SharingPolicy.DEFAULT;
       this.isSearch = ComposeUtils.mutableStateOf(initialSearch, policy);
       this.query = CommonUtils.stateFlowOf("");
-      Theme empty = Theme.EMPTY;
+      java.util.List empty = Theme.EMPTY;
       this.cacheFlow = CommonUtils.stateFlowOf(empty);
       this.localFlow = CommonUtils.stateFlowOf(empty);
       this.isLoading = ComposeUtils.mutableStateOf(Boolean.TRUE, policy);
       this.operations = new StateMap();
       this.progress = new StateList();
-      this.observer = new BinderUtils(this);
+      this.observer = new ModulesOpsObserver(this);
       Logger.tree.debug("ModulesViewModel init");
       ComposeRuntime.launchIn(new FlowTransform(new FlowWrapper(GlobalFlows.state), new ProviderCollector(this, null), 3), SwitchItem.getViewModelScope(this));
       LocalDao localDao = localRepository.localDao;
@@ -42,5 +42,71 @@ public final class ModulesViewModel extends ViewModel {
       RoomFlowBlock flowBlock = new RoomFlowBlock(false, localDao.db, tableNames, callable, null);
       ComposeRuntime.launchIn(new ValueBundle(new MappedFlow(new SafeFlow(8, flowBlock), 2), new MappedFlow(userPreferencesRepository.getData(), 3), new ModulesCombiner(this, null, 0), 4), SwitchItem.getViewModelScope(this));
       ComposeRuntime.launchIn(new ValueBundle(this.query, this.cacheFlow, new ModulesCombiner(this, null, 1), 4), SwitchItem.getViewModelScope(this));
+   }
+
+   public final void search(String text) {
+      this.query.setValue(text);
+   }
+
+   public final void openSearch() {
+      this.isSearch.setValue(Boolean.TRUE);
+   }
+
+   public final void closeSearch() {
+      this.isSearch.setValue(Boolean.FALSE);
+      this.query.setValue("");
+   }
+
+   public final void setModulesMenu(ModulesMenu menu) {
+      Coroutines.launch(SwitchItem.getViewModelScope(this), null, null, new MenuSaver(this.userPreferencesRepository, menu), 3);
+   }
+
+   public final ModuleOps createModuleOps(LocalModule module) {
+      Intrinsics.checkNotNullParameter("module", module);
+      return new ModuleOps(this, module.id);
+   }
+
+   /** The enable, disable and remove actions of one module's row; each runs through the root service. */
+   public static final class ModuleOps {
+      public final ModulesViewModel model;
+      public final String id;
+
+      public ModuleOps(ModulesViewModel model, String id) {
+         this.model = model;
+         this.id = id;
+      }
+
+      public boolean isOpsRunning() {
+         return this.model.progress.contains(this.id);
+      }
+
+      public void enable() {
+         run(ModuleState.ENABLE);
+      }
+
+      public void disable() {
+         run(ModuleState.DISABLE);
+      }
+
+      public void remove() {
+         run(ModuleState.REMOVE);
+      }
+
+      private void run(ModuleState target) {
+         IModuleManager manager = Environment.getModuleManager();
+         if (manager == null || isOpsRunning()) {
+            return;
+         }
+         ((ModulesOpsObserver) this.model.observer).requested.put(this.id, target);
+         this.model.progress.add(this.id);
+         IModuleOpsCallback callback = (IModuleOpsCallback) this.model.observer;
+         if (target == ModuleState.ENABLE) {
+            manager.enable(this.id, callback);
+         } else if (target == ModuleState.DISABLE) {
+            manager.disable(this.id, callback);
+         } else {
+            manager.uninstall(this.id, callback);
+         }
+      }
    }
 }
