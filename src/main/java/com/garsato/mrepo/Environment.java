@@ -38,6 +38,7 @@ public final class Environment {
         if (provider != null) {
             provider.unbind(connection);
             moduleManager = null;
+            GlobalFlows.state.setValue(false);
         }
         provider = rootProvider;
         if (rootProvider.isSupported()) {

@@ -23,10 +23,10 @@ class ProviderCollector(private val model: ModulesViewModel, completion: Continu
 
     private suspend fun collect(bound: Boolean) {
         if (!bound) return
-        model.isLoading.setValue(true)
         val modules = withContext(Dispatchers.IO) {
             Environment.getModuleManager()?.modules?.map { it as LocalModule }
         } ?: return
+        model.isLoading.setValue(true)
         model.modulesRepository.saveLocalAll(modules)
     }
 }
