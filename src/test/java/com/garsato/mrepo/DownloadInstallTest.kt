@@ -2,7 +2,6 @@ package com.garsato.mrepo
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -160,20 +159,5 @@ class DownloadInstallTest {
         val activity = install(zip)
         assertEquals(TaskState.FAILED, activity.viewModel.taskState.value)
         assertTrue(activity.viewModel.console.value.toString(), "! This zip is not a module" in activity.viewModel.console.value)
-    }
-
-    // The working mode's root provider: binds the root service as the host would.
-    private object StandInProvider : RootServiceController {
-        override fun getName() = "stand-in"
-
-        override fun isSupported() = true
-
-        override fun bind(connection: UserServiceConnection) {
-            ServiceBase.bindService(Intent().setComponent(ComponentName(RuntimeEnvironment.getApplication(), BinderService::class.java)), connection)
-        }
-
-        override fun unbind(connection: UserServiceConnection) {}
-
-        override suspend fun awaitResult(): Any = true
     }
 }

@@ -27,11 +27,6 @@ class ModuleViewModelTest {
         server.shutdown()
     }
 
-    // The view models as the screens get them: through the generated factory, with the App's repositories.
-    private fun create(modelClass: Class<*>, args: Bundle = Bundle()) =
-        ViewModelFactory(1, ViewModelBuilder(ComponentHolder.forApplication(), ViewModelComponentFactory(ComponentHolder.forApplication())))
-            .create(modelClass, ViewModelExtras().apply { set(CreationExtrasKey.DEFAULT_ARGS_KEY, args) })
-
     @Test
     fun theModuleViewLoadsItsVersionsAndCountsTheNewerOnes() {
         server.enqueue(MockResponse().setBody(
@@ -44,7 +39,7 @@ class ModuleViewModelTest {
         database.localDao.insert(listOf(LocalModuleEntity("alpha", "Alpha", "v2", 2, "Ann", "", "ENABLE", server.url("/update.json").toString(), 0L)))
         database.localDao.insertUpdatableTag("alpha", true)
 
-        val model = create(ModuleViewModel::class.java, Bundle().apply { putString("moduleId", "alpha") }) as ModuleViewModel
+        val model = createViewModel(ModuleViewModel::class.java, Bundle().apply { putString("moduleId", "alpha") }) as ModuleViewModel
         val deadline = System.currentTimeMillis() + 10_000
         while (model.events.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -70,8 +65,8 @@ class ModuleViewModelTest {
 
     @Test
     fun theFactoryCreatesTheRepositoryModelAndRefusesAClassWithoutAProvider() {
-        assertEquals(RepoViewModel::class.java, create(RepoViewModel::class.java).javaClass)
-        val error = assertThrows(IllegalStateException::class.java) { create(String::class.java) }
+        assertEquals(RepoViewModel::class.java, createViewModel(RepoViewModel::class.java).javaClass)
+        val error = assertThrows(IllegalStateException::class.java) { createViewModel(String::class.java) }
         assertEquals("Expected the @HiltViewModel-annotated class java.lang.String to be available in the multi-binding of @HiltViewModelMap but none was found.", error.message)
     }
 }

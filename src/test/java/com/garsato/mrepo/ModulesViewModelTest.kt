@@ -1,15 +1,11 @@
 package com.garsato.mrepo
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -27,8 +23,7 @@ class ModulesViewModelTest {
         Environment.init(StandInProvider)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val model = ViewModelFactory(1, ViewModelBuilder(ComponentHolder.forApplication(), ViewModelComponentFactory(ComponentHolder.forApplication())))
-            .create(ModulesViewModel::class.java, ViewModelExtras().apply { set(CreationExtrasKey.DEFAULT_ARGS_KEY, Bundle()) }) as ModulesViewModel
+        val model = createViewModel(ModulesViewModel::class.java) as ModulesViewModel
         val deadline = System.currentTimeMillis() + 10_000
         while ((model.localFlow.value as List<*>).size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -49,20 +44,5 @@ class ModulesViewModelTest {
         assertTrue(File(modules, "alpha/disable").exists())
         assertEquals(ModuleState.DISABLE, model.operations["alpha"])
         assertEquals(emptyList<Any>(), model.progress)
-    }
-
-    // The working mode's root provider: binds the root service as the host would.
-    private object StandInProvider : RootServiceController {
-        override fun getName() = "stand-in"
-
-        override fun isSupported() = true
-
-        override fun bind(connection: UserServiceConnection) {
-            ServiceBase.bindService(Intent().setComponent(ComponentName(RuntimeEnvironment.getApplication(), BinderService::class.java)), connection)
-        }
-
-        override fun unbind(connection: UserServiceConnection) {}
-
-        override suspend fun awaitResult(): Any = true
     }
 }
