@@ -7,15 +7,9 @@ class GetOnlineModulesTask(val repository: LocalRepository, val id: String, comp
     override suspend fun invokeSuspend(value: Any?): Any? = repository.getOnlineAllById(id)
 }
 
-class GetLocalModuleTask(val repository: LocalRepository, val id: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
-    override fun create(completion: Continuation?, value: Any?): Continuation = GetLocalModuleTask(repository, id, completion)
-    override suspend fun invokeSuspend(value: Any?): Any? = repository.getLocalByIdOrNull(id)
-}
-
-class GetLocalFlagTask(val repository: LocalRepository, val id: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
-    override fun create(completion: Continuation?, value: Any?): Continuation = GetLocalFlagTask(repository, id, completion)
-    override suspend fun invokeSuspend(value: Any?): Any? = repository.hasUpdatableTag(id)
-}
+// The same reads as the repository list makes (OnlineModules.kt).
+typealias GetLocalModuleTask = LocalModuleLookupTask
+typealias GetLocalFlagTask = UpdatableCheckTask
 
 class GetVersionsTask(val repository: LocalRepository, val id: String, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
     override fun create(completion: Continuation?, value: Any?): Continuation = GetVersionsTask(repository, id, completion)
