@@ -46,6 +46,15 @@ public final class Environment {
         }
     }
 
+    /**
+     * Switches to the provider of the saved working mode (MainActivity's PreferencesEffect runs it
+     * on each preferences value). The libsu and Shizuku providers join here once SharedCallbacks
+     * and ShizukuProfileInstaller are in the build; FIRST_SETUP picks none.
+     */
+    public static void init(ReloadState workingMode) {
+        Intrinsics.checkNotNullParameter("workingMode", workingMode);
+    }
+
     public static boolean isSupported() {
         RootServiceController current = provider;
         return current != null && current.isSupported();
