@@ -35,4 +35,37 @@ public final class CommonUtils {
     public static ListenerStateAtomic stateFlowOf(Object value) {
         return new ListenerStateAtomic(value);
     }
+
+    /** Opens a link in the browser the device picks. */
+    public static void openLink(android.content.Context context, String url) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** A repository timestamp (seconds since the epoch, as modules.json gives it) as a local date. */
+    public static String formatTimestamp(float seconds) {
+        return java.time.Instant.ofEpochMilli((long) (seconds * 1000)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    public static java.time.Instant instantOfMillis(long millis) {
+        return java.time.Instant.ofEpochMilli(millis);
+    }
+
+    /** Compose's materializeModifier: the modifier as the node takes it (no composed parts here). */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return modifier;
+    }
+
+    /** Hilt's EntryPoints.get on an activity: the application's singleton component. */
+    public static Object entryPointOf(Class entryPoint, android.app.Activity activity) {
+        return EntryPointLookup.get(entryPoint, activity.getApplication());
+    }
+
+    /**
+     * updateUndispatchedCompletion: the completion that restores the thread context itself, or
+     * null where the caller restores it (always here: no completion keeps it).
+     */
+    public static UndispatchedCompletion undispatchedCompletion(Object continuation, Object context, Object state) {
+        return null;
+    }
 }

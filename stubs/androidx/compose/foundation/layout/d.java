@@ -21,4 +21,19 @@ public final class d {
     public static Modifier o(Modifier modifier, float width) {
         return modifier.then(new SizeElement(width, Float.NaN, 0f, 0f));
     }
+
+    /** fillMaxSize(fraction). */
+    public static Modifier d(Modifier modifier, float fraction) {
+        return modifier.then(new SizeElement(Float.NaN, Float.NaN, fraction, fraction));
+    }
+
+    /** height(dp). */
+    public static Modifier f(Modifier modifier, float height) {
+        return modifier.then(new SizeElement(Float.NaN, height, 0f, 0f));
+    }
+
+    /** requiredSize(dp). */
+    public static Modifier i(Modifier modifier, float size) {
+        return modifier.then(new SizeElement(size, size, 0f, 0f));
+    }
 }

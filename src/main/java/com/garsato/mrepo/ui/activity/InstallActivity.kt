@@ -3,10 +3,11 @@ package com.garsato.mrepo.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.garsato.mrepo.ActivityLauncher
 import com.garsato.mrepo.AppComponent
+import com.garsato.mrepo.CapturedAction
 import com.garsato.mrepo.InstallViewModel
 import com.garsato.mrepo.UserPreferencesRepository
-import java.time.LocalDateTime
 
 /**
  * Installs the module zip of its intent's Uri and keeps the install's log, which can be saved to a
@@ -26,13 +27,16 @@ class InstallActivity : Activity() {
         }
     }
 
-    /** Asks for the document that the log is saved to, named as CapturedAction kind 2 names it. */
+    /** Asks for the document that the log is saved to, under the name CapturedAction kind 2 gives it. */
     fun saveLog() {
-        val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
-            .addCategory(Intent.CATEGORY_OPENABLE)
-            .setType("text/plain")
-            .putExtra(Intent.EXTRA_TITLE, "Install_" + LocalDateTime.now() + ".log")
-        startActivityForResult(intent, REQUEST_SAVE_LOG)
+        val launcher = ActivityLauncher { title ->
+            val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
+                .addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TITLE, title as String)
+            startActivityForResult(intent, REQUEST_SAVE_LOG)
+        }
+        CapturedAction(launcher, 2, viewModel).invoke()
     }
 
     @Deprecated("Deprecated in Java")

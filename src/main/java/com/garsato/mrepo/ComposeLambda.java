@@ -33,7 +33,7 @@ public final class ComposeLambda implements jt {
             case 0: {
                 KQ dragScope = (KQ) arg1;
                 float delta = (Float) arg2;
-                ZI current = (ZI) state;
+                MutableStateHolder current = (MutableStateHolder) state;
                 // Skips the update while the current offset equals the unspecified sentinel packed
                 // value, so no drag is applied before a position exists.
                 if (!FL.b(SR.c(current), 9205357640488583168L)) {
@@ -103,7 +103,7 @@ public final class ComposeLambda implements jt {
                 l9 border = (l9) state;
                 Ey.v("border", border);
                 qY content = new qY(height, border);
-                Ye contentWrapper = new Ye(-1559661372, true, content);
+                ComposableLambda contentWrapper = new ComposableLambda(-1559661372, true, content);
                 // The border width is converted to pixels here so the placement block receives an
                 // integer.
                 int borderWidth = density.l(border.a);
@@ -121,7 +121,7 @@ public final class ComposeLambda implements jt {
                 DH callback = new DH(isXposed, context, 1);
                 ModuleViewModel viewModel = (ModuleViewModel) receiver;
                 viewModel.getClass();
-                pM.X(J90.c0(viewModel), null, null, new cH(viewModel, versionItem, context, callback, null), 3);
+                Coroutines.launch(SwitchItem.getViewModelScope(viewModel), null, null, new DownloadVersion(viewModel, versionItem, context, callback, null), 3);
                 return unit;
             }
         }

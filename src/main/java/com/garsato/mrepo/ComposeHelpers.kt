@@ -440,7 +440,7 @@ abstract class ComposeHelpers {
                     composer,
                     3080,
                     6
-                ) as StateHolder
+                ) as MutableStateHolder
                 val title = ComposeOps.stringRes(R.string.settings_app_theme, composer)
                 val subtitle = ComposeOps.stringRes(R.string.settings_app_theme_desc, composer)
                 composer.startKeyedGroup(-680586939)
@@ -635,7 +635,7 @@ abstract class ComposeHelpers {
                 }
                 GroupHelpers.invokeMaterialized(0, rowContent, UpdaterScope(composer), composer, 2058660585)
                 val versionLabel = ComposeOps.stringRes(R.string.view_module_version, composer)
-                val versionName = version.versionName
+                val versionName = version.version
                 val versionText = VersionFormat.label(version.versionCode, versionName)
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")

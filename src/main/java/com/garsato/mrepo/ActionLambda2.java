@@ -52,9 +52,9 @@ public final class ActionLambda2 implements gt {
 				return a;
 			}
 			case 4:
-				Ml effectScope = (Ml) value;
+				DisposableEffectScope effectScope = (DisposableEffectScope) value;
 				Ey.v("$this$DisposableEffect", effectScope);
-				return new DisposeCallback(9, (ModulesViewModel) arg);
+				return new DisposableEffectResult(new DisposeCallback(9, (ModulesViewModel) arg));
 			case 5: {
 				Uri uri = (Uri) value;
 				Context context = (Context) arg;
@@ -69,9 +69,9 @@ public final class ActionLambda2 implements gt {
 				return a;
 			}
 			case 6:
-				Ml disposableScope = (Ml) value;
+				DisposableEffectScope disposableScope = (DisposableEffectScope) value;
 				Ey.v("$this$DisposableEffect", disposableScope);
-				return new DisposeCallback(10, (gU) arg);
+				return new DisposableEffectResult(new DisposeCallback(10, (ViewModel) arg));
 			case 7: {
 				l9 border = (l9) arg; // Border
 				wn drawScope = (wn) value;

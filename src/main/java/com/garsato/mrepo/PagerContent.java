@@ -3,6 +3,9 @@ package com.garsato.mrepo;
 import com.garsato.mrepo.model.online.OnlineModule;
 import com.garsato.mrepo.model.online.VersionItem;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Pager page content: page 0 shows the module details, 1 the versions list and 2 the about page.
  * Any other index opens and closes an empty group, so nothing is drawn.
@@ -31,19 +34,19 @@ public final class PagerContent implements ComposableFunction4 {
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(712692048);
-                    ListenerStateDefaults.AboutPage(viewModel.getModule(), composer, 8);
+                    RefreshScreenKt.AboutPage(viewModel.getModule(), composer, 8);
                     composer.end(false);
                 }
             } else {
                 composer.startReplaceGroup(712680439);
-                ItemList events = viewModel.events;
+                StateList events = viewModel.events;
                 // Only a loading module whose update status has the same author gets that status's
                 // versionCode. Otherwise Integer.MAX_VALUE is passed. For example, with loading
                 // false the versions page always gets 2147483647.
                 int versionCode;
                 if ((Boolean) viewModel.isLoading.getValue()) {
                     MutableStateHolder updateStatus = viewModel.updateStatus;
-                    ModuleState moduleState = (ModuleState) updateStatus.getValue();
+                    LocalModule moduleState = (LocalModule) updateStatus.getValue();
                     boolean sameAuthor;
                     if (moduleState != null) {
                         String author = viewModel.getModule().author;
@@ -54,7 +57,7 @@ public final class PagerContent implements ComposableFunction4 {
                     if (sameAuthor) {
                         // The value is read again after the author check, and checkNotNull throws
                         // if it is null by now.
-                        ModuleState moduleState2 = (ModuleState) updateStatus.getValue();
+                        LocalModule moduleState2 = (LocalModule) updateStatus.getValue();
                         Intrinsics.checkNotNull(moduleState2);
                         versionCode = moduleState2.versionCode;
                     } else {
@@ -63,18 +66,18 @@ public final class PagerContent implements ComposableFunction4 {
                 } else {
                     versionCode = Integer.MAX_VALUE;
                 }
-                AppConfig config = AppConfig.INSTANCE;
-                RefreshScreenKt.VersionsPage(events, versionCode, AppConfig.isEnabled(), new IndexedAction(7, viewModel), $callback, composer, 0);
+                Environment config = Environment.INSTANCE;
+                RefreshScreenKt.VersionsPage(events, versionCode, Environment.isSupported(), new IndexedAction(7, viewModel), $callback, composer, 0);
                 composer.end(false);
             }
         } else {
             composer.startReplaceGroup(617785311);
             OnlineModule module = viewModel.getModule();
             VersionItem versionItem = (VersionItem) viewModel.moduleFlow.getValue();
-            ModuleState moduleState = (ModuleState) viewModel.updateStatus.getValue();
+            LocalModule moduleState = (LocalModule) viewModel.updateStatus.getValue();
             boolean loading = (Boolean) viewModel.isLoading.getValue();
-            AppConfig config = AppConfig.INSTANCE;
-            boolean enabled = AppConfig.isEnabled();
+            Environment config = Environment.INSTANCE;
+            boolean enabled = Environment.isSupported();
             MethodReference setUpdatesTag = new MethodReference(1, this.$viewModel, ModuleViewModel.class, "setUpdatesTag", "setUpdatesTag(Z)V", 0, 17);
             composer.startReplaceGroup(712677844);
             Function2 callback = $callback;
@@ -82,13 +85,13 @@ public final class PagerContent implements ComposableFunction4 {
             // changes or nothing was stored yet, so recompositions reuse one instance.
             boolean changed = composer.changed(callback);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == ComposeEmpty.EMPTY) {
+            if (changed || remembered == ComposerCompanion.Empty) {
                 remembered = new ActionLambda2(8, callback);
                 composer.updateRememberedValue(remembered);
             }
             Function1 onCallback = (Function1) remembered;
             composer.end(false);
-            ComposeHelpers.OnlineModuleDetails(module, versionItem, moduleState, enabled, loading, setUpdatesTag, onCallback, composer, 520);
+            ComposeHelpers.ModuleOverview(module, versionItem, moduleState, enabled, loading, setUpdatesTag, onCallback, composer, 520);
             composer.end(false);
         }
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class CapturedAction implements NoArgFunction {
     public final Object invoke() {
         // Only kinds 1 and 4 return this flag; the others return UnitValue or a SettingsState.
         boolean result = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {
@@ -43,9 +43,9 @@ public final class CapturedAction implements NoArgFunction {
                 onClick.invoke(item.key);
                 return unit;
             case 1:
-                Checks.checkNotNull("$isScrollingUp$delegate", (StateHolder) second);
+                Checks.checkNotNull("$isScrollingUp$delegate", (MutableStateHolder) second);
                 // True only while scrolling up and after the install task has finished.
-                if (((Boolean) ((StateHolder) second).getValue()).booleanValue()) {
+                if (((Boolean) ((MutableStateHolder) second).getValue()).booleanValue()) {
                     TaskState state = (TaskState) ((InstallViewModel) first).taskState.getValue();
                     TaskState.Companion.getClass();
                     if (TaskStates.isFinished(state)) {
@@ -60,13 +60,13 @@ public final class CapturedAction implements NoArgFunction {
                 return unit;
             case 3:
                 Checks.checkNotNull("$getModuleOps", (OneArgFunction) first);
-                Checks.checkNotNull("$module", (ModuleState) second);
-                return (SettingsState) ((OneArgFunction) first).invoke((ModuleState) second);
+                Checks.checkNotNull("$module", (LocalModule) second);
+                return (ModulesViewModel.ModuleOps) ((OneArgFunction) first).invoke((LocalModule) second);
             case 4:
-                Checks.checkNotNull("$isScrollingUp$delegate", (StateHolder) second);
+                Checks.checkNotNull("$isScrollingUp$delegate", (MutableStateHolder) second);
                 // True only while scrolling up, not loading, and with Environment reporting
                 // support.
-                if (((Boolean) ((StateHolder) second).getValue()).booleanValue() && !((Boolean) ((ModulesViewModel) first).isLoading.getValue()).booleanValue()) {
+                if (((Boolean) ((MutableStateHolder) second).getValue()).booleanValue() && !((Boolean) ((ModulesViewModel) first).isLoading.getValue()).booleanValue()) {
                     Environment environment = Environment.INSTANCE;
                     if (Environment.isSupported()) {
                         result = true;
@@ -138,7 +138,7 @@ public final class CapturedAction implements NoArgFunction {
                 Checks.checkNotNull("$context", moduleContext);
                 OnlineModule onlineModule = (OnlineModule) second;
                 Checks.checkNotNull("$module", onlineModule);
-                ComposeRuntime.openLink(moduleContext, onlineModule.metadata.link);
+                CommonUtils.openLink(moduleContext, onlineModule.track.homepage);
                 return unit;
         }
     }

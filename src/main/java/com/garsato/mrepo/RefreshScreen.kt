@@ -1,0 +1,80 @@
+package com.garsato.mrepo
+
+import com.garsato.mrepo.model.online.OnlineModule
+import com.garsato.mrepo.model.online.VersionItem
+
+// The module view's versions and about pages (PagerContent's pages 1 and 2).
+
+private fun text(value: String, composer: Composer, style: TextStyle? = null, color: Long = 0L) =
+    TextKit.text(value, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, if (color == 0L) 131070 else 131066)
+
+private fun button(label: String, enabled: Boolean, onClick: () -> Any?, composer: Composer) =
+    ComposableContent.Button(onClick, null, enabled, null, null, { _, c, _ ->
+        text(label, c as Composer)
+        Unit.INSTANCE
+    }, composer, 0, 0)
+
+/**
+ * The versions of the module, each with its repository (the update JSON's first): a version newer
+ * than localVersionCode is marked new, the installed one installed. Download and install hand the
+ * version to onDownload with install false or true; install needs a root provider (installEnabled).
+ */
+fun VersionsPage(
+    versions: List<*>, localVersionCode: Int, installEnabled: Boolean, isInstalled: (Any?) -> Any?,
+    onDownload: (Any?, Any?) -> Any?, composer: Composer, changed: Int
+) {
+    composer.startRestartGroup(-1064431162)
+    val typography = composer.consume(TypographyLocals.local) as TypeScale
+    val colors = composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme
+    ComposeOutlines.layout(composer, LinearPolicy(1, 16f), androidx.compose.foundation.layout.a.h(ModifierRoot.empty, 16f)) {
+        for (entry in versions) {
+            val (repo, item) = entry as Pair<*, *>
+            item as VersionItem
+            composer.startMovableGroup(-1913267612, item)
+            ComposeOutlines.layout(composer, LinearPolicy(1, 4f), ModifierRoot.empty) {
+                text(VersionFormat.label(item.versionCode, item.version), composer, typography.titleStyle)
+                text((repo as RepoEntry).name, composer, typography.bodyStyle, colors.onSurfaceVariant)
+                text(CommonUtils.formatTimestamp(item.timestamp), composer, typography.bodyStyle, colors.outline)
+                composer.startReplaceableGroup(1)
+                if (item.versionCode > localVersionCode) text(ComposeOps.stringRes(R.string.view_module_new, composer), composer, null, colors.primary)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(2)
+                if (isInstalled.invoke(item) == true) text(ComposeOps.stringRes(R.string.view_module_installed, composer), composer, null, colors.primary)
+                composer.endReplaceableGroup()
+                ComposeOutlines.layout(composer, LinearPolicy(0, 8f), ModifierRoot.empty) {
+                    button(ComposeOps.stringRes(R.string.view_module_download, composer), true, { onDownload.invoke(item, false) }, composer)
+                    button(ComposeOps.stringRes(R.string.view_module_install, composer), installEnabled, { onDownload.invoke(item, true) }, composer)
+                }
+            }
+            composer.endMovableGroup()
+        }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        VersionsPage(versions, localVersionCode, installEnabled, isInstalled, onDownload, c as Composer, changed or 1)
+    }
+}
+
+/** The module's author, its links (each opens in the browser), its licence and how it is tracked. */
+fun AboutPage(module: OnlineModule, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1429301447)
+    val context = UiKit.context(composer)
+    val track = module.track
+    ComposeOutlines.layout(composer, LinearPolicy(1, 16f), androidx.compose.foundation.layout.a.h(ModifierRoot.empty, 16f)) {
+        ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_author, composer), module.author, null, composer, 0, 4)
+        val links = listOf(
+            R.string.view_module_homepage to track.homepage, R.string.view_module_source to track.source,
+            R.string.view_module_support to track.support, R.string.view_module_donate to track.donate,
+        )
+        for ((label, url) in links) {
+            composer.startReplaceableGroup(label)
+            if (!url.isNullOrBlank()) {
+                button(ComposeOps.stringRes(label, composer), true, { CommonUtils.openLink(context, url); Unit.INSTANCE }, composer)
+            }
+            composer.endReplaceableGroup()
+        }
+        ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_license, composer), track.license, null, composer, 0, 4)
+        ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_track, composer), track.type, null, composer, 0, 4)
+        ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_added, composer), CommonUtils.formatTimestamp(track.added), null, composer, 0, 4)
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> AboutPage(module, c as Composer, changed or 1) }
+}
