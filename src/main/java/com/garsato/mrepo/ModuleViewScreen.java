@@ -93,6 +93,13 @@ public final class ModuleViewScreen {
                         return Unit.INSTANCE;
                     }, null, true, null, null, (scope, c, flags) -> {
                         text(ComposeUtils.string(TABS[index], (Composer) c), typography.labelLarge, (Composer) c);
+                        // The versions tab counts the versions newer than the installed one.
+                        ((Composer) c).startReplaceableGroup(index);
+                        int updates = index == 1 ? (Integer) viewModel.trackFlow.getValue() : 0;
+                        if (updates > 0) {
+                            text(String.valueOf(updates), typography.labelSmall, (Composer) c);
+                        }
+                        ((Composer) c).endReplaceableGroup();
                         return Unit.INSTANCE;
                     }, composer, 0, 0);
                 }

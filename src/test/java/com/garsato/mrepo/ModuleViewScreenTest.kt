@@ -6,13 +6,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garsato.mrepo.database.entity.LocalModuleEntity
 import com.garsato.mrepo.service.DownloadService
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,21 +58,30 @@ class ModuleViewScreenTest {
     }
 
     @Test
-    fun theModuleViewShowsTheModuleAndItsVersionsAndDownloadsOne() {
+    fun theModuleViewShowsTheModuleAndItsVersionsDownloadsOneAndTogglesUpdateTracking() {
         val zip = ByteArrayOutputStream().also { bytes ->
             ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("module.prop")); it.write("id=delta\n".toByteArray()) }
         }
-        server.enqueue(MockResponse().setBody(
-            """{"name":"Test repo","metadata":{"version":1,"timestamp":1700000000.0},"modules":[{"id":"delta","name":"Delta",
+        val listing = """{"name":"Test repo","metadata":{"version":1,"timestamp":1700000000.0},"modules":[{"id":"delta","name":"Delta",
                "version":"v3","versionCode":3,"author":"Dan","description":"About Delta","track":{"type":"ONLINE_JSON","added":1.0,"license":"MIT"},
                "versions":[{"timestamp":10.0,"version":"v2","versionCode":2,"zipUrl":"${server.url("/delta2.zip")}","changelog":""},
-                           {"timestamp":20.0,"version":"v3","versionCode":3,"zipUrl":"${server.url("/delta3.zip")}","changelog":""}]}]}"""))
-        server.enqueue(MockResponse().setBody(Buffer().write(zip.toByteArray())))
+                           {"timestamp":20.0,"version":"v3","versionCode":3,"zipUrl":"${server.url("/delta3.zip")}","changelog":""}]}]}"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.path) {
+                "/repo/json/modules.json" -> MockResponse().setBody(listing)
+                "/update.json" -> MockResponse().setBody("""{"version":"v5","versionCode":5,"zipUrl":"${server.url("/delta5.zip")}","changelog":""}""")
+                "/delta3.zip" -> MockResponse().setBody(Buffer().write(zip.toByteArray()))
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
         val components = AppComponent.instance!!
         runBlocking {
             ModulesRepository(components.database.localDao, components.database.repoDao).getRepo(server.url("/repo/").toString())
             components.userPreferencesRepository.setDownloadPath(downloads)
         }
+        // Installed v2, by the same author, tracked for updates.
+        components.database.localDao.insert(listOf(LocalModuleEntity("delta", "Delta", "v2", 2, "Dan", "", "ENABLE", server.url("/update.json").toString(), 0L)))
+        components.database.localDao.insertUpdatableTag("delta", true)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = ComposeContainerView(activity)
@@ -77,7 +90,11 @@ class ModuleViewScreenTest {
         view.setContent { c, _ -> ModuleViewScreen.ModuleViewScreen(NavController(), entry, c as Composer, 0); kotlin.Unit }
 
         await(view, "About Delta")
-        (await(view, "Versions").parent as View).performClick()
+        val versionsTab = await(view, "Versions").parent as View
+        // v5 from the update JSON and v3 are newer than the installed v2.
+        await(versionsTab, "2")
+        versionsTab.performClick()
+        await(view, "v5 (5)")
         await(view, "v2 (2)")
         val v3 = await(view, "v3 (3)").parent as View
         (find(v3, "Download")!!.parent as View).performClick()
@@ -91,7 +108,16 @@ class ModuleViewScreenTest {
         val file = File(downloads, "Delta_v3_3.zip")
         for (i in 0 until 200) if (file.length() < zip.size()) Thread.sleep(50)
         assertTrue(file.length() == zip.size().toLong())
-        assertNotNull(server.takeRequest())
-        assertTrue(server.takeRequest().path == "/delta3.zip")
+
+        // Turning update tracking off on the overview stores it and drops the count.
+        (await(view, "Overview").parent as View).performClick()
+        (await(view, "Update tracking").parent as View).performClick()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (find(versionsTab, "2") == null) break
+            Thread.sleep(50)
+        }
+        assertNull(find(versionsTab, "2"))
+        assertFalse(components.database.localDao.hasUpdatableTag("delta"))
     }
 }
