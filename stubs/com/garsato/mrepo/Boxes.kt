@@ -12,4 +12,5 @@ object BoxLayout {
 
 object FontWeights {
     @JvmField val medium = FontWeightSpec(500)
+    @JvmField val normal = FontWeightSpec(400)
 }

@@ -19,4 +19,14 @@ public abstract class ComposeErrors {
     public abstract boolean compareAndSetValue(FutureBase future, Object expect, Object update);
 
     public abstract boolean compareAndSetHead(FutureBase future, WaiterNode expect, WaiterNode update);
+
+    /** Typeface's style of a font weight and style: bold from weight 600, italic for style 1. */
+    public static int toTypefaceStyle(FontWeightSpec fontWeight, int fontStyle) {
+        boolean bold = fontWeight.weight >= 600;
+        boolean italic = fontStyle == 1;
+        if (bold && italic) {
+            return android.graphics.Typeface.BOLD_ITALIC;
+        }
+        return bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
+    }
 }

@@ -403,4 +403,15 @@ class Composer(root: LayoutNode) {
             get() = composingNow.get()
             set(value) = composingNow.set(value)
     }
+
+    /** endReplaceGroup as SharedCallbacks calls it, with a flag it doesn't need. */
+    fun endReplaceGroup(unused: Boolean) = endGroup()
+
+    /** The defaults group of a composable with default arguments (resolved on every run here). */
+    fun startDefaults() = startGroup(-127)
+
+    fun endDefaults() = endGroup()
+
+    /** Whether the defaults a composable resolved before must be resolved again. */
+    val defaultsInvalid: Boolean get() = frame.group.forced
 }

@@ -106,3 +106,6 @@ object ViewModifiers {
         view.layoutParams = params
     }
 }
+
+/** background(color, shape): the colour is recorded; the views here draw no backgrounds. */
+data class BackgroundElement(val color: Long, val shape: OutlineShape) : ModifierElement

@@ -26,4 +26,9 @@ object ModuleSwitch {
     /** Kotlin's listOf(element): a list of one. */
     @JvmStatic
     fun listOf(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
+
+    /** The node on top of the hit test's stack, taken off; null once the stack is empty. */
+    @JvmStatic
+    fun pickNode(stack: ObjectArrayList?): BaseObserver? =
+        if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1) as BaseObserver
 }

@@ -38,7 +38,10 @@ interface EqualityCheck {
 }
 
 interface MutationPolicy {
-    fun areSame(first: Any?, second: Any?): Boolean
+    // RepoHelper implements it as areSame, SharedCallbacks as areEquivalent: each answers for the other
+    fun areSame(first: Any?, second: Any?): Boolean = areEquivalent(first, second)
+
+    fun areEquivalent(a: Any?, b: Any?): Boolean = areSame(a, b)
 }
 
 interface ValueConverter {

@@ -21,4 +21,14 @@ public final class d {
     public static Modifier o(Modifier modifier, float width) {
         return modifier.then(new SizeElement(width, Float.NaN, 0f, 0f));
     }
+
+    /** height(dp). */
+    public static Modifier f(Modifier modifier, float height) {
+        return modifier.then(new SizeElement(Float.NaN, height, 0f, 0f));
+    }
+
+    /** fillMaxHeight(fraction). */
+    public static Modifier c(Modifier modifier, float fraction) {
+        return modifier.then(new SizeElement(Float.NaN, Float.NaN, 0f, fraction));
+    }
 }

@@ -11,6 +11,11 @@ public final class Environment {
     public static final Environment INSTANCE = new Environment();
     private static RootServiceController provider;
     private static IModuleManager moduleManager;
+    // The modes of the providers' shared classes that no other role of theirs switches on.
+    private static final int LIBSU_MODE = 25;
+    private static final int SHIZUKU_TYPE = 0;
+    private static RootServiceController libSu;
+    private static RootServiceController shizuku;
 
     private static final UserServiceConnection connection = new UserServiceConnection() {
         @Override
@@ -48,11 +53,47 @@ public final class Environment {
 
     /**
      * Switches to the provider of the saved working mode (MainActivity's PreferencesEffect runs it
-     * on each preferences value). The libsu and Shizuku providers join here once SharedCallbacks
-     * and ShizukuProfileInstaller are in the build; FIRST_SETUP picks none.
+     * on each preferences value): libsu for MODE_ROOT, Shizuku for MODE_SHIZUKU, none before the
+     * first setup. Each mode keeps one provider, so an unchanged mode doesn't bind again.
      */
     public static void init(ReloadState workingMode) {
         Intrinsics.checkNotNullParameter("workingMode", workingMode);
+        switch (workingMode) {
+            case MODE_ROOT:
+                init(libSuProvider());
+                break;
+            case MODE_SHIZUKU:
+                init(shizukuProvider());
+                break;
+            default:
+                clear();
+                break;
+        }
+    }
+
+    // The libsu provider registers the main shell's builder when made, which libsu allows only
+    // before the main shell exists: it is made once, on the first switch to root mode.
+    private static synchronized RootServiceController libSuProvider() {
+        if (libSu == null) {
+            libSu = new SharedCallbacks(LIBSU_MODE);
+        }
+        return libSu;
+    }
+
+    private static synchronized RootServiceController shizukuProvider() {
+        if (shizuku == null) {
+            shizuku = new ShizukuProfileInstaller(SHIZUKU_TYPE);
+        }
+        return shizuku;
+    }
+
+    private static synchronized void clear() {
+        if (provider != null) {
+            provider.unbind(connection);
+            provider = null;
+            moduleManager = null;
+            GlobalFlows.state.setValue(false);
+        }
     }
 
     public static boolean isSupported() {

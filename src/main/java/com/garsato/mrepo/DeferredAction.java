@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Variant 0 walks the matching nodes and renders each around the rest of the chain. Any other
  * variant measures the layer with the first match.
@@ -33,7 +36,7 @@ public final class DeferredAction extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 // Looks up the next node matching the key's supported flags, starting from source.
-                BaseObserver node = ComposableContent.findNode(this.source, this.key.getSupportedFlags());
+                BaseObserver node = BaseObserver.findNode(this.source, this.key.getSupportedFlags());
                 boolean z = this.animated;
                 boolean z2 = this.shouldAnimate;
                 CoordinatesSource coordinatesSource = this.outer;
@@ -51,7 +54,7 @@ public final class DeferredAction extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                BaseObserver node2 = ComposableContent.findNode(this.source, this.key.getSupportedFlags());
+                BaseObserver node2 = BaseObserver.findNode(this.source, this.key.getSupportedFlags());
                 // The lookup result is passed on whether or not a node was found.
                 this.outer.measureLayer(node2, this.key, this.start, this.callbacks, this.animated, this.shouldAnimate, this.zIndex);
                 return Unit.INSTANCE;

@@ -19,7 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.Protocol;
+import okio.Buffer;
 
 /**
  * $type picks the behaviour of the methods that switch on it; values not listed in a switch take
@@ -169,7 +173,7 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
 
   // Removes the instance from the shared linked set, retrying until the state update succeeds.
   public static final void unregister(ShizukuProfileInstaller instance) {
-    MutableStateCell state;
+    MutableStateFlow state;
     Object current;
     LinkedPersistentSet updated;
     // Reads the state, builds the set without instance, and retries with compareAndSet until no
@@ -205,13 +209,13 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
         // chain.
         if (hasPrevious) {
           Object previousEntry = links.get(previous);
-          ShapeOutline.checkNotNull(previousEntry);
+          Intrinsics.checkNotNull(previousEntry);
           LinkEntry previousLinks = (LinkEntry) previousEntry;
           links = links.put(previous, new LinkEntry(previousLinks.previous, next));
         }
         if (next != endMarker) {
           Object nextEntry = links.get(next);
-          ShapeOutline.checkNotNull(nextEntry);
+          Intrinsics.checkNotNull(nextEntry);
           LinkEntry nextLinks = (LinkEntry) nextEntry;
           links = links.put(next, new LinkEntry(previous, nextLinks.next));
         }
@@ -245,32 +249,32 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
         filtered.add(next);
       }
     }
-    ArrayList names = new ArrayList<>(CollectionHelpers.sizeOrDefault(filtered));
+    ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
     for (Protocol protocol : (ArrayList<Protocol>) filtered) {
-      names.add(protocol.protocol);
+      names.add(protocol.toString());
     }
     return names;
   }
 
   public static byte[] concatLengthPrefixed(List list) {
-    DataBuffer buffer = new DataBuffer();
+    Buffer buffer = new Buffer();
     for (String name : (ArrayList<String>) alpnProtocolNames(list)) {
       // Each name becomes one length byte followed by its UTF-8 text, e.g. "h2" gives 0x02 'h'
       // '2'. The length is the String's char count.
       buffer.writeByte(name.length());
       buffer.writeUtf8(name);
     }
-    return buffer.readByteArray(buffer.size);
+    return buffer.readByteArray();
   }
 
-  public static BackStackEntry createEntry(Context context, Destination destination, Bundle arguments, LifecycleState hostLifecycleState, EntryStoreProvider storeProvider) {
+  public static NavBackStackEntry createEntry(Context context, NavDestination destination, Bundle arguments, Object hostLifecycleState, Object storeProvider) {
     // Every entry gets a fresh random UUID as its id.
     String id = UUID.randomUUID().toString();
-    return new BackStackEntry(context, destination, arguments, hostLifecycleState, storeProvider, id, null);
+    return new NavBackStackEntry(destination, arguments);
   }
 
   public static boolean isDalvikVm() {
-    return ShapeOutline.areEqual("Dalvik", System.getProperty("java.vm.name"));
+    return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name"));
   }
 
   public void onScrolled(View view, int dx, int dy) {
@@ -290,7 +294,7 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
 
   @Override
   public ShapeOutline createStyle(long value, LayoutDirection direction, Density2 density) {
-    return new MeasuredStyle(Divider.of(0L, value));
+    return new MeasuredStyle(MeasuredStyle.rectOf(0L, value));
   }
 
   @Override
@@ -415,7 +419,7 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
     if (hasRemotePermission()) {
       return true;
     }
-    CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, ModuleSwitch.intercepted(completion));
+    CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, KotlinHelpers.intercepted(completion));
     continuation.initCancellability();
     ShizukuBinderCallback callback = new ShizukuBinderCallback(continuation, this);
 
@@ -598,7 +602,7 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
           Typeface base = Typeface.create(Typeface.DEFAULT, ComposeErrors.toTypefaceStyle(fontWeightSpec, i));
           // The suffixed typeface is kept only if it differs from both the default-family typeface
           // and the style-only fallback; otherwise the plain family name is used.
-          if (!ShapeOutline.areEqual(candidate, base) && !ShapeOutline.areEqual(candidate, createTypefaceFromName((String) null, fontWeightSpec, i))) {
+          if (!Intrinsics.areEqual(candidate, base) && !Intrinsics.areEqual(candidate, createTypefaceFromName((String) null, fontWeightSpec, i))) {
             typeface = candidate;
           }
         }
@@ -695,7 +699,7 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
     // With hasFlag(flags, 0), normal weight and no family name, the shared default is returned;
     // otherwise the weight and the italic flag 1 go to Typeface.create.
     if (FontStyleFlags.hasFlag(flags, 0)
-        && ShapeOutline.areEqual(fontWeight, FontWeightSpec.NORMAL)
+        && Intrinsics.areEqual(fontWeight, FontWeights.normal)
         && (fontFamily == null || fontFamily.length() == 0)) {
       return Typeface.DEFAULT;
     }
@@ -707,7 +711,7 @@ public class ShizukuProfileInstaller implements ShizukuProvider,
 
   public static Typeface createTypefaceFromName(String fontFamily, FontWeightSpec fontWeight, int flags) {
     if (FontStyleFlags.hasFlag(flags, 0)
-        && ShapeOutline.areEqual(fontWeight, FontWeightSpec.NORMAL)
+        && Intrinsics.areEqual(fontWeight, FontWeights.normal)
         && (fontFamily == null || fontFamily.length() == 0)) {
       return Typeface.DEFAULT;
     }

@@ -8,6 +8,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -43,7 +44,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
     public static final SharedCallbacks MODE_14 = new SharedCallbacks(14, false);
     public static final SharedCallbacks MODE_15 = new SharedCallbacks(15, false);
     public static final IndexedCallback SIZED_9 = new IndexedCallback(9);
-    public static final StateHolder STATE_HOLDER = new StateHolder();
+    public static final StateHolder STATE_HOLDER = new StateHolder(null, null, 0);
 
     public final int mode;
 
@@ -240,7 +241,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
     }
 
     @Override
-    public void onSelectionChanged(Selection selection, boolean selected) {
+    public void onSelectionChanged(MenuGroup selection, boolean selected) {
     }
 
     @Override
@@ -264,7 +265,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
     }
 
     @Override
-    public boolean isSelected(Selection selection) {
+    public boolean isSelected(MenuGroup selection) {
         return false;
     }
 
@@ -342,7 +343,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
      * default1 bits 0, 1 and 2 mark modifier, padding and color as taking defaults. changed holds
      * three bits per parameter, and bit 0 forces a run.
      */
-    public void drawBox(ModifierChain modifier, float padding, long color, Composer composer, int changed, int default1) {
+    public void drawBox(Modifier modifier, float padding, long color, Composer composer, int changed, int default1) {
         int $dirty;
         composer.startRestartGroup(-1498258020);
         if ((default1 & 1) != 0) {
@@ -368,7 +369,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             // Otherwise the defaults group is skipped and the values passed in are kept.
             if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 if ((default1 & 1) != 0) {
-                    modifier = EmptyModifier.instance;
+                    modifier = ModifierCompanion.instance;
                 }
                 if ((default1 & 2) != 0) {
                     padding = ComponentDefaults.defaultValue;
@@ -381,13 +382,13 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            BoxHelper.box(androidx.compose.foundation.a.a(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.e(modifier, 1.0f), padding), color, ComposeHelpers.DEFAULT_BORDER_STROKE), composer, 0);
+            Layouts.Spacer(composer, androidx.compose.foundation.a.a(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.e(modifier, 1.0f), padding), color, RectangleOutline.INSTANCE));
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null scope re-runs this call with the same arguments on recomposition. These must
         // match the parameters exactly.
-        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        RecomposeScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.block = new DrawBoxBlock(this, modifier, padding, color, changed, default1);
         }
@@ -419,9 +420,9 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
                 // The default size of 8 applies only when default1 bit 2 is set.
                 size = 8;
             }
-            ModifierChain modifierChain = EmptyModifier.instance;
+            Modifier modifierChain = ModifierCompanion.instance;
             int ordinal = orientation.ordinal();
-            ModifierChain orientationModifier;
+            Modifier orientationModifier;
             // Only ordinals 0 and 1 are handled; any other orientation throws.
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -431,11 +432,11 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             } else {
                 orientationModifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.o(modifierChain, size), 1.0f);
             }
-            BoxHelper.box(androidx.compose.foundation.a.a(orientationModifier, color, Shapes.RECTANGLE), composer, 0);
+            Layouts.Spacer(composer, androidx.compose.foundation.a.a(orientationModifier, color, RectangleOutline.INSTANCE));
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        RecomposeScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.block = new DrawIndicatorBlock(this, color, orientation, size, changed, default1);
         }
@@ -498,7 +499,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             }
             composer.endReplaceGroup(false);
             Float progressFromValue = progressFrom;
-            StateValue targetState = transition.targetState;
+            MutableStateHolder targetState = transition.targetState;
             InputState progressTarget = (InputState) targetState.getValue();
             composer.startReplaceGroup(240378898);
             int progressTargetOrdinal = progressTarget.ordinal();
@@ -519,7 +520,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             Float progressToValue = progressTo;
             transition.getSegment();
             composer.startReplaceGroup(-4765522);
-            ColorSpec progressSpec = SharedStatics.tweenSpec(150, 0, null, 6);
+            TweenSpec progressSpec = AnimationSpecs.tween(150, 0, null, 6);
             composer.endReplaceGroup(false);
             ComposeCacheEntry labelProgress = Transitions.animateValue(transition, progressFromValue, progressToValue, progressSpec, floatConverter, composer);
             composer.endReplaceGroup(false);
@@ -568,7 +569,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
                 alphaTo = 1.0F;
             }
             composer.endReplaceGroup(false);
-            ComposeCacheEntry placeholderAlpha = Transitions.animateValue(transition, alphaFromValue, alphaTo, (AnimationSpec) alphaSpec.invoke(transition.getSegment(), composer, 0), floatConverter, composer);
+            ComposeCacheEntry placeholderAlpha = Transitions.animateValue(transition, alphaFromValue, alphaTo, (TweenSpec) alphaSpec.invoke(transition.getSegment(), composer, 0), floatConverter, composer);
             composer.endReplaceGroup(false);
             composer.endReplaceGroup(false);
             composer.startReplaceGroup(-1338768149);
@@ -613,7 +614,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             Float contentToValue = contentTo;
             transition.getSegment();
             composer.startReplaceGroup(1189967029);
-            ColorSpec contentSpec = SharedStatics.tweenSpec(150, 0, null, 6);
+            TweenSpec contentSpec = AnimationSpecs.tween(150, 0, null, 6);
             composer.endReplaceGroup(false);
             ComposeCacheEntry labelContentAlpha = Transitions.animateValue(transition, contentFromValue, contentToValue, contentSpec, floatConverter, composer);
             composer.endReplaceGroup(false);
@@ -639,11 +640,11 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             boolean colorSpaceChanged = composer.changed(colorSpace);
             Object rememberedConverter = composer.rememberedValue();
             ComposeDefaults converterDefaults = ComposeDefaults.DEFAULT;
-            EmptyMarker empty = ComposeEmpty.UNSET;
+            EmptyMarker empty = ComposerCompanion.Empty;
             // The color converter is remembered per color space. It is rebuilt on the first run,
             // when the slot is UNSET, or when the color space changes.
             if (colorSpaceChanged || rememberedConverter == empty) {
-                Callback callback = new Callback(11, colorSpace);
+                ColorSpaceConverter callback = new ColorSpaceConverter(colorSpace);
                 ComposeRegistry converter = new ComposeRegistry(converterDefaults, callback);
                 composer.updateRememberedValue(converter);
                 rememberedConverter = converter;
@@ -679,7 +680,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             ColorValue colorValue2 = new ColorValue(toColor);
             transition.getSegment();
             composer.startReplaceGroup(2041936647);
-            ColorSpec indicatorSpec = SharedStatics.tweenSpec(150, 0, null, 6);
+            TweenSpec indicatorSpec = AnimationSpecs.tween(150, 0, null, 6);
             composer.endReplaceGroup(false);
             ComposeCacheEntry indicatorColor = Transitions.animateValue(transition, colorValue, colorValue2, indicatorSpec, colorConverter, composer);
             composer.endReplaceGroup(false);
@@ -693,7 +694,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             boolean labelColorSpaceChanged = composer.changed(labelColorSpace);
             Object rememberedLabelConverter = composer.rememberedValue();
             if (labelColorSpaceChanged || rememberedLabelConverter == empty) {
-                Callback callback = new Callback(11, labelColorSpace);
+                ColorSpaceConverter callback = new ColorSpaceConverter(labelColorSpace);
                 rememberedLabelConverter = new ComposeRegistry(converterDefaults, callback);
                 composer.updateRememberedValue(rememberedLabelConverter);
             }
@@ -706,7 +707,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             Object labelTo = labelComposable.invoke(targetState.getValue(), composer, slotFlags);
             transition.getSegment();
             composer.startReplaceGroup(766065458);
-            ColorSpec labelSpec = SharedStatics.tweenSpec(150, 0, null, 6);
+            TweenSpec labelSpec = AnimationSpecs.tween(150, 0, null, 6);
             composer.endReplaceGroup(false);
             ComposeCacheEntry labelColor = Transitions.animateValue(transition, labelFrom, labelTo, labelSpec, labelConverter, composer);
             composer.endReplaceGroup(false);
@@ -722,13 +723,13 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        RecomposeScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.block = new AnimateTextFieldBlock(this, state, focusedBorderColor, unfocusedBorderColor, labelComposable, enabled, content, changed);
         }
     }
 
-    public List wrapInList(ConverterFactory2 instance) {
+    public List wrapInList(Executor instance) {
         return Collections.singletonList(new ConverterFactoryItem(instance));
     }
 
