@@ -23,9 +23,10 @@ class SpecHolder {
     @JvmField var flags = 0
 }
 
+/** The two default values of that spec, each a value of its own. */
 object SpecDefaults {
-    @JvmField val PRIMARY: Any? = "primary"
-    @JvmField val SECONDARY: Any? = "secondary"
+    @JvmField val PRIMARY = Any()
+    @JvmField val SECONDARY = Any()
 }
 
 /** android.os.SystemProperties and its getBoolean, looked up once by reflection. */
