@@ -36,4 +36,9 @@ public final class d {
     public static Modifier i(Modifier modifier, float size) {
         return modifier.then(new SizeElement(size, size, 0f, 0f));
     }
+
+    /** fillMaxHeight(fraction). */
+    public static Modifier c(Modifier modifier, float fraction) {
+        return modifier.then(new SizeElement(Float.NaN, Float.NaN, 0f, fraction));
+    }
 }
