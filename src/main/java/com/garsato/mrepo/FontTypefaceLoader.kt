@@ -17,6 +17,14 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.roundToInt
+import com.garsato.mrepo.Applier as UiApplier
+import com.garsato.mrepo.CharSequenceSource as RichText
+import com.garsato.mrepo.Composer as UiComposer
+import com.garsato.mrepo.Modifier as UiModifier
+import com.garsato.mrepo.ModifierCompanion as EmptyModifier
+import com.garsato.mrepo.SavedStateHandle as RestoredState
+import com.garsato.mrepo.SkippableUpdater as SkippableComposer
 
 abstract class FontTypefaceLoader {
 
@@ -102,7 +110,7 @@ fun ProvideContent(
     }
     // 0x5b equal to 18 means both parameters are marked unchanged and nothing else forces
     // recomposition. Only then may the group be skipped.
-    if ((dirty and 0x5b) == 18 && composer.skipping()) {
+    if ((dirty and 0x5b) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
@@ -112,10 +120,10 @@ fun ProvideContent(
         }
         val measurePolicy = ContentMeasurePolicy.DEFAULT
         composer.startReplaceableGroup(-1323940314)
-        val compositeKeyHash = composer.compositeKeyHash
-        val localMap = composer.currentLocalMap()
-        val factory = UiNodeSetters.factory
-        val materializer = ComposeUtils.materializerOf(currentModifier)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalScope()
+        val factory = NodeOps.Constructor
+        val materializer = LayoutKt.modifierMaterializerOf(currentModifier ?: EmptyModifier.instance)
         // With dirty 18 this gives 0x406, so the content is invoked with flags 2.
         val contentChanged =
             ((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 9 and 0x1c00) or 6
@@ -130,17 +138,17 @@ fun ProvideContent(
         } else {
             composer.useNode()
         }
-        NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, measurePolicy)
-        NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap)
-        val setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash
+        ComposeUtils.set(composer, NodeOps.SetMeasurePolicy, measurePolicy)
+        ComposeUtils.set(composer, NodeOps.SetResolvedCompositionLocals, localMap)
+        val setCompositeKeyHash = NodeOps.SetCompositeKeyHash
         // The key hash is written on insertion, or when the remembered hash differs from the
         // current one.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        ComposeHelpers.applyModifier(0, materializer, SkippableComposer(composer), composer, 2058660585)
-        ComposeHelpers.invokeContent((contentChanged shr 9) and 0xe, content, composer, false, true)
-        composer.endGroup(false)
+        ComposeOutlines.materialize(0, materializer, SkippableComposer(composer), composer, 2058660585)
+        ComposeOutlines.invokeContent((contentChanged shr 9) and 0xe, content, composer, false, true)
+        composer.end(false)
     }
     val finalModifier = currentModifier
     val scope = composer.endRestartGroup()
@@ -155,7 +163,7 @@ fun ProvideContent(
 fun restoreState(savedState: Bundle?, originalMap: Bundle?): RestoredState {
     return if (savedState == null) {
         if (originalMap == null) {
-            RestoredState()
+            RestoredState(emptyMap())
         } else {
             // restore the values from the original map
             val map: MutableMap<String, Any?> = HashMap()
@@ -212,10 +220,10 @@ fun rememberSaveableValue(
     }
 
     // The key is the hash in base 36: 1295 becomes "zz", and a negative hash keeps its minus sign.
-    val key = composer.compositeKeyHash.toString(36)
+    val key = composer.compoundKeyHash.toString(36)
     val checkedSaver = saver as StateSaver
     val registry = composer.consume(LocalSaveableRegistry.local) as SaveableRegistry?
-    val empty = ComposerSentinels.empty
+    val empty = ComposerCompanion.Empty
 
     var holderRef = composer.rememberedValue()
     // The holder is created once per slot. A value restored under the key wins over init().
@@ -248,7 +256,7 @@ fun rememberSaveableValue(
         effect = SaveableRegistration(holder, checkedSaver, registry, key, holderValue, inputs)
         composer.updateRememberedValue(effect)
     }
-    ComposeFunctions.sideEffect(effect as () -> Any?, composer)
+    composer.recordSideEffect(effect as () -> Any?)
 
     return holderValue
 }
@@ -314,7 +322,7 @@ fun setColorSpan(
     if (color != 16L) {
         // The ForegroundColorSpan adds color to text.
         spannable.setSpan(
-            ForegroundColorSpan(ComposeFunctions.toArgb(color)),
+            ForegroundColorSpan(Colors.toArgb(color)),
             start,
             end,
             33
@@ -325,7 +333,7 @@ fun setColorSpan(
 @Suppress("DEPRECATION")
 fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
     if (Build.VERSION.SDK_INT >= 30) {
-        WindowApi30.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+        WindowCompat.applyDecorFit(window, decorFitsSystemWindows)
     } else {
         val decorView = window.decorView
         val systemUiVisibility = decorView.systemUiVisibility
@@ -346,22 +354,22 @@ fun setSizeSpan(
     start: Int,
     end: Int
 ) {
-    val unit = TextUnits.type(fontSize)
+    val unit = TextUnit.getType(fontSize)
     // 1L shl 32 is the sp unit type, 1L shl 33 the em unit type
-    if (TextUnitTypes.isSame(unit, 4294967296L)) {
+    if (TextUnitType.isEqual(unit, 4294967296L)) {
         // sp is converted to pixels and rounded. dip=false makes AbsoluteSizeSpan read the size as
         // pixels. Unit types other than sp and em add no span.
         spannable.setSpan(
-            AbsoluteSizeSpan(MathHelpers.roundToInt(density.spToPx(fontSize)), false),
+            AbsoluteSizeSpan(density.spToPx(fontSize).roundToInt(), false),
             start,
             end,
             33
         )
-    } else if (TextUnitTypes.isSame(unit, 8589934592L)) {
+    } else if (TextUnitType.isEqual(unit, 8589934592L)) {
         // An em value becomes a multiplier of the surrounding text size.
         spannable.setSpan(
             RelativeSizeSpan(
-                TextUnits.value(fontSize)
+                TextUnit.getValue(fontSize)
             ),
             start,
             end,
@@ -375,9 +383,9 @@ fun toPixels(
     fontSizeScale: Float,
     density: DensityScale
 ): Float {
-    val type = TextUnits.type(sp)
+    val type = TextUnit.getType(sp)
     val factor: Float
-    if (TextUnitTypes.isSame(type, 4294967296L)) {
+    if (TextUnitType.isEqual(type, 4294967296L)) {
         // Up to a font scale of 1.05, sp maps directly to pixels.
         if (!(density.fontScale() > 1.05)) {
             return density.spToPx(sp)
@@ -386,14 +394,14 @@ fun toPixels(
         val fontSizeSp = density.pxToSp(fontSizeScale)
         // For example, 21sp against fontSizeScale 28px that converts to 14sp gives factor 1.5, so
         // the result is 42px.
-        factor = TextUnits.value(sp) / TextUnits.value(fontSizeSp)
+        factor = TextUnit.getValue(sp) / TextUnit.getValue(fontSizeSp)
     } else {
-        if (!TextUnitTypes.isSame(type, 8589934592L)) {
+        if (!TextUnitType.isEqual(type, 8589934592L)) {
             // Units other than sp and em yield NaN.
             return Float.NaN
         }
         // For example, 1.5em with fontSizeScale 20 gives 30.
-        factor = TextUnits.value(sp)
+        factor = TextUnit.getValue(sp)
     }
     return factor * fontSizeScale
 }

@@ -7,6 +7,6 @@ public final class ChannelDefaults {
     static {
         // Read from the system property with 64 as the default, within the bounds 1 and
         // 2147483646.
-        DEFAULT_BUFFER = (int) FontTypefaceLoader.getLongProperty("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+        DEFAULT_BUFFER = (int) FontTypefaceLoaderKt.getLongProperty("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
     }
 }
