@@ -22,6 +22,12 @@ abstract class UiNode {
     open fun onStop() {}
 
     companion object
+
+    /** The node itself (Modifier.Node's node): what a delegating node's callers reach through. */
+    @JvmField val node: UiNode = this
+
+    /** Whether the node is attached to a layout node; its owner sets it as the node joins and leaves. */
+    @JvmField var isAttached = false
 }
 
 /** A node that receives pointer events. */

@@ -5,19 +5,33 @@
  */
 package com.garsato.mrepo
 
-/** A list whose reads are tracked and whose writes recompose its readers. */
+/**
+ * A list whose reads are tracked and whose writes recompose its readers. Its items live in the
+ * first commit's StateListRecord: each write puts a new immutable list there and counts it.
+ */
 class StateList : AbstractMutableList<Any?>() {
-    private val items = ArrayList<Any?>()
+    private val record = StateListRecord<Any?>(emptyList())
     private val version = MutableStateHolder(0)
 
     private fun read() = version.getValue()
-    private fun written() = version.setValue(version.getValue() as Int + 1)
 
-    override val size: Int get() { read(); return items.size }
-    override fun get(index: Int): Any? { read(); return items[index] }
-    override fun add(index: Int, element: Any?) { items.add(index, element); written() }
-    override fun removeAt(index: Int): Any? = items.removeAt(index).also { written() }
-    override fun set(index: Int, element: Any?): Any? = items.set(index, element).also { written() }
+    private fun <R> write(change: (MutableList<Any?>) -> R): R {
+        val next = ArrayList(record.list)
+        val result = change(next)
+        val count = synchronized(Snapshots.lock) {
+            record.list = next
+            record.size = next.size
+            ++record.modifications
+        }
+        version.setValue(count)
+        return result
+    }
+
+    override val size: Int get() { read(); return record.list.size }
+    override fun get(index: Int): Any? { read(); return record.list[index] }
+    override fun add(index: Int, element: Any?) = write { it.add(index, element) }
+    override fun removeAt(index: Int): Any? = write { it.removeAt(index) }
+    override fun set(index: Int, element: Any?): Any? = write { it.set(index, element) }
     override fun listIterator(): MutableListIterator<Any?> = StateListIterator(this, 0)
     override fun listIterator(index: Int): MutableListIterator<Any?> = StateListIterator(this, index)
 }

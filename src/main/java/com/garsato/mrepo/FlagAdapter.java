@@ -8,10 +8,10 @@ public final class FlagAdapter implements FlagSource {
     }
 
     /**
-     * The source must be a BaseObserver, or the cast throws.
+     * The source must be a modifier node (UiNode), or the cast throws.
      */
     @Override
     public final boolean isFlagSet() {
-        return ((BaseObserver) this.source).m.y;
+        return ((UiNode) this.source).node.isAttached;
     }
 }

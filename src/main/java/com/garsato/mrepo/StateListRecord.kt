@@ -1,6 +1,7 @@
 package com.garsato.mrepo
 
 import androidx.compose.runtime.snapshots.StateRecord
+import kotlin.collections.List as X
 
 internal class StateListRecord<T>(
     var list: X<T>
@@ -10,7 +11,7 @@ internal class StateListRecord<T>(
 
     override fun assign(value: StateRecord) {
         @Suppress("UNCHECKED_CAST")
-        synchronized(fb0.m) {
+        synchronized(Snapshots.lock) {
             list = (value as StateListRecord<T>).list
             modifications = value.modifications
             size = value.size
