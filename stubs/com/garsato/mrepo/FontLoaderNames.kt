@@ -164,11 +164,6 @@ object ContentMeasurePolicy {
 /** A text field's value: its text and selection (a TextRange packed as start shl 32 or end). */
 class TextValue(@JvmField val text: CharSequenceSource, @JvmField val selection: Long)
 
-val CharSequenceSource.length: Int get() = text.length
-
-/** Part of the text; spans are not carried over. */
-fun CharSequenceSource.subSequence(start: Int, end: Int) = CharSequenceSource(text.substring(start, end), null, 0)
-
 object TextRanges {
     @JvmStatic
     fun start(range: Long) = (range shr 32).toInt()

@@ -215,7 +215,12 @@ open class TextStyleSpan : android.text.TextPaint()
 abstract class PathNode(@JvmField val kind: Int, @JvmField val isCurve: Boolean, @JvmField val isQuad: Boolean)
 
 /** Text with its spans (AnnotatedString): the text; spans are kept as given. */
-class CharSequenceSource(@JvmField val text: String, @JvmField val spans: Any?, @JvmField val mask: Int)
+class CharSequenceSource(@JvmField val text: String, @JvmField val spans: Any?, @JvmField val mask: Int) {
+    val length: Int get() = text.length
+
+    /** Part of the text; spans are not carried over. */
+    fun subSequence(start: Int, end: Int) = CharSequenceSource(text.substring(start, end), null, 0)
+}
 
 /** An edit that an input method asks of a text field's buffer. */
 interface EditCommand {

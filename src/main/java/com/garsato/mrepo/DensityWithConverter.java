@@ -1,11 +1,13 @@
 package com.garsato.mrepo;
 
-public final class DensityWithConverter implements Density2 {
+import android.content.res.FontScaleConverter;
+
+public final class DensityWithConverter implements DensityConverter {
     public final float density;
     public final float fontScale;
-    public final Converter converter;
+    public final FontScaleConverter converter;
     
-    public DensityWithConverter(final float density, final float fontScale, final Converter converter) {
+    public DensityWithConverter(final float density, final float fontScale, final FontScaleConverter converter) {
         this.density = density;
         this.fontScale = fontScale;
         this.converter = converter;
@@ -15,7 +17,7 @@ public final class DensityWithConverter implements Density2 {
     public final long dpToSp(final float n) {
         // 4294967296L equals 1L << 32. It is the type tag packed with the value, and it is the
         // same tag spToPx requires.
-        return PackedValue.packFloatWithType(converter.convertDpToSp(n), 4294967296L);
+        return TextUnits.create(converter.convertDpToSp(n), 4294967296L);
     }
     
     @Override
@@ -34,22 +36,22 @@ public final class DensityWithConverter implements Density2 {
         final DensityWithConverter densityWithConverter = (DensityWithConverter)o;
         // Float.compare makes NaN equal NaN and 0.0 differ from -0.0, which matches Float.hashCode
         // in hashCode().
-        return Float.compare(this.density, densityWithConverter.density) == 0 && Float.compare(this.fontScale, densityWithConverter.fontScale) == 0 && Checks.areEqual(this.converter, densityWithConverter.converter);
+        return Float.compare(this.density, densityWithConverter.density) == 0 && Float.compare(this.fontScale, densityWithConverter.fontScale) == 0 && Intrinsics.areEqual(this.converter, densityWithConverter.converter);
     }
     
     @Override
     public final int hashCode() {
         // This hashes the same three fields that equals compares, so equal instances get equal
         // hashes.
-        return this.converter.hashCode() + ComposeRestarter.combineHash(this.fontScale, Float.hashCode(this.density) * 31, 31);
+        return this.converter.hashCode() + ComposeRestarter.hashFloat(this.fontScale, Float.hashCode(this.density) * 31, 31);
     }
     
     @Override
     public final float spToPx(final long n) {
         // A packed value with any other type tag throws IllegalStateException instead of
         // converting.
-        if (Units.sameType(Unpack.type(n), 4294967296L)) {
-            return this.converter.convertSpToDp(Unpack.value(n));
+        if (TextUnitType.isEqual(TextUnit.getType(n), 4294967296L)) {
+            return this.converter.convertSpToDp(TextUnit.getValue(n));
         }
         throw new IllegalStateException("Only Sp can convert to Px".toString());
     }

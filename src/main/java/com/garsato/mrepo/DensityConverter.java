@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import android.content.res.FontScaleConverter;
+
 /**
  * Conversions between px, dp and sp using density and font scale. For example, at density 2 and
  * font scale 1, 10 sp gives 10 dp and then 20 px.
@@ -7,7 +9,7 @@ package com.garsato.mrepo;
 public interface DensityConverter {
     default float spToPx(long value) {
         // 4294967296L is the sp unit type.
-        if (!UnitTypes.equal(Unpack.typeOf(value), 4294967296L)) {
+        if (!TextUnitType.isEqual(TextUnit.getType(value), 4294967296L)) {
             throw new IllegalStateException("Only Sp can convert to Px".toString());
         }
         return dpToPx(spToDp(value));
@@ -29,7 +31,7 @@ public interface DensityConverter {
         // The high 32 bits hold the width float and the low 32 bits the height float. Each half is
         // converted separately.
         return size != 9205357640488583168L
-                ? SizeUtils.pack(dpToPx(Float.intBitsToFloat((int) (size >> 32))), dpToPx(Float.intBitsToFloat((int) (size & 0xffffffffL))))
+                ? FloatPairs.pack(dpToPx(Float.intBitsToFloat((int) (size >> 32))), dpToPx(Float.intBitsToFloat((int) (size & 0xffffffffL))))
                 : 9205357640488583168L;
     }
 
@@ -55,13 +57,13 @@ public interface DensityConverter {
             scaled = true;
         }
         if (!scaled) {
-            return Units.pack(dp / getFontScale(), 4294967296L);
+            return TextUnits.create(dp / getFontScale(), 4294967296L);
         }
-        Converter converter = FontScaleTables.forScale(getFontScale());
+        FontScaleConverter converter = FontScaleTables.forScale(getFontScale());
         if (converter == null) {
-            return Units.pack(dp / getFontScale(), 4294967296L);
+            return TextUnits.create(dp / getFontScale(), 4294967296L);
         }
-        return Units.pack(converter.dpToSp(dp), 4294967296L);
+        return TextUnits.create(converter.convertDpToSp(dp), 4294967296L);
     }
 
     default float pxToDp(float px) {
@@ -74,27 +76,27 @@ public interface DensityConverter {
 
     default long sizeToDpSize(long size) {
         // The unspecified-size sentinel passes through unchanged.
-        return size != 9205357640488583168L ? ComposableContent.dpSize(pxToDp(PackedSize.width(size)), pxToDp(PackedSize.height(size))) : 9205357640488583168L;
+        return size != 9205357640488583168L ? FloatPairs.pack(pxToDp(Float.intBitsToFloat((int) (size >> 32))), pxToDp(Float.intBitsToFloat((int) (size & 0xffffffffL)))) : 9205357640488583168L;
     }
 
     default float spToDp(long value) {
         float dp;
         float scaledDp;
-        if (!UnitTypes.equal(Unpack.typeOf(value), 4294967296L)) {
+        if (!TextUnitType.isEqual(TextUnit.getType(value), 4294967296L)) {
             throw new IllegalStateException("Only Sp can convert to Px");
         }
         ScaleCache cache = FontScaleTables.CACHE;
         if (getFontScale() >= FontScaleTables.MIN_SCALE) {
-            Converter converter = FontScaleTables.forScale(getFontScale());
+            FontScaleConverter converter = FontScaleTables.forScale(getFontScale());
             if (converter == null) {
                 // There is no table for this scale, so the linear conversion is used.
-                scaledDp = getFontScale() * Unpack.rawValue(value);
+                scaledDp = getFontScale() * TextUnit.getValue(value);
             } else {
-                scaledDp = converter.spToDp(Unpack.rawValue(value));
+                scaledDp = converter.convertSpToDp(TextUnit.getValue(value));
             }
             return scaledDp;
         }
-        dp = Unpack.rawValue(value) * getFontScale();
+        dp = TextUnit.getValue(value) * getFontScale();
         return dp;
     }
 }
