@@ -192,12 +192,8 @@ class TextLayoutData(@JvmField val input: TextLayoutInput, private val layout: a
     fun bidiRunDirection(offset: Int) = if (layout.isRtlCharAt(offset)) ResolvedDirection.Rtl else ResolvedDirection.Ltr
 }
 
-/** The font scale and density of a density scale (FixedDensity, the one the build makes). */
-fun DensityScale.fontScale(): Float = (this as FixedDensity).fontScale
-
-fun DensityScale.spToPx(sp: Long): Float = TextUnit.getValue(sp) * fontScale() * (this as FixedDensity).density
-
-fun DensityScale.pxToSp(px: Float): Long = TextUnits.create(px / (fontScale() * (this as FixedDensity).density), 0x100000000L)
+/** The font scale of a density, in the call form FontTypefaceLoader.kt uses. */
+fun DensityScale.fontScale(): Float = getFontScale()
 
 class InstantValue(@JvmField val value: Instant)
 

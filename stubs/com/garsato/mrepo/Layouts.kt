@@ -35,7 +35,7 @@ object RowLayout {
 object ColumnLayout {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement, alignment: AlignmentHorizontal, composer: Composer): MeasurePolicy =
-        LinearPolicy(1, arrangement.spacing)
+        ShapeDefaults.rememberProvider(arrangement, alignment, composer)
 }
 
 object LayoutKt {

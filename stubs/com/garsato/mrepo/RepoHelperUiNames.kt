@@ -4,9 +4,14 @@ package com.garsato.mrepo
 // and equivalence policies, alignment constants): only the members RepoHelper implements or makes.
 // The compose part owns these names; where it writes them, its versions replace these.
 
-interface DensityScale
+/** A density (the first commit's DensityConverter does the unit math). */
+interface DensityScale : DensityConverter
 
-class FixedDensity(@JvmField val density: Float, @JvmField val fontScale: Float) : DensityScale
+class FixedDensity(@JvmField val density: Float, @JvmField val fontScale: Float) : DensityScale {
+    override fun getDensity() = density
+
+    override fun getFontScale() = fontScale
+}
 
 enum class UiDirection { Ltr, Rtl }
 

@@ -2,19 +2,19 @@ package com.garsato.mrepo;
 
 public abstract class ShapeDefaults {
     /**
-     * Shared provider for zero corners and centered alignment, so that common case allocates
-     * nothing per composition.
+     * Shared policy of the default column (top arrangement, start alignment), so that common case
+     * allocates nothing per composition.
      */
     public static final ShapeImpl defaultProvider =
-        new ShapeImpl(2, null, CornerDefaults.ZERO, 0, new AlignmentHolder(AlignmentDefaults.CENTER));
+        new ShapeImpl(2, null, Arrangements.top, 0, new AlignmentHolder(Alignments.start));
 
-    public static final ShapeProvider rememberProvider(
-        CornerSpec cornerSize, ContentAlignment alignment, SlotComposer composer) {
+    public static final MeasurePolicy rememberProvider(
+        Arrangement cornerSize, AlignmentHorizontal alignment, Composer composer) {
         composer.startReplaceableGroup(1089876336);
-        ShapeProvider shapeProvider;
+        MeasurePolicy shapeProvider;
         // The default combination returns the shared instance and opens no inner group, so the
-        // remembered slot is only used for custom shapes.
-        if (Equality.areEqual(cornerSize, CornerDefaults.ZERO) && Equality.areEqual(alignment, AlignmentDefaults.CENTER)) {
+        // remembered slot is only used for other columns.
+        if (Intrinsics.areEqual(cornerSize, Arrangements.top) && Intrinsics.areEqual(alignment, Alignments.start)) {
             shapeProvider = defaultProvider;
         } else {
             composer.startReplaceableGroup(511388516);
@@ -24,13 +24,13 @@ public abstract class ShapeDefaults {
             Object value = composer.rememberedValue();
             // The provider is rebuilt when either input changed or no value has been remembered
             // yet.
-            if (cornerChanged || value == ComposeEmpty.EMPTY) {
-                float size = cornerSize.getSize();
+            if (cornerChanged || value == ComposerCompanion.Empty) {
+                float size = cornerSize.spacing;
                 value = new ShapeImpl(2, null, cornerSize, size, new AlignmentHolder(alignment));
                 composer.updateRememberedValue(value);
             }
             composer.endReplaceableGroup(false);
-            shapeProvider = (ShapeProvider) value;
+            shapeProvider = (MeasurePolicy) value;
         }
         // Closes the outer group on both branches so the group starts and ends stay balanced.
         composer.endReplaceableGroup(false);
