@@ -26,7 +26,7 @@ abstract class UiNode {
     /** The node itself (Modifier.Node's node): what a delegating node's callers reach through. */
     @JvmField val node: UiNode = this
 
-    /** Whether the node is attached to a layout node; its owner sets it as the node joins and leaves. */
+    /** Whether the node is attached to a layout node. The stand-in attaches no modifier nodes, so it stays false unless an owner sets it. */
     @JvmField var isAttached = false
 }
 
