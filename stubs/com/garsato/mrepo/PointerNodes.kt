@@ -22,6 +22,12 @@ abstract class UiNode {
     open fun onStop() {}
 
     companion object
+
+    /** The node itself (Modifier.Node's node): what a delegating node's callers reach through. */
+    @JvmField val node: UiNode = this
+
+    /** Whether the node is attached to a layout node. The stand-in attaches no modifier nodes, so it stays false unless an owner sets it. */
+    @JvmField var isAttached = false
 }
 
 /** A node that receives pointer events. */

@@ -79,8 +79,6 @@ interface TextBoundaryResolver {
 /** A selectable text's layout, as the selection reads it. */
 class LayoutHolder(@JvmField val layoutResult: Any?)
 
-class TextLayoutInput(@JvmField val annotated: CharSequenceSource)
-
 /** A laid-out text: its input, and the word around an offset. */
 class TextLayout(@JvmField val input: TextLayoutInput) {
     fun wordBoundary(index: Int): Long {
@@ -93,12 +91,6 @@ class TextLayout(@JvmField val input: TextLayoutInput) {
         if (end == BreakIterator.DONE) end = text.length
         return TextRanges.pack(maxOf(start, 0), end)
     }
-}
-
-object TextRanges {
-    /** A text range as one long: start in the high half, end in the low half. */
-    @JvmStatic
-    fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 }
 
 object TextBoundaries {
