@@ -94,6 +94,24 @@ abstract class ComposableContent {
                 Button(onClick, modifier, enabled, shape, colors, content, c as Composer, changed or 1, defaults)
             }
         }
+
+        /** Material's IconButton: a clickable box around the icon; enabled (bit 2 of defaults) defaults to true. */
+        @JvmStatic
+        fun iconButton(
+            onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+            content: (Any?, Any?) -> Any?, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            val isEnabled = if (defaults and 4 != 0) true else enabled
+            val chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(isEnabled, onClick))
+            composer.startRestartGroup(-111063634)
+            ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), chain) { node ->
+                node.enabled = isEnabled
+                content.invoke(composer, (changed shr 15) and 14)
+            }
+            composer.endRestartGroup()?.updateScope { c, _ ->
+                iconButton(onClick, modifier, enabled, colors, interactionSource, content, c as Composer, changed or 1, defaults)
+            }
+        }
     }
 }
 

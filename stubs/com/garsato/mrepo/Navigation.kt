@@ -178,8 +178,9 @@ object NavHostKt {
         val entry = navController.currentBackStackEntry.value as NavBackStackEntry?
         if (entry != null) {
             composer.startMovableGroup(-1579360880, entry.id)
-            @Suppress("UNCHECKED_CAST")
-            (entry.destination.content as (Any?, Any?, Any?, Any?) -> Any??)?.invoke(null, entry, composer, 0)
+            // The content is a ComposableLambda, which is a function of several arities: a cast to
+            // a four-argument function type would check it as the first of them, two.
+            (entry.destination.content as ComposableLambda?)?.invoke(null, entry, composer, 0)
             composer.endMovableGroup()
         }
         composer.endReplaceableGroup()

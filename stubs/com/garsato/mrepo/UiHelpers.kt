@@ -191,6 +191,18 @@ interface FontResolveInterceptor {
 object MathUtils {
     @JvmStatic
     fun clamp(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
+
+    /** The Settings screen's top bar: its title; the bar keeps still while the content scrolls. */
+    @JvmStatic
+    fun topBar(scrollBehavior: TopAppBarScrollBehavior, composer: Composer, changed: Int) {
+        val scheme = composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme
+        val style = (composer.consume(TypographyKt.LocalTypography) as Typography).titleLarge
+        val title: (Any?, Any?) -> Any? = { c, _ ->
+            TextKt.Text(ComposeUtils.string(R.string.page_settings, c as Composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 0, 0, 131070)
+        }
+        val colors = TopAppBarColors(scheme.surface, scheme.surface, scheme.onSurface, scheme.onSurface, scheme.onSurfaceVariant)
+        TopAppBarKt.TopAppBar(null, title, style, title, style, { _, _ -> null }, { _, _, _ -> null }, WindowInsetsSpec(0, 0, 0, 0), colors, 0f, scrollBehavior, composer, 0, 0, 0)
+    }
 }
 
 object TextHelpers {

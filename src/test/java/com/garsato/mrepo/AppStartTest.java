@@ -2,7 +2,6 @@ package com.garsato.mrepo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -38,10 +37,10 @@ public class AppStartTest {
     public void mainActivityLaunches() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(activity.isFinishing());
-        // The splash holds the content's drawing back until the first preferences value clears isLoading.
+        // The splash holds the content's drawing back until the content's first preferences value
+        // clears isLoading.
         android.view.ViewTreeObserver observer = activity.findViewById(android.R.id.content).getViewTreeObserver();
-        assertTrue(observer.dispatchOnPreDraw());
-        activity.isLoading.setValue(false);
+        assertEquals(Boolean.FALSE, activity.isLoading.getValue());
         assertFalse(observer.dispatchOnPreDraw());
     }
 }

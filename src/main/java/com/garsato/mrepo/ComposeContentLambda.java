@@ -7,6 +7,7 @@ import com.garsato.mrepo.model.online.OnlineModule;
 import com.garsato.mrepo.ui.activity.InstallActivity;
 import com.garsato.mrepo.ui.activity.MainActivity;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -128,7 +129,7 @@ public final class ComposeContentLambda implements Function2 {
                     // References are shown only when there are any, one per line after the
                     // transform.
                     if (!license.references.isEmpty()) {
-                        MappingLambda transform = new MappingLambda(11);
+                        Function1 transform = new ReferenceLine();
                         TextBlocks.paragraph(CollectionUtils.joinToString(license.references, "\n", null, null, transform, 30), null, ((Typography) composer4.consume(typographyLocal)).bodyMedium, 0L, composer4, 0, 10);
                     }
                     composer4.endReplaceableGroup(false);

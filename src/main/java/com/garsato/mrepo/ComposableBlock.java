@@ -64,7 +64,7 @@ public final class ComposableBlock implements gt {
                 Intrinsics.v("it", pair2);
                 // The repo url and version path are joined with plain concatenation, so any
                 // separator must already be in one of them.
-                return ((RepoEntry) pair2.first).url + ((VersionItem) pair2.second).path;
+                return ((RepoEntry) pair2.first).url + ((VersionItem) pair2.second).zipUrl;
         }
     }
 }
