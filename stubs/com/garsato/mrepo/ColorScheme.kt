@@ -68,7 +68,14 @@ object Colors {
 }
 
 /** A text style: colour (packed) and font size in sp (0 for the default). */
-class TextStyle(@JvmField val color: Long, @JvmField val fontSize: Float)
+class TextStyle(@JvmField val color: Long, @JvmField val fontSize: Float) {
+    companion object {
+        /** copy(color, fontSize, fontWeight, ...): the stand-in keeps colour and size; a bit of mask keeps the style's own. */
+        @JvmStatic
+        fun copy(style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long, lineHeight: Long, textAlign: Any?, decoration: Any?, mask: Int) =
+            TextStyle(if (mask and 1 != 0) style.color else color, style.fontSize)
+    }
+}
 
 class Typography(
     @JvmField val displayLarge: TextStyle = TextStyle(Colors.Unspecified, 57f),

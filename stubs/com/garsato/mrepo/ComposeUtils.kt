@@ -48,6 +48,14 @@ object ComposeUtils {
 }
 
 object UiKit {
+    /** HorizontalDivider(modifier, thickness, color): a line of the given thickness in dp. */
+    @JvmStatic
+    fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) {
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), (modifier ?: ModifierCompanion.instance).then(SizeElement(height = thickness, fillWidth = 1f))) { node ->
+            node.kind = LayoutNode.IMAGE
+        }
+    }
+
     /** The Context of the view that hosts the composition. */
     @JvmField val LocalContext = CompositionLocal(null)
 

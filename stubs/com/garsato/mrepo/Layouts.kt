@@ -95,6 +95,10 @@ object Layouts {
     fun Spacer(composer: Composer, modifier: Modifier) {
         ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), modifier) {}
     }
+
+    /** TimeZone.currentSystemDefault(). */
+    @JvmStatic
+    fun currentTimeZone() = TimeZone(java.time.ZoneId.systemDefault())
 }
 
 object ComposerCompanion {

@@ -43,7 +43,10 @@ object IconKt {
 }
 
 /** The scope that a row's content runs in. */
-object RowScopeInstance
+object RowScopeInstance {
+    /** Modifier.weight(weight = 1, fill): the share of the row's free space. */
+    fun weight(modifier: Modifier, fill: Boolean): Modifier = modifier.then(WeightElement(1f))
+}
 
 abstract class ComposableContent {
     companion object {
@@ -94,6 +97,10 @@ abstract class ComposableContent {
                 Button(onClick, modifier, enabled, shape, colors, content, c as Composer, changed or 1, defaults)
             }
         }
+
+        /** Instant.fromEpochMilliseconds. */
+        @JvmStatic
+        fun instantFromMillis(millis: Long) = Instant(java.time.Instant.ofEpochMilli(millis))
 
         /** Material's IconButton: a clickable box around the icon; enabled (bit 2 of defaults) defaults to true. */
         @JvmStatic

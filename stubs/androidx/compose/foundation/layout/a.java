@@ -21,4 +21,14 @@ public final class a {
     public static Modifier i(Modifier modifier, float horizontal, float vertical) {
         return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
     }
+
+    /** padding(start, top, end, bottom); a bit of mask leaves that side at 0. */
+    public static Modifier k(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return modifier.then(new PaddingElement((mask & 1) != 0 ? 0 : start, (mask & 2) != 0 ? 0 : top, (mask & 4) != 0 ? 0 : end, (mask & 8) != 0 ? 0 : bottom));
+    }
+
+    /** padding(horizontal, vertical); a bit of mask leaves that one at 0. */
+    public static Modifier j(Modifier modifier, float horizontal, float vertical, int mask) {
+        return i(modifier, (mask & 1) != 0 ? 0 : horizontal, (mask & 2) != 0 ? 0 : vertical);
+    }
 }

@@ -21,4 +21,9 @@ public final class d {
     public static Modifier o(Modifier modifier, float width) {
         return modifier.then(new SizeElement(width, Float.NaN, 0f, 0f));
     }
+
+    /** height(height) in dp. */
+    public static Modifier f(Modifier modifier, float height) {
+        return modifier.then(new com.garsato.mrepo.SizeElement(Float.NaN, height, 0, 0));
+    }
 }

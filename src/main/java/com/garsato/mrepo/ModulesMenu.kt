@@ -5,5 +5,8 @@ data class ModulesMenu(
     val option: SortOption = SortOption.NAME,
     val descending: Boolean = false,
     val pinEnabled: Boolean = false,
-    val showUpdatedTime: Boolean = false
-)
+    @JvmField val showUpdatedTime: Boolean = false
+) {
+    // The module card reads the field, the menu actions and the preferences the getter.
+    fun getShowUpdatedTime() = showUpdatedTime
+}

@@ -22,6 +22,12 @@ public final class NavScreenContent implements Function4 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
         Intrinsics.checkNotNullParameter("it", backStackEntry);
         switch (this.kind) {
+            case 0:
+                ModuleScreens.modules(this.navController, composer);
+                break;
+            case 1:
+                ModuleScreens.repository(this.navController, composer);
+                break;
             case 2:
                 ModuleViewScreen.ModuleViewScreen(this.navController, backStackEntry, composer, 72);
                 break;

@@ -30,6 +30,15 @@ public final class Start {
         @Test
         public void launch() {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The screens load on other threads and recompose on the main looper: let them settle.
+            for (int i = 0; i < 20; i++) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             System.out.println("== " + activity.getClass().getSimpleName() + " ==");
             print(activity.getWindow().getDecorView(), "");
             startServices();

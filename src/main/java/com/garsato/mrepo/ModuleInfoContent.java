@@ -2,6 +2,9 @@ package com.garsato.mrepo;
 
 import java.time.LocalDate;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Module card: name, version and author, an optional update date, optional extra content, the
  * description, a progress indicator or divider, an actions row and an optional footer.
@@ -9,14 +12,14 @@ import java.time.LocalDate;
 public final class ModuleInfoContent implements Function2 {
     public final ComposableSlot footer;
     public final float alpha;
-    public final ModuleState module;
+    public final LocalModule module;
     public final TextDecoration decoration;
     public final boolean indeterminate;
     public final float progress;
     public final Function2 extraContent;
     public final ComposableSlot leading;
 
-    public ModuleInfoContent(ComposableSlot footer, float alpha, ModuleState module, TextDecoration decoration,
+    public ModuleInfoContent(ComposableSlot footer, float alpha, LocalModule module, TextDecoration decoration,
             boolean indeterminate, float progress, Function2 extraContent, ComposableSlot leading) {
         this.footer = footer;
         this.alpha = alpha;
@@ -36,9 +39,9 @@ public final class ModuleInfoContent implements Function2 {
         } else {
             // The user preferences decide whether the last-updated line is shown.
             ModulesMenu menu = ((UserPreferences) composer.consume(UserPreferencesKt.LocalUserPreferences)).modulesMenu;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifier = ModifierCompanion.instance;
             Modifier boxModifier = androidx.compose.foundation.layout.d.e(modifier, 1.0F);
-            Alignment topStart = Alignments.topStart;
+            AlignmentOffset topStart = RepoHelper.ALIGN_TOP_START;
             // Node tree: box, then column, then a row holding the info column and the extra
             // content. The description, progress, actions row and footer follow.
             composer.startGroup(733328855);
@@ -51,7 +54,7 @@ public final class ModuleInfoContent implements Function2 {
             ComposableLambda boxContent = LayoutKt.modifierMaterializerOf(boxModifier);
             boolean z = composer.applier instanceof Applier;
             if (!z) {
-                ComposerErrors.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -72,15 +75,15 @@ public final class ModuleInfoContent implements Function2 {
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             Modifier columnModifier = androidx.compose.foundation.layout.d.e(modifier, 1.0F);
             composer.startGroup(-483455358);
-            ModalHelper topArrangement = Arrangements.top;
-            HorizontalAlignment start = Alignments.start;
+            Arrangement topArrangement = Arrangements.top;
+            AlignmentHorizontal start = Alignments.start;
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, start, composer);
             composer.startGroup(-1323940314);
             int compoundKeyHash2 = composer.compoundKeyHash;
             PersistentCompositionLocalMap currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
             ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
             if (!z) {
-                ComposerErrors.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -99,14 +102,14 @@ public final class ModuleInfoContent implements Function2 {
             Modifier rowModifier = androidx.compose.foundation.layout.a.h(modifier, horizontalPadding);
             VerticalAlignment top = Alignments.top;
             composer.startGroup(693286680);
-            HorizontalArrangement startArrangement = Arrangements.start;
+            Arrangement startArrangement = Arrangements.start;
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(startArrangement, top, composer);
             composer.startGroup(-1323940314);
             int compoundKeyHash3 = composer.compoundKeyHash;
             PersistentCompositionLocalMap currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
             ComposableLambda rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
             if (!z) {
-                ComposerErrors.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -135,7 +138,7 @@ public final class ModuleInfoContent implements Function2 {
             PersistentCompositionLocalMap currentCompositionLocalScope4 = composer.currentCompositionLocalScope();
             ComposableLambda infoContent = LayoutKt.modifierMaterializerOf(infoModifier);
             if (!z) {
-                ComposerErrors.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -151,7 +154,7 @@ public final class ModuleInfoContent implements Function2 {
             }
             ComposeOutlines.materialize(0, infoContent, new SkippableUpdater(composer), composer, 2058660585);
             Object[] versionArgs = new Object[2];
-            ModuleState moduleState = this.module;
+            LocalModule moduleState = this.module;
             String name = moduleState.name;
             TextStyle nameStyle = TextStyle.copy(Themes.typography(composer).titleSmall, 0L, 0L, FontWeight.emphasized, null, 0L, 0L, null, null, 16777211);
             TextDecoration decoration = this.decoration;
@@ -244,7 +247,7 @@ public final class ModuleInfoContent implements Function2 {
             PersistentCompositionLocalMap currentCompositionLocalScope5 = composer.currentCompositionLocalScope();
             ComposableLambda actionsContent = LayoutKt.modifierMaterializerOf(actionsModifier);
             if (!z) {
-                ComposerErrors.invalidApplier();
+                ComposeErrors.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -1,0 +1,165 @@
+package com.garsato.mrepo
+
+import android.os.Bundle
+
+/**
+ * The composables that the Repository and Modules screens' bodies (ScaffoldContentLambda) call:
+ * the loading bar, the empty notice, the repository's online modules and the installed modules as
+ * cards, and the search field.
+ */
+object ModuleLists {
+    private fun text(text: String, style: TextStyle?, color: Long, composer: Composer) =
+        TextKt.Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, if (color == 0L) 131070 else 131066)
+
+    private fun typography(composer: Composer) = composer.consume(TypographyKt.LocalTypography) as Typography
+
+    private fun colors(composer: Composer) = composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme
+
+    /** The indeterminate progress bar shown while loading (modifier: bit 0 of defaults). */
+    @JvmStatic
+    fun loading(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), (modifier ?: ModifierCompanion.instance).then(SizeElement(height = 4f, fillWidth = 1f))) { node ->
+            node.kind = LayoutNode.IMAGE
+        }
+    }
+
+    /** An icon above a text, centred: what a screen shows instead of an empty list. */
+    @JvmStatic
+    fun emptyNotice(icon: Int, textRes: Int, modifier: Modifier?, iconModifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        ComposeOutlines.layout(composer, LinearPolicy(1, 8f), (modifier ?: ModifierCompanion.instance).then(SizeElement(fillWidth = 1f))) {
+            IconKt.Icon(UiKit.painterResource(icon, composer, 0), null, iconModifier, 0L, composer, 0, 12)
+            text(ComposeUtils.string(textRes, composer), typography(composer).titleMedium, colors(composer).outline, composer)
+        }
+    }
+
+    /** The Repository screen's online modules; tapping a card opens the module's View/{moduleId}. */
+    @JvmStatic
+    fun repositoryList(list: List<*>, navController: NavController, itemSlot: Any?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1394830592)
+        ComposeOutlines.layout(composer, LinearPolicy(1, 8f), SizeElement(fillWidth = 1f)) {
+            for (item in list) {
+                val module = (item as StatedModule).module
+                composer.startMovableGroup(-1645068522, module.id)
+                val open = {
+                    navController.navigate("View/" + module.id, null)
+                    Unit.INSTANCE
+                }
+                val card = PaddingElement(16f, 8f, 16f, 8f).then(SizeElement(fillWidth = 1f)).then(ClickableElement(true, open))
+                ComposeOutlines.layout(composer, LinearPolicy(1, 2f), card) {
+                    text(module.name, typography(composer).titleSmall, 0L, composer)
+                    text(ComposeUtils.formattedString(R.string.module_version_author, arrayOf(VersionUtils.formatVersion(module.versionCode, module.version), module.author), composer),
+                        typography(composer).bodySmall, colors(composer).onSurfaceVariant, composer)
+                    text(module.description, typography(composer).bodySmall, colors(composer).outline, composer)
+                }
+                composer.endMovableGroup()
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ -> repositoryList(list, navController, itemSlot, c as Composer, changed or 1) }
+    }
+
+    /**
+     * The Modules screen's installed modules as cards (ModuleInfoContent), dimmed and struck through
+     * as their state asks, with the progress of a running operation.
+     */
+    @JvmStatic
+    fun modulesList(
+        list: List<*>, navController: NavController, itemSlot: Any?, getModuleOps: (Any?) -> Any?, onDownload: Any?,
+        onUpdate: Any?, contentSlot: Any?, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(-1021893950)
+        ComposeOutlines.layout(composer, LinearPolicy(1, 8f), SizeElement(fillWidth = 1f)) {
+            for (item in list) {
+                val module = item as LocalModule
+                composer.startMovableGroup(-1645068522, module.id)
+                val ops = getModuleOps(module) as ModulesViewModel.ModuleOps
+                val enabled = module.state == ModuleState.ENABLE
+                val removed = module.state == ModuleState.REMOVE
+                ModuleInfoContent(null, if (enabled) 1f else 0.5f, module, if (removed) TextDecoration.LineThrough else null,
+                    ops.isOpsRunning(), 0f, null, ModulesListSlots.actions(ops, enabled)).invoke(composer, 0)
+                composer.endMovableGroup()
+            }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            modulesList(list, navController, itemSlot, getModuleOps, onDownload, onUpdate, contentSlot, c as Composer, changed or 1)
+        }
+    }
+
+    /** A single-line text field showing value; each edit goes to onValueChange. */
+    @JvmStatic
+    fun textField(value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, composer: Composer) {
+        ComposeOutlines.layout(composer, LinearPolicy(-1, 0f), (modifier ?: ModifierCompanion.instance).then(SizeElement(fillWidth = 1f))) { node ->
+            node.kind = LayoutNode.FIELD
+            node.text = value
+            node.onValueChange = onValueChange
+        }
+    }
+}
+
+/** Slots of the modules list's cards. */
+object ModulesListSlots {
+
+    /** The list's item slot, which ScaffoldContentLambda passes on: nothing more per item. */
+    @JvmStatic
+    fun c(): Any? = null
+
+    /** A card's actions row: the enable switch and the remove button, through the module's ops. */
+    @JvmStatic
+    fun actions(ops: ModulesViewModel.ModuleOps, enabled: Boolean): ComposableSlot = object : ComposableSlot {
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            val c = composer as Composer
+            Switches.Switch(enabled, { checked: Any? -> if (checked == true) ops.enable() else ops.disable(); Unit.INSTANCE }, null, null, !ops.isOpsRunning(), null, null, c, 0, 0)
+            ComposableContent.Button({ ops.remove(); Unit.INSTANCE }, null, !ops.isOpsRunning(), null, null, { _, bc, _ ->
+                TextKt.Text(ComposeUtils.string(R.string.module_remove, bc as Composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bc, 0, 0, 131070)
+            }, c, 0, 0)
+            return Unit.INSTANCE
+        }
+    }
+}
+
+/** The screens' view models, made once per place in the composition through the generated factory. */
+object ScreenViewModels {
+    @JvmStatic
+    fun get(modelClass: Class<*>, composer: Composer): ViewModel {
+        composer.startReplaceableGroup(modelClass.name.hashCode())
+        val model = composer.remember {
+            val holder = ComponentHolder.forApplication()
+            ViewModelFactory(1, ViewModelBuilder(holder, ViewModelComponentFactory(holder)))
+                .create(modelClass, ViewModelExtras().apply { set(CreationExtrasKey.DEFAULT_ARGS_KEY, Bundle()) })
+        } as ViewModel
+        composer.endReplaceableGroup()
+        return model
+    }
+}
+
+/**
+ * The Repository and Modules routes' screens. The Repository screen's scaffold with its top bar
+ * (search, sort and pin menu) and pull-to-refresh is PackedValue.AppNavHost, which is not in the
+ * build yet: until it is, the route shows a search field above its body.
+ */
+object ModuleScreens {
+    @JvmStatic
+    fun repository(navController: NavController, composer: Composer) {
+        val viewModel = ScreenViewModels.get(RepoViewModel::class.java, composer) as RepoViewModel
+        composer.startReplaceableGroup(-1312047036)
+        val query = composer.remember { MutableStateHolder("") } as MutableStateHolder
+        composer.endReplaceableGroup()
+        ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
+            ModuleLists.textField(query.value as String, { text ->
+                query.value = text
+                if ((text as String).isEmpty()) viewModel.closeSearch() else {
+                    viewModel.openSearch()
+                    viewModel.search(text)
+                }
+                Unit.INSTANCE
+            }, PaddingElement(16f, 8f, 16f, 8f), composer)
+            ScaffoldContentLambda(viewModel, navController, null, viewModel.modules, 1).invoke(ItemProvider(0f, 0f, 0f, 0f), composer, 0)
+        }
+    }
+
+    @JvmStatic
+    fun modules(navController: NavController, composer: Composer) {
+        val viewModel = ScreenViewModels.get(ModulesViewModel::class.java, composer) as ModulesViewModel
+        val modules = FlowStates.collectAsState(viewModel.localFlow, emptyList<Any?>(), composer)
+        ScaffoldContentLambda(viewModel, navController, null, modules, 0).invoke(ItemProvider(0f, 0f, 0f, 0f), composer, 0)
+    }
+}

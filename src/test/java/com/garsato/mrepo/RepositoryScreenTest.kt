@@ -1,0 +1,63 @@
+package com.garsato.mrepo
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.garsato.mrepo.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoryScreenTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun module(id: String, name: String) =
+        """{"id":"$id","name":"$name","version":"v1","versionCode":1,"author":"Ann","description":"About $name",
+           "track":{"type":"ONLINE_JSON","added":1.0,"license":"MIT"},
+           "versions":[{"timestamp":1.0,"version":"v1","versionCode":1,"zipUrl":"https://example.org/$id.zip","changelog":""}]}"""
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    // The screen loads and recomposes on the main looper and the database's threads.
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun repositoryScreenListsTheModulesSearchesThemAndOpensOne() {
+        server.enqueue(MockResponse().setBody(
+            """{"name":"Test repo","metadata":{"version":1,"timestamp":1.0},"modules":[${module("alpha", "Alpha")},${module("beta", "Beta")}]}"""))
+        runBlocking { AppComponent.instance!!.modulesRepository.getRepo(server.url("/repo/").toString()) }
+
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitFor { texts(root).containsAll(listOf("Alpha", "Beta", "v1 (1) by Ann", "About Beta")) }
+
+        views(root).filterIsInstance<EditText>().single().setText("bet")
+        waitFor { "Beta" in texts(root) && "Alpha" !in texts(root) }
+
+        (views(root).filterIsInstance<TextView>().first { it.text.toString() == "Beta" }.parent as View).performClick()
+        // The module view's placeholder shows the route's moduleId.
+        waitFor { "beta" in texts(root) && "Beta" !in texts(root) }
+    }
+}
