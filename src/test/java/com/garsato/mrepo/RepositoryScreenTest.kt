@@ -57,7 +57,7 @@ class RepositoryScreenTest {
         waitFor { "Beta" in texts(root) && "Alpha" !in texts(root) }
 
         (views(root).filterIsInstance<TextView>().first { it.text.toString() == "Beta" }.parent as View).performClick()
-        // The module view's placeholder shows the route's moduleId.
-        waitFor { "beta" in texts(root) && "Beta" !in texts(root) }
+        // The module view opens on its overview, with the module's name in its top bar.
+        waitFor { texts(root).containsAll(listOf("Beta", "Overview", "Versions")) && "bet" !in texts(root) }
     }
 }
