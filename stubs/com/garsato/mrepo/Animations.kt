@@ -32,6 +32,10 @@ object AnimationSpecs {
     @JvmStatic
     fun tween(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int) =
         TweenSpec(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
+
+    /** AnimationState(initialValue, initialVelocity); the mask leaves the other members unset. */
+    @JvmStatic
+    fun createSpec(initialValue: Float, initialVelocity: Float, mask: Int): MotionSpec = AnimationStart(initialValue, initialVelocity)
 }
 
 /** An easing curve: the fraction of the way at a fraction of the time. */

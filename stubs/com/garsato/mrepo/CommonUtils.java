@@ -35,4 +35,9 @@ public final class CommonUtils {
     public static ListenerStateAtomic stateFlowOf(Object value) {
         return new ListenerStateAtomic(value);
     }
+
+    /** MutableStateFlow(value), as DelegateHolder holds its load state. */
+    public static ListenerStateAtomic createHolder(Object value) {
+        return stateFlowOf(value);
+    }
 }

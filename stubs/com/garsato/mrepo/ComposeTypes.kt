@@ -33,7 +33,7 @@ interface EventSink
 interface ScopeBase
 
 /** appcompat's menu (MenuBuilder) as the selection listener sees it. */
-class MenuGroup
+open class MenuGroup
 
 /** The service a ServiceHolder keeps. */
 class ServiceImpl
@@ -131,7 +131,7 @@ interface TimeSource {
 
 /** A registry entry and the group instance a StateHolder keeps. */
 class aG
-class KF
+class KF : MenuGroup()
 
 /** The platform support's executor and backends (the modern one from API 34). */
 class DefaultExecutor

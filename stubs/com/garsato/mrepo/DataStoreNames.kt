@@ -21,6 +21,9 @@ import kotlin.coroutines.coroutineContext
 
 object KtUtils {
     @JvmStatic fun checkNotNullParameter(name: String, value: Any?) = Intrinsics.checkNotNullParameter(name, value)
+    @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second
+    /** Compose's Key of an Android key code: the code in the high 32 bits. */
+    @JvmStatic fun key(keyCode: Int): Long = keyCode.toLong() shl 32
 }
 
 /** An update's transform: the new value from the current one. */

@@ -21,4 +21,8 @@ public final class ListenerStateDefaults {
         }
         return shell;
     }
+
+    // A state flow's null value as its compare-and-set takes it: kotlinx's MutableStateFlow takes
+    // null itself, so no marker stands for it.
+    public static final EmptyListenerState EMPTY = null;
 }

@@ -9,4 +9,7 @@ public final class ModalHelper {
 
     private ModalHelper() {
     }
+
+    /** mutableStateOf's structural-equality policy. */
+    public static final SharingPolicy STRUCTURAL_EQUALITY_POLICY = SharingPolicy.DEFAULT;
 }

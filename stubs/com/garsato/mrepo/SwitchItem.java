@@ -39,4 +39,12 @@ public final class SwitchItem {
     public static kotlinx.coroutines.CoroutineScope getViewModelScope(ViewModel viewModel) {
         return viewModel.viewModelScope;
     }
+
+    /** Throws with message when value is null, else gives it back. */
+    public static <T> T requireNonNull(String message, T value) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
 }

@@ -29,6 +29,12 @@ object ComposeRestarter {
 
     @JvmStatic
     fun appendInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
+
+    /** Tells a menu provider of a click on its menu's item. */
+    @JvmStatic
+    fun restart(provider: Any?) {
+        (provider as Runnable).run()
+    }
 }
 
 /** Dp equality. */

@@ -419,5 +419,13 @@ class RepoHelper(@JvmField val kind: Int) :
         // GraphicsLayer's companion value, shared by every implementer.
         @JvmField
         val DEFAULT = RepoHelper(1)
+
+        // What a post without a scheduler gives (DelegateHolder.post).
+        @JvmField
+        val NULL_NODE: ScheduledNode = NullNode
+
+        // The placement scope of a lazy list before anything is placed.
+        @JvmField
+        val EMPTY_SCOPE: Any = EmptyPlacementScope
     }
 }

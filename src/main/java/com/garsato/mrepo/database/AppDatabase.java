@@ -3,8 +3,10 @@ package com.garsato.mrepo.database;
 import android.content.Context;
 import com.garsato.mrepo.DatabaseOpenHelper;
 import com.garsato.mrepo.DbCallback;
+import com.garsato.mrepo.DelegateHolder;
 import com.garsato.mrepo.LocalDao;
 import com.garsato.mrepo.RepoDao;
+import com.garsato.mrepo.SchemaCheck;
 import com.garsato.mrepo.WritableDatabase;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -105,8 +107,8 @@ public final class AppDatabase {
         openHelper.close();
     }
 
-    // The tables as Room's generated createTables makes them (the screens part's DelegateHolder
-    // holds the same statements with its schema check).
+    // The tables as DelegateHolder's schema (Room's generated one) makes and checks them. A table
+    // already there in another shape is left by CREATE IF NOT EXISTS, so the check refuses it.
     static final class Schema extends DbCallback {
         Schema() {
             super(VERSION);
@@ -114,11 +116,11 @@ public final class AppDatabase {
 
         @Override
         public void onCreate(WritableDatabase db) {
-            db.execute("CREATE TABLE IF NOT EXISTS `repos` (`url` TEXT NOT NULL, `name` TEXT NOT NULL, `enable` INTEGER NOT NULL, `version` INTEGER NOT NULL, `timestamp` REAL NOT NULL, `size` INTEGER NOT NULL, PRIMARY KEY(`url`))");
-            db.execute("CREATE TABLE IF NOT EXISTS `localModules_updatable` (`id` TEXT NOT NULL, `updatable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-            db.execute("CREATE TABLE IF NOT EXISTS `onlineModules` (`id` TEXT NOT NULL, `repoUrl` TEXT NOT NULL, `name` TEXT NOT NULL, `version` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `author` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `added` REAL NOT NULL, `license` TEXT NOT NULL, `homepage` TEXT NOT NULL, `source` TEXT NOT NULL, `support` TEXT NOT NULL, `donate` TEXT NOT NULL, PRIMARY KEY(`id`, `repoUrl`))");
-            db.execute("CREATE TABLE IF NOT EXISTS `versions` (`id` TEXT NOT NULL, `repoUrl` TEXT NOT NULL, `timestamp` REAL NOT NULL, `version` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `zipUrl` TEXT NOT NULL, `changelog` TEXT NOT NULL, PRIMARY KEY(`id`, `repoUrl`, `versionCode`))");
-            db.execute("CREATE TABLE IF NOT EXISTS `localModules` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `version` TEXT NOT NULL, `versionCode` INTEGER NOT NULL, `author` TEXT NOT NULL, `description` TEXT NOT NULL, `state` TEXT NOT NULL, `updateJson` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+            DelegateHolder.createTables(db);
+            SchemaCheck check = DelegateHolder.validateSchema(db);
+            if (!check.isValid) {
+                throw new IllegalStateException("The database has an invalid schema: " + check.message);
+            }
         }
 
         @Override

@@ -12,6 +12,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +37,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * every method casts it to the type that method expects. Calling a method meant for another kind
  * therefore fails with ClassCastException.
  */
-public class DelegateHolder implements SelectionListener, MenuListener, SliderListener, SuspendCollector, MenuItemListener, MenuCallback, KeyShortcutHandler, ValueTransformer {
+public class DelegateHolder implements SelectionListener, MenuListener, SliderListener, Flow, MenuItemListener, MenuCallback, KeyShortcutHandler, ValueTransformer {
    /**
     * Used as the second registry in the chain when the reflective lookup in the kind-only
     * constructor fails.
@@ -251,7 +257,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     * 5).
     */
    public void setBounds(float left, float top, float right, float bottom) {
-      LayoutState layoutState = (LayoutState)this.target;
+      CanvasDrawContext layoutState = (CanvasDrawContext)this.target;
       TransformMatrix matrix = layoutState.getMatrix();
       long size = SizePacker.packSize(SizeUnpacker.width(layoutState.getSize()) - (right + left), SizeUnpacker.height(layoutState.getSize()) - (bottom + top));
       // The negated >= test also rejects NaN. The throw happens before any state changes.
@@ -267,7 +273,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     * Reordering these steps would rotate about the origin.
     */
    public void rotateAround(float x, float y, long pivot) {
-      TransformMatrix matrix = ((LayoutState)this.target).getMatrix();
+      TransformMatrix matrix = ((CanvasDrawContext)this.target).getMatrix();
       matrix.translate(OffsetUnpacker.unpackX(pivot), OffsetUnpacker.unpackY(pivot));
       matrix.rotate(x, y);
       matrix.translate(-OffsetUnpacker.unpackX(pivot), -OffsetUnpacker.unpackY(pivot));
@@ -369,7 +375,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
    }
 
    public void translate(float x, float y) {
-      ((LayoutState)this.target).getMatrix().translate(x, y);
+      ((CanvasDrawContext)this.target).getMatrix().translate(x, y);
    }
 
    /**
@@ -378,7 +384,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     * progress, so 40 then 60 is accepted but 40 then 40 is kept. Failure is kept, and any other
     * type throws UnexpectedStateException.
     */
-   public void updateState(UpdateState newState) {
+   public void updateState(LoadState newState) {
       KtUtils.checkNotNullParameter("newState", newState);
 
       ListenerStateAtomic stateFlow;
@@ -387,7 +393,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
       do {
          stateFlow = (ListenerStateAtomic)this.target;
          current = stateFlow.getValue();
-         UpdateState currentState = (UpdateState)current;
+         LoadState currentState = (LoadState)current;
          next = currentState;
          if (next instanceof LoadingState ? false : !KtUtils.areEqual(next, Sentinels.UNSET)) {
             if (!(next instanceof ProgressState)) {
@@ -513,7 +519,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     * null when the menu is last. A menu that is not found schedules nothing.
     */
    @Override
-   public void scheduleSelection(MenuItemHolder menu, MenuAnchor anchor) {
+   public void scheduleSelection(MenuGroup menu, MenuAnchor anchor) {
       ScheduleHolder holder = (ScheduleHolder)this.target;
       Handler handler = holder.handler;
       StateHolder none = null;
@@ -550,7 +556,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
    }
 
    @Override
-   public void onSelectionChanged(MenuItemHolder menu, boolean allMenusAreClosing) {
+   public void onSelectionChanged(MenuGroup menu, boolean allMenusAreClosing) {
       if (menu instanceof NestedMenu) {
          ((NestedMenu)menu).owner.getDelegate().setExpanded(false);
       }
@@ -566,7 +572,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     * Cancels only tasks posted with this menu as token.
     */
    @Override
-   public void onItemRemoved(MenuItemHolder menu, MenuItem item) {
+   public void onItemRemoved(MenuGroup menu, MenuItem item) {
       ((ScheduleHolder)this.target).handler.removeCallbacksAndMessages(menu);
    }
 
@@ -575,7 +581,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     * as unselected when there is none.
     */
    @Override
-   public boolean isSelected(MenuItemHolder menu) {
+   public boolean isSelected(MenuGroup menu) {
       PopupMenuHost host = (PopupMenuHost)this.target;
       if (menu == host.current) {
          return false;
@@ -598,7 +604,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
       MotionSpec spec = AnimationSpecs.createSpec(0.0F, velocity.floatValue(), 28);
       Object result = SpringAnimator.animate(value, initial.floatValue(), spec, (DecayHolder)this.target, converter, continuation);
       // The suspension marker is returned as is. Any other result is cast to AnimationValue.
-      return result != SuspendState.COROUTINE_SUSPENDED ? (AnimationValue)result : result;
+      return result != CoroutineSingletons.COROUTINE_SUSPENDED ? (AnimationValue)result : result;
    }
 
    /**
@@ -606,7 +612,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     */
    @Override
    public Object transform(Object value) {
-      Payload payload = (Payload)value;
+      ResponseBody payload = (ResponseBody)value;
       return Optional.ofNullable(((ValueTransformer)this.target).transform(payload));
    }
 
@@ -624,7 +630,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
    }
 
    @Override
-   public void onItemChanged(MenuItemHolder menu) {
+   public void onItemChanged(MenuGroup menu) {
       MenuListener listener = ((ActionMenuView)this.target).G;
       if (listener != null) {
          listener.onItemChanged(menu);
@@ -633,12 +639,12 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
    }
 
    @Override
-   public Object collect(FlowSink sink, ResumeHandle continuation) {
+   public Object collect(FlowCollector sink, Continuation continuation) {
       CollectorTask task = new CollectorTask((ComposableSlot)this.target, sink, null);
       ScopeHolder scope = new ScopeHolder(continuation, continuation.getContext());
       Object result = CoroutineStarter.startScope(scope, scope, task);
       // Returns the suspension marker while suspended, otherwise Unit.
-      return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 
    /**
@@ -718,8 +724,8 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
       }
    }
 
-   public UpdateState getState() {
-      return (UpdateState)((ListenerStateAtomic)this.target).getValue();
+   public LoadState getState() {
+      return (LoadState)((ListenerStateAtomic)this.target).getValue();
    }
 
    public int getFirstVisibleIndex() {
@@ -744,14 +750,14 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
     * In mode 1 the result is already true. Otherwise it starts false, and a registered
     * StateObserver is left to update it later.
     */
-   public ViewModelHolder getInitialState() {
+   public State getInitialState() {
       CallbackRegistry registry = CallbackRegistry.getInstance();
-      ViewModelHolder holder;
+      State holder;
       if (registry.getMode() == 1) {
          holder = new ImmediateHolder(true);
       } else {
          MutableStateHolder state = ComposeUtils.mutableStateOf(Boolean.FALSE, ModalHelper.STRUCTURAL_EQUALITY_POLICY);
-         registry.addCallback(new StateObserver(state, this));
+         registry.addCallback(new FontLoadObserver(state, this));
          holder = state;
       }
 
