@@ -36,6 +36,11 @@ object AnimationSpecs {
     /** AnimationState(initialValue, initialVelocity); the mask leaves the other members unset. */
     @JvmStatic
     fun createSpec(initialValue: Float, initialVelocity: Float, mask: Int): MotionSpec = AnimationStart(initialValue, initialVelocity)
+
+    /** spring(dampingRatio, stiffness, visibilityThreshold); mask bits 1, 2, 4 take the defaults. */
+    @JvmStatic
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): MotionSpec =
+        SpringSpec(if (mask and 1 != 0) 1f else dampingRatio, if (mask and 2 != 0) 1500f else stiffness, if (mask and 4 != 0) null else visibilityThreshold)
 }
 
 /** An easing curve: the fraction of the way at a fraction of the time. */

@@ -92,6 +92,12 @@ class ValueWrapper(@JvmField val cause: Throwable?) : ValueEmpty() {
     override fun hashCode() = cause?.hashCode() ?: 0
 
     override fun toString() = "Closed($cause)"
+
+    companion object {
+        /** A channel result boxed: a success is its value itself. */
+        @JvmStatic
+        fun wrap(value: Any?) = value
+    }
 }
 
 enum class WalkDirection {

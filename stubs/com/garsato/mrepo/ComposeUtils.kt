@@ -77,6 +77,10 @@ object CompositionLocalKt {
         content.invoke(composer, (changed shr 3) and 14)
         composer.endProviders()
     }
+
+    /** A computed local's value, from its source. */
+    @JvmStatic
+    fun resolve(source: ValueSource) = source.currentValue()
 }
 
 /** The scope a DisposableEffect's block runs in; onDispose makes its result. */

@@ -290,6 +290,12 @@ interface DrawScope {
     fun getLayoutDirection(): LayoutDirection
     fun getSize(): Long
     fun getDrawContext(): DrawContext
+
+    companion object {
+        /** drawRect/drawCircle with the mask's defaults: no canvas here, the stand-in draws nothing. */
+        @JvmStatic
+        fun drawDefault(radius: Float, mask: Int, color: Long, center: Long, scope: DrawScope) = kotlin.Unit
+    }
 }
 
 /** Compose geometry's Size: width and height packed as two floats. */

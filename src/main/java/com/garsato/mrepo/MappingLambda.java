@@ -2,11 +2,14 @@ package com.garsato.mrepo;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One lambda class whose kind picks among many small shared mappings; every instance takes one
  * argument.
  */
-public final class MappingLambda extends Lambda implements AlignmentLines {
+public final class MappingLambda extends Lambda implements Function1 {
 
     public static final MappingLambda castElement = new MappingLambda(1, 0);
 
@@ -169,7 +172,7 @@ public final class MappingLambda extends Lambda implements AlignmentLines {
                 case 17:
                     return obj;
                 case 19:
-                    ((StateHolder) obj).setActive(false);
+                    ((Deactivatable) obj).setActive(false);
                     return Unit.INSTANCE;
                 case 20: {
                     int intValue = ((IntValueClass) obj).value;

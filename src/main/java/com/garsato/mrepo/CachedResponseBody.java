@@ -2,11 +2,16 @@ package com.garsato.mrepo;
 
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
+
 public final class CachedResponseBody extends ResponseBody {
     public final Payload payload;
     public final String contentTypeHeader;
     public final String contentLengthHeader;
-    public final ModuleSwitchLazy bodySource;
+    public final BufferedSource bodySource;
 
     /**
      * The body source is created lazily from payload.parts at index 1, which therefore must exist.
@@ -16,7 +21,7 @@ public final class CachedResponseBody extends ResponseBody {
         this.contentTypeHeader = contentTypeHeader;
         this.contentLengthHeader = contentLengthHeader;
         PayloadPart payloadPart = (PayloadPart) payload.parts.get(1);
-        this.bodySource = KotlinHelpers.lazy(new LazyInitializer(payloadPart, this));
+        this.bodySource = Okio.buffer(new LazyInitializer(payloadPart, this));
     }
 
     /**
@@ -47,7 +52,7 @@ public final class CachedResponseBody extends ResponseBody {
         if (str == null) {
             return null;
         }
-        Pattern pattern = MediaType.PATTERN;
+        Pattern pattern = MediaTypes.PATTERN;
         try {
             return MediaTypes.parse(str);
         } catch (IllegalArgumentException unused) {
@@ -56,7 +61,7 @@ public final class CachedResponseBody extends ResponseBody {
     }
 
     @Override
-    public final BufferSource source() {
+    public final BufferedSource source() {
         return this.bodySource;
     }
 }
