@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,5 +156,15 @@ class RepositoryDataTest {
         assertEquals("404 Not Found", failure.exceptionOrNull()!!.message)
         // The client caches below the App's cache directory.
         assertEquals(java.io.File(AppGlobals.cacheDir, "okhttp"), RepoHelper.buildClient().cache!!.directory)
+    }
+
+    @Test
+    fun aStoredTableOfAnotherShapeIsRefused() {
+        val context = RuntimeEnvironment.getApplication()
+        context.openOrCreateDatabase("old.db", 0, null).use { it.execSQL("CREATE TABLE repos (url TEXT PRIMARY KEY, name TEXT)") }
+        val old = AppDatabase(context, "old.db")
+
+        val error = assertThrows(IllegalStateException::class.java) { old.openHelper.writableDatabase }
+        assertTrue(error.message!!.contains("repos(com.garsato.mrepo.database.entity.Repo)"))
     }
 }
