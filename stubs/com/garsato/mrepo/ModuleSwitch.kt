@@ -26,4 +26,14 @@ object ModuleSwitch {
     /** Kotlin's listOf(element): a list of one. */
     @JvmStatic
     fun listOf(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
+
+    /** The Modules screen's version row of a module (ModuleItemRows). */
+    @JvmStatic
+    fun versionItem(hasUpdate: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        ModuleItemRows.versionItem(hasUpdate, onClick, composer, changed)
+
+    /** The Modules screen's buttons of a module (ModuleItemRows). */
+    @JvmStatic
+    fun moduleButtons(module: LocalModule, enabled: Boolean, action: Function0<*>, composer: Composer, changed: Int) =
+        ModuleItemRows.moduleButtons(module, enabled, action, composer, changed)
 }

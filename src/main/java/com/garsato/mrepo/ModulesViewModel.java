@@ -76,6 +76,12 @@ public final class ModulesViewModel extends ViewModel {
          this.id = id;
       }
 
+      // The action of the module's buttons row (ModuleItemContent): removes the module.
+      public final kotlin.jvm.functions.Function0 action = () -> {
+         remove();
+         return kotlin.Unit.INSTANCE;
+      };
+
       public boolean isOpsRunning() {
          return this.model.progress.contains(this.id);
       }

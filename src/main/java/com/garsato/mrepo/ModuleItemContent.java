@@ -2,14 +2,16 @@ package com.garsato.mrepo;
 
 import com.garsato.mrepo.model.online.VersionItem;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ModuleItemContent implements ComposableSlot {
    public final boolean enabled;
    public final MutableState expanded;
-   public final ModuleState module;
-   public final ViewModelHolder viewModelState;
+   public final LocalModule module;
+   public final State viewModelState;
    public final VersionItem version;
 
-   public ModuleItemContent(VersionItem version, ModuleState module, boolean enabled, MutableState expanded, ViewModelHolder viewModelState) {
+   public ModuleItemContent(VersionItem version, LocalModule module, boolean enabled, MutableState expanded, State viewModelState) {
       this.version = version;
       this.module = module;
       this.enabled = enabled;
@@ -22,16 +24,16 @@ public final class ModuleItemContent implements ComposableSlot {
     */
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
-      ItemScope itemScope = (ItemScope)scope;
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      ColumnScope itemScope = (ColumnScope)scope;
+      Composer composerImpl = (Composer)composer;
       int flags = ((Number)changed).intValue();
       ParameterChecks.checkParameter("$this$ModuleItem", itemScope);
       // Masked flags equal to 16 mean nothing changed; when skipping is allowed the body is
       // skipped.
-      if ((flags & 81) == 16 && composerImpl.A()) {
-         composerImpl.P();
+      if ((flags & 81) == 16 && composerImpl.getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
-         composerImpl.V(495271118);
+         composerImpl.startReplaceGroup(495271118);
          Object remembered;
          if (this.version != null) {
             boolean hasUpdate;
@@ -42,29 +44,29 @@ public final class ModuleItemContent implements ComposableSlot {
                hasUpdate = false;
             }
 
-            composerImpl.V(495275647);
+            composerImpl.startReplaceGroup(495275647);
             // The setter is remembered once, so the same callback instance is kept across
             // recompositions.
-            remembered = composerImpl.K();
-            if (remembered == ComposeEmpty.value) {
+            remembered = composerImpl.rememberedValue();
+            if (remembered == ComposerCompanion.Empty) {
                // Case 7 sets expanded to true.
                remembered = new BooleanStateSetter(this.expanded, 7);
-               composerImpl.f0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            composerImpl.r(false);
+            composerImpl.endReplaceableGroup(false);
             ModuleSwitch.versionItem(hasUpdate, (Function0)remembered, composerImpl, 48);
-            LayoutSpacer.space(composerImpl, androidx.compose.foundation.layout.d.o(ModifierCompanion.instance, 12));
+            Layouts.Spacer(composerImpl, androidx.compose.foundation.layout.d.o(ModifierCompanion.instance, 12));
          }
 
          // Closes the group opened before the version check, whether or not the version branch
          // ran.
-         composerImpl.r(false);
+         composerImpl.endReplaceableGroup(false);
          // The action is read from the current state on every composition.
-         remembered = ((SettingsState)this.viewModelState.getValue()).action;
+         remembered = ((ModulesViewModel.ModuleOps)this.viewModelState.getValue()).action;
          ModuleSwitch.moduleButtons(this.module, this.enabled, (Function0)remembered, composerImpl, 8);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
