@@ -47,4 +47,9 @@ public final class SwitchItem {
         }
         return value;
     }
+
+    /** Content placed at a corner of its owner (ForwardComposables). */
+    public static void placeContent(PlacementOwner owner, Placement placement, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        ForwardComposables.placeContent(owner, placement, content, composer, changed);
+    }
 }

@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The types of target, arg1 and arg2 depend on kind, and every kind re-invokes one composable with
  * them. A wrong type throws ClassCastException.
@@ -27,7 +30,7 @@ public final class ComposeForwardLambda extends Lambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i = ChangedFlags.update(this.changed | 1);
+                int i = ComposeUtils.updateChangedFlags(this.changed | 1);
                 Placement placement = (Placement) this.arg1;
                 Function2 function2 = (Function2) this.arg2;
                 // Kind 0: target is the PlacementOwner, arg1 the Placement and arg2 the content.
@@ -38,15 +41,15 @@ public final class ComposeForwardLambda extends Lambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Unlike the other kinds, bit 1 is OR-ed onto the result of update rather than
                 // onto the captured flags.
-                int i2 = ChangedFlags.update(this.changed) | 1;
+                int i2 = ComposeUtils.updateChangedFlags(this.changed) | 1;
                 firstArg = this.arg1;
                 Object secondArg = this.arg2;
-                ((ComposableLambda) this.target).call(firstArg, secondArg, composer2, i2);
+                ((ComposableLambda) this.target).invoke(firstArg, secondArg, composer2, i2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i3 = ChangedFlags.update(this.changed | 1);
+                int i3 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 ProviderValue providerValue = (ProviderValue) this.arg1;
                 Function2 function22 = (Function2) this.arg2;
                 // Kind 2: target is the ProviderSource and arg1 the value to provide.
@@ -55,16 +58,16 @@ public final class ComposeForwardLambda extends Lambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i4 = ChangedFlags.update(this.changed | 1);
+                int i4 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 ContainerStyle containerStyle = (ContainerStyle) this.arg1;
                 Function2 function23 = (Function2) this.arg2;
                 // Kind 3: target is the ModifierChain and arg1 the ContainerStyle.
-                LayoutComposables.container((ModifierChain) this.target, containerStyle, function23, composer4, i4);
+                LayoutComposables.container((Modifier) this.target, containerStyle, function23, composer4, i4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i5 = ChangedFlags.update(this.changed | 1);
+                int i5 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 ItemResolver itemResolver = (ItemResolver) this.arg1;
                 ItemContent itemContent = (ItemContent) this.arg2;
                 // Kind 4: target holds the delegate, arg1 resolves items and arg2 draws each item.
@@ -73,7 +76,7 @@ public final class ComposeForwardLambda extends Lambda implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i6 = ChangedFlags.update(this.changed | 1);
+                int i6 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 firstArg = this.arg1;
                 Function2 function24 = (Function2) this.arg2;
                 ((SlotContent) this.target).content(firstArg, function24, composer6, i6);
@@ -81,7 +84,7 @@ public final class ComposeForwardLambda extends Lambda implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i7 = ChangedFlags.update(this.changed | 1);
+                int i7 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 EntryState entryState = (EntryState) this.arg1;
                 Function2 function25 = (Function2) this.arg2;
                 // Kind 6: target is the back stack entry and arg1 its state.
@@ -90,7 +93,7 @@ public final class ComposeForwardLambda extends Lambda implements Function2 {
             default:
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i8 = ChangedFlags.update(this.changed | 1);
+                int i8 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 firstArg = this.arg1;
                 Function2 function26 = (Function2) this.arg2;
                 ((ItemSlot) this.target).content(firstArg, function26, composer8, i8);
