@@ -68,4 +68,9 @@ public final class CommonUtils {
     public static UndispatchedCompletion undispatchedCompletion(Object continuation, Object context, Object state) {
         return null;
     }
+
+    /** MutableStateFlow(value), as DelegateHolder holds its load state. */
+    public static ListenerStateAtomic createHolder(Object value) {
+        return stateFlowOf(value);
+    }
 }

@@ -31,4 +31,14 @@ object ModuleSwitch {
     @JvmStatic
     fun pickNode(stack: ObjectArrayList?): BaseObserver? =
         if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1) as BaseObserver
+
+    /** The Modules screen's version row of a module (ModuleItemRows). */
+    @JvmStatic
+    fun versionItem(hasUpdate: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        ModuleItemRows.versionItem(hasUpdate, onClick, composer, changed)
+
+    /** The Modules screen's buttons of a module (ModuleItemRows). */
+    @JvmStatic
+    fun moduleButtons(module: LocalModule, enabled: Boolean, action: Function0<*>, composer: Composer, changed: Int) =
+        ModuleItemRows.moduleButtons(module, enabled, action, composer, changed)
 }

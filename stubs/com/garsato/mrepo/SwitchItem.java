@@ -39,4 +39,17 @@ public final class SwitchItem {
     public static kotlinx.coroutines.CoroutineScope getViewModelScope(ViewModel viewModel) {
         return viewModel.viewModelScope;
     }
+
+    /** Throws with message when value is null, else gives it back. */
+    public static <T> T requireNonNull(String message, T value) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /** Content placed at a corner of its owner (ForwardComposables). */
+    public static void placeContent(PlacementOwner owner, Placement placement, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        ForwardComposables.placeContent(owner, placement, content, composer, changed);
+    }
 }

@@ -29,6 +29,12 @@ object ComposeRestarter {
 
     @JvmStatic
     fun appendInt(builder: StringBuilder, value: Int, end: Char) = builder.append(value).append(end).toString()
+
+    /** Tells a menu provider of a click on its menu's item. */
+    @JvmStatic
+    fun restart(provider: Any?) {
+        (provider as Runnable).run()
+    }
 }
 
 /** Dp equality. */
@@ -301,6 +307,12 @@ interface DrawScope {
     fun getLayoutDirection(): LayoutDirection
     fun getSize(): Long
     fun getDrawContext(): DrawContext
+
+    companion object {
+        /** drawRect/drawCircle with the mask's defaults: no canvas here, the stand-in draws nothing. */
+        @JvmStatic
+        fun drawDefault(radius: Float, mask: Int, color: Long, center: Long, scope: DrawScope) = kotlin.Unit
+    }
 }
 
 /** Compose geometry's Size: width and height packed as two floats. */
