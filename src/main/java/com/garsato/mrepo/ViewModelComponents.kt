@@ -39,6 +39,6 @@ class ViewModelComponentImpl(
     @JvmField val moduleViewModelProvider = InstanceProvider { ModuleViewModel(app.localRepository, app.userPreferencesRepository, handle) }
     @JvmField val aIProvider = InstanceProvider { ModulesViewModel(app.localRepository, app.modulesRepository, app.userPreferencesRepository) }
     @JvmField val wTProvider = InstanceProvider { RepoViewModel(app.localRepository, app.modulesRepository, app.userPreferencesRepository) }
-    @JvmField val gUProvider: InstanceProvider? = null
-    @JvmField val k00Provider: InstanceProvider? = null
+    @JvmField val gUProvider = InstanceProvider { RepositoriesViewModel(app.localRepository, app.modulesRepository) }
+    @JvmField val k00Provider = InstanceProvider { SettingsViewModel(app.userPreferencesRepository) }
 }

@@ -1,0 +1,59 @@
+package com.garsato.mrepo
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The Repositories settings' model: the repositories in the database; adding one fetches and
+ * stores its listing, updating one fetches it again, and each can be enabled or deleted.
+ */
+class RepositoriesViewModel(
+    @JvmField val localRepository: LocalRepository,
+    @JvmField val modulesRepository: ModulesRepository
+) : ViewModel() {
+    @JvmField val repos = MutableStateHolder(emptyList<RepoEntry>())
+    @JvmField val progress = MutableStateHolder(false)
+    /** The message of the last add or update that failed, null after one that passed. */
+    @JvmField val failure = MutableStateHolder(null)
+
+    init {
+        reload()
+    }
+
+    private fun reload() {
+        viewModelScope.launch { repos.setValue(withContext(Dispatchers.IO) { localRepository.getRepoAll() }) }
+    }
+
+    private fun fetch(url: String) {
+        viewModelScope.launch {
+            progress.setValue(true)
+            val result = modulesRepository.getRepo(url)
+            failure.setValue(result.exceptionOrNull()?.let { it.message ?: it.toString() })
+            repos.setValue(withContext(Dispatchers.IO) { localRepository.getRepoAll() })
+            progress.setValue(false)
+        }
+    }
+
+    /** Adds the repository at url; a blank url adds nothing. */
+    fun insert(url: String) {
+        if (url.isBlank()) return
+        fetch(url.trim())
+    }
+
+    fun update(repo: RepoEntry) = fetch(repo.url)
+
+    fun enable(repo: RepoEntry, enable: Boolean) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { localRepository.enableRepo(repo.url, enable) }
+            reload()
+        }
+    }
+
+    fun delete(repo: RepoEntry) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { localRepository.deleteRepo(repo.url) }
+            reload()
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package com.garsato.mrepo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.Supplier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The Settings graph's screens, each a route of the app's NavHost: the settings list, then
+ * Repositories, App, WorkingMode and About.
+ */
+public final class SettingsScreens {
+    private static final int[] DARK_MODE_LABELS = {R.string.settings_dark_follow_system, R.string.settings_dark_always_off, R.string.settings_dark_always_on};
+    // The preset ids the theme colour takes (AlmondBlossom is 4, PlainAuvers 5).
+    private static final int THEME_COLORS = 6;
+
+    private SettingsScreens() {
+    }
+
+    /** Holds a screen's view model while the screen is composed; cleared when it leaves. */
+    private static final class ViewModelHolder implements RememberObserver {
+        final ViewModel viewModel;
+
+        ViewModelHolder(ViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            viewModel.clear();
+        }
+
+        @Override
+        public void onAbandoned() {
+            viewModel.clear();
+        }
+    }
+
+    private static Object remember(Composer composer, Supplier<Object> init) {
+        Object value = composer.rememberedValue();
+        if (value == ComposerCompanion.Empty) {
+            value = init.get();
+            composer.updateRememberedValue(value);
+        }
+        return value;
+    }
+
+    /** The view model of modelClass, made through the generated factory (keys gU and k00). */
+    private static ViewModel viewModel(Class<?> modelClass, Composer composer) {
+        return ((ViewModelHolder) remember(composer, () -> {
+            ComponentHolder component = ComponentHolder.forApplication();
+            ViewModelExtras extras = new ViewModelExtras();
+            extras.set(CreationExtrasKey.DEFAULT_ARGS_KEY, new Bundle());
+            return new ViewModelHolder((ViewModel) new ViewModelFactory(1, new ViewModelBuilder(component, new ViewModelComponentFactory(component)))
+                    .create(modelClass, extras));
+        })).viewModel;
+    }
+
+    private static MutableStateHolder state(Composer composer, Object initial) {
+        return (MutableStateHolder) remember(composer, () -> new MutableStateHolder(initial));
+    }
+
+    private static void text(String text, TextStyle style, Composer composer) {
+        TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131070);
+    }
+
+    private static void layout(Composer composer, int orientation, Runnable content) {
+        ComposeOutlines.layout(composer, new LinearPolicy(orientation, 8f), ModifierCompanion.instance, node -> {
+            content.run();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    private static void button(String label, Function0 onClick, Composer composer) {
+        ComposableContent.Button(onClick, null, true, null, null, (scope, c, flags) -> {
+            text(label, null, (Composer) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+
+    /** A clickable row: the label with a switch showing whether it is the chosen one. */
+    private static void choice(String label, boolean chosen, Function0 onClick, Composer composer) {
+        ComposableContent.Button(onClick, null, true, null, null, (scope, c, flags) -> {
+            text(label, null, (Composer) c);
+            Switches.Switch(chosen, null, null, null, true, null, null, (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+
+    /** The top bar: the back button and the screen's title. */
+    private static void topBar(NavController navController, int title, Composer composer) {
+        layout(composer, 0, () -> {
+            ComposableContent.Button(new NavigateAction(navController, 5), null, true, null, null, (scope, c, flags) -> {
+                IconKt.Icon(new Painter(R.drawable.arrow_back), "Back", null, 0L, (Composer) c, 0, 0);
+                return Unit.INSTANCE;
+            }, composer, 0, 0);
+            text(ComposeUtils.string(title, composer), typography(composer).titleLarge, composer);
+        });
+    }
+
+    private static Typography typography(Composer composer) {
+        return (Typography) composer.consume(TypographyKt.LocalTypography);
+    }
+
+    private static void endRestart(Composer composer, Function2 restart) {
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(restart);
+        }
+    }
+
+    public static void Settings(NavController navController, Composer composer, int changed) {
+        composer.startRestartGroup(1283016702);
+        layout(composer, 1, () -> {
+            text(ComposeUtils.string(R.string.settings_title, composer), typography(composer).titleLarge, composer);
+            String[] routes = {"Repositories", "App", "WorkingMode", "About"};
+            int[] labels = {R.string.settings_repo, R.string.settings_app, R.string.settings_working_mode, R.string.settings_about};
+            for (int i = 0; i < routes.length; i++) {
+                String route = routes[i];
+                button(ComposeUtils.string(labels[i], composer), () -> {
+                    navController.navigate(route, null);
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+        });
+        endRestart(composer, (c, flags) -> {
+            Settings(navController, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void Repositories(NavController navController, Composer composer, int changed) {
+        composer.startRestartGroup(-1768352213);
+        RepositoriesViewModel viewModel = (RepositoriesViewModel) viewModel(RepositoriesViewModel.class, composer);
+        MutableStateHolder adding = state(composer, false);
+        MutableStateHolder url = state(composer, "");
+        MutableStateHolder deleting = state(composer, null);
+        Context context = UiKit.context(composer);
+        layout(composer, 1, () -> {
+            topBar(navController, R.string.settings_repo, composer);
+            button(ComposeUtils.string(R.string.settings_repo_add, composer), () -> {
+                adding.setValue(true);
+                return Unit.INSTANCE;
+            }, composer);
+            composer.startReplaceableGroup(1);
+            if ((Boolean) adding.getValue()) {
+                Dialogs.AlertDialog(() -> {
+                    adding.setValue(false);
+                    return Unit.INSTANCE;
+                }, (c, flags) -> {
+                    button(ComposeUtils.string(R.string.settings_ok, composer), () -> {
+                        viewModel.insert((String) url.getValue());
+                        url.setValue("");
+                        adding.setValue(false);
+                        return Unit.INSTANCE;
+                    }, composer);
+                    return Unit.INSTANCE;
+                }, (c, flags) -> {
+                    button(ComposeUtils.string(R.string.settings_cancel, composer), () -> {
+                        adding.setValue(false);
+                        return Unit.INSTANCE;
+                    }, composer);
+                    return Unit.INSTANCE;
+                }, (c, flags) -> {
+                    text(ComposeUtils.string(R.string.settings_repo_add_dialog_title, composer), typography(composer).titleMedium, composer);
+                    return Unit.INSTANCE;
+                }, (c, flags) -> {
+                    TextFields.OutlinedTextField((String) url.getValue(), value -> {
+                        url.setValue(value);
+                        return Unit.INSTANCE;
+                    }, ComposeUtils.string(R.string.settings_repo_url_hint, composer), composer);
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+            composer.endReplaceableGroup();
+            String failure = (String) viewModel.failure.getValue();
+            composer.startReplaceableGroup(2);
+            if (failure != null) {
+                text(ComposeUtils.formattedString(R.string.settings_repo_failed, new Object[]{failure}, composer), null, composer);
+            }
+            composer.endReplaceableGroup();
+            List<RepoEntry> repos = (List<RepoEntry>) viewModel.repos.getValue();
+            for (RepoEntry repo : repos) {
+                // Each repository in a group keyed by its URL, so its nodes follow it.
+                composer.startMovableGroup(-1117562457, repo.url);
+                repoItem(repo, viewModel, deleting, context, composer);
+                composer.endMovableGroup();
+            }
+            RepoEntry target = (RepoEntry) deleting.getValue();
+            composer.startReplaceableGroup(3);
+            if (target != null) {
+                Dialogs.AlertDialog(() -> {
+                    deleting.setValue(null);
+                    return Unit.INSTANCE;
+                }, (c, flags) -> {
+                    button(ComposeUtils.string(R.string.settings_ok, composer), () -> {
+                        viewModel.delete(target);
+                        deleting.setValue(null);
+                        return Unit.INSTANCE;
+                    }, composer);
+                    return Unit.INSTANCE;
+                }, (c, flags) -> {
+                    button(ComposeUtils.string(R.string.settings_cancel, composer), () -> {
+                        deleting.setValue(null);
+                        return Unit.INSTANCE;
+                    }, composer);
+                    return Unit.INSTANCE;
+                }, null, (c, flags) -> {
+                    text(ComposeUtils.formattedString(R.string.repo_delete_dialog_desc, new Object[]{target.name}, composer), null, composer);
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+            composer.endReplaceableGroup();
+        });
+        endRestart(composer, (c, flags) -> {
+            Repositories(navController, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** One repository: name, URL and module count, the enable switch, update, share and delete. */
+    private static void repoItem(RepoEntry repo, RepositoriesViewModel viewModel, MutableStateHolder deleting, Context context, Composer composer) {
+        layout(composer, 1, () -> {
+            text(repo.name, typography(composer).titleMedium, composer);
+            text(repo.url, typography(composer).bodySmall, composer);
+            text(ComposeUtils.formattedString(R.string.settings_repo_modules, new Object[]{repo.metadata.size}, composer), null, composer);
+            layout(composer, 0, () -> {
+                text(ComposeUtils.string(R.string.settings_repo_enabled, composer), null, composer);
+                Switches.Switch(repo.enable, checked -> {
+                    viewModel.enable(repo, (Boolean) checked);
+                    return Unit.INSTANCE;
+                }, null, null, true, null, null, composer, 0, 0);
+                button(ComposeUtils.string(R.string.settings_repo_update, composer), () -> {
+                    viewModel.update(repo);
+                    return Unit.INSTANCE;
+                }, composer);
+                button(ComposeUtils.string(R.string.settings_repo_share, composer), () -> {
+                    Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, repo.url);
+                    context.startActivity(Intent.createChooser(send, null));
+                    return Unit.INSTANCE;
+                }, composer);
+                button(ComposeUtils.string(R.string.settings_repo_delete, composer), () -> {
+                    deleting.setValue(repo);
+                    return Unit.INSTANCE;
+                }, composer);
+            });
+        });
+    }
+
+    public static void AppSettings(NavController navController, Composer composer, int changed) {
+        composer.startRestartGroup(-307212530);
+        SettingsViewModel viewModel = (SettingsViewModel) viewModel(SettingsViewModel.class, composer);
+        UserPreferences preferences = (UserPreferences) viewModel.userPreferences.getValue();
+        MutableStateHolder path = state(composer, null);
+        layout(composer, 1, () -> {
+            topBar(navController, R.string.settings_app, composer);
+            // Until the store is read there is nothing to show.
+            composer.startReplaceableGroup(1);
+            if (preferences != null) {
+                text(ComposeUtils.string(R.string.settings_theme_color, composer), typography(composer).titleMedium, composer);
+                for (int i = 0; i < THEME_COLORS; i++) {
+                    int id = i;
+                    choice(ComposeUtils.formattedString(R.string.settings_theme_color_item, new Object[]{id}, composer), preferences.themeColor == id, () -> {
+                        viewModel.setThemeColor(id);
+                        return Unit.INSTANCE;
+                    }, composer);
+                }
+                text(ComposeUtils.string(R.string.settings_dark_mode, composer), typography(composer).titleMedium, composer);
+                for (DarkMode mode : DarkMode.values()) {
+                    choice(ComposeUtils.string(DARK_MODE_LABELS[mode.ordinal()], composer), preferences.darkMode == mode, () -> {
+                        viewModel.setDarkMode(mode);
+                        return Unit.INSTANCE;
+                    }, composer);
+                }
+                // The field holds what is typed; the saved path until then.
+                String shown = path.getValue() != null ? (String) path.getValue() : preferences.downloadPath.getPath();
+                TextFields.OutlinedTextField(shown, value -> {
+                    path.setValue(value);
+                    return Unit.INSTANCE;
+                }, ComposeUtils.string(R.string.settings_download_path, composer), composer);
+                button(ComposeUtils.string(R.string.settings_save, composer), () -> {
+                    if (!shown.isBlank()) {
+                        viewModel.setDownloadPath(new File(shown));
+                    }
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+            composer.endReplaceableGroup();
+        });
+        endRestart(composer, (c, flags) -> {
+            AppSettings(navController, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void WorkingMode(NavController navController, Composer composer, int changed) {
+        composer.startRestartGroup(1500410391);
+        SettingsViewModel viewModel = (SettingsViewModel) viewModel(SettingsViewModel.class, composer);
+        UserPreferences preferences = (UserPreferences) viewModel.userPreferences.getValue();
+        layout(composer, 1, () -> {
+            topBar(navController, R.string.settings_working_mode, composer);
+            ReloadState[] modes = {ReloadState.MODE_ROOT, ReloadState.MODE_SHIZUKU};
+            int[] labels = {R.string.settings_mode_root, R.string.settings_mode_shizuku};
+            for (int i = 0; i < modes.length; i++) {
+                ReloadState mode = modes[i];
+                choice(ComposeUtils.string(labels[i], composer), preferences != null && preferences.workingMode == mode, () -> {
+                    viewModel.setWorkingMode(mode);
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+            // The provider of the saved mode: read again whenever the preferences recompose this.
+            new RootAccessContent(2, Environment.getProviderName(), Environment.isSupported()).invoke(composer, 0);
+        });
+        endRestart(composer, (c, flags) -> {
+            WorkingMode(navController, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void About(NavController navController, Composer composer, int changed) {
+        composer.startRestartGroup(-1409425093);
+        Context context = UiKit.context(composer);
+        String version;
+        try {
+            version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            version = "";
+        }
+        String shown = version;
+        layout(composer, 1, () -> {
+            topBar(navController, R.string.settings_about, composer);
+            text(ComposeUtils.string(R.string.app_name, composer), typography(composer).titleLarge, composer);
+            text(ComposeUtils.formattedString(R.string.settings_about_version, new Object[]{shown}, composer), null, composer);
+        });
+        endRestart(composer, (c, flags) -> {
+            About(navController, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.garsato.mrepo
+
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * The App and Working mode settings' model: the saved preferences, and their setters. A new
+ * working mode also picks its root provider.
+ */
+class SettingsViewModel(@JvmField val userPreferencesRepository: UserPreferencesRepository) : ViewModel() {
+    @JvmField val userPreferences = MutableStateHolder(null)
+
+    init {
+        viewModelScope.launch { userPreferencesRepository.getData().collect { userPreferences.setValue(it) } }
+    }
+
+    fun setWorkingMode(value: ReloadState) {
+        viewModelScope.launch {
+            userPreferencesRepository.setWorkingMode(value)
+            Environment.init(value)
+        }
+    }
+
+    fun setDarkMode(value: DarkMode) {
+        viewModelScope.launch { userPreferencesRepository.setDarkMode(value) }
+    }
+
+    fun setThemeColor(value: Int) {
+        viewModelScope.launch { userPreferencesRepository.setThemeColor(value) }
+    }
+
+    fun setDownloadPath(value: File) {
+        viewModelScope.launch { userPreferencesRepository.setDownloadPath(value) }
+    }
+}

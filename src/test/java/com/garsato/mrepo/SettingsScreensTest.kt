@@ -1,0 +1,104 @@
+package com.garsato.mrepo
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun show(content: (Composer) -> kotlin.Unit): View {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ComposeContainerView(activity)
+        activity.setContentView(view)
+        view.setContent { c, _ -> content(c as Composer); kotlin.Unit }
+        return view
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun find(view: View, text: String) = find(view) { it is TextView && it !is EditText && it.text.toString() == text }
+
+    private fun await(view: View, gone: Boolean = false, test: (View) -> Boolean): View? {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val found = find(view, test)
+            if ((found == null) == gone) return found
+            Thread.sleep(50)
+        }
+        throw AssertionError(if (gone) "still shown" else "not shown")
+    }
+
+    private fun click(view: View, text: String) =
+        assertTrue((await(view) { it is TextView && it !is EditText && it.text.toString() == text }!!.parent as View).performClick())
+
+    private fun addRepository(view: View, url: String) {
+        click(view, "Add")
+        (await(view) { it is EditText } as EditText).setText(url)
+        click(view, "OK")
+    }
+
+    @Test
+    fun aRepositoryAddedByUrlIsListedAndDeletedAfterConfirmingWhileABlankUrlAddsNone() {
+        server.enqueue(MockResponse().setBody("""{"name":"Test repo","metadata":{"version":1,"timestamp":1700000000.0},"modules":[]}"""))
+        val local = AppComponent.instance!!.localRepository
+        val view = show { SettingsScreens.Repositories(NavController(), it, 0) }
+
+        addRepository(view, "  ")
+        await(view, gone = true) { it is EditText }
+        // Nothing is fetched, so no failure shows either.
+        for (i in 0 until 10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertNull(find(view) { it is TextView && it.text.startsWith("Failed") })
+        assertEquals(0, server.requestCount)
+        assertTrue(local.getRepoAll().isEmpty())
+
+        val url = server.url("/repo/").toString()
+        addRepository(view, url)
+        await(view) { it is TextView && it.text.toString() == "Test repo" }
+        assertEquals(url, local.getRepoAll().single().url)
+
+        click(view, "Delete")
+        await(view) { it is TextView && it.text.toString() == "Delete the repository Test repo and its modules?" }
+        click(view, "OK")
+        await(view, gone = true) { it is TextView && it.text.toString() == "Test repo" }
+        assertTrue(local.getRepoAll().isEmpty())
+    }
+
+    @Test
+    fun theDarkModeChosenIsKeptWhenThePreferencesStoreIsReopened() = runBlocking {
+        val view = show { SettingsScreens.AppSettings(NavController(), it, 0) }
+
+        click(view, "Always on")
+        // The choice shows once it is stored.
+        await(view) { it is android.widget.CompoundButton && it.isChecked && find(it.parent as View, "Always on") != null }
+        assertEquals(DarkMode.ALWAYS_ON, AppComponent(RuntimeEnvironment.getApplication()).userPreferencesRepository.getData().first().darkMode)
+    }
+}
