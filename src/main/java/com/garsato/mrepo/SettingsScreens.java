@@ -18,8 +18,6 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsScreens {
     private static final int[] DARK_MODE_LABELS = {R.string.settings_dark_follow_system, R.string.settings_dark_always_off, R.string.settings_dark_always_on};
-    // The preset ids the theme colour takes (AlmondBlossom is 4, PlainAuvers 5).
-    private static final int THEME_COLORS = 6;
 
     private SettingsScreens() {
     }
@@ -269,10 +267,14 @@ public final class SettingsScreens {
             composer.startReplaceableGroup(1);
             if (preferences != null) {
                 text(ComposeUtils.string(R.string.settings_theme_color, composer), typography(composer).titleMedium, composer);
-                for (int i = 0; i < THEME_COLORS; i++) {
-                    int id = i;
-                    choice(ComposeUtils.formattedString(R.string.settings_theme_color_item, new Object[]{id}, composer), preferences.themeColor == id, () -> {
-                        viewModel.setThemeColor(id);
+                // The app's own scheme (the default id 0), then the presets by name.
+                choice(ComposeUtils.string(R.string.settings_theme_color_default, composer), SchemeBase.colorScheme(preferences.themeColor, false) == ThemeColors.LIGHT_COLOR_SCHEME, () -> {
+                    viewModel.setThemeColor(0);
+                    return Unit.INSTANCE;
+                }, composer);
+                for (SchemeBase preset : SchemeBase.presets()) {
+                    choice(preset.toString(), preferences.themeColor == preset.id, () -> {
+                        viewModel.setThemeColor(preset.id);
                         return Unit.INSTANCE;
                     }, composer);
                 }

@@ -16,12 +16,12 @@ public final class Theme {
     }
 
     /**
-     * Composes content under the app's colour scheme. themeColor names the preset; the app's own
-     * scheme (ThemeColors) is the one whose colours the app holds.
+     * Composes content under the colour scheme of the preset themeColor names (SchemeBase); an id
+     * without a preset takes the app's own scheme (ThemeColors).
      */
     public static void appTheme(int themeColor, boolean darkTheme, Function2 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1237456212);
-        ColorScheme scheme = darkTheme ? ThemeColors.DARK_COLOR_SCHEME : ThemeColors.LIGHT_COLOR_SCHEME;
+        ColorScheme scheme = SchemeBase.colorScheme(themeColor, darkTheme);
         composer.startProviders(new ProvidedValue[]{
             ColorSchemeKt.LocalColorScheme.provides(scheme),
             TypographyKt.LocalTypography.provides(new Typography())});

@@ -93,12 +93,16 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun theDarkModeChosenIsKeptWhenThePreferencesStoreIsReopened() = runBlocking {
+    fun theDarkModeAndThemeColourChosenAreKeptWhenThePreferencesStoreIsReopened() = runBlocking {
         val view = show { SettingsScreens.AppSettings(NavController(), it, 0) }
 
-        click(view, "Always on")
-        // The choice shows once it is stored.
-        await(view) { it is android.widget.CompoundButton && it.isChecked && find(it.parent as View, "Always on") != null }
-        assertEquals(DarkMode.ALWAYS_ON, AppComponent(RuntimeEnvironment.getApplication()).userPreferencesRepository.getData().first().darkMode)
+        for (choice in listOf("Always on", "AlmondBlossom")) {
+            click(view, choice)
+            // A choice shows once it is stored.
+            await(view) { it is android.widget.CompoundButton && it.isChecked && find(it.parent as View, choice) != null }
+        }
+        val reopened = AppComponent(RuntimeEnvironment.getApplication()).userPreferencesRepository.getData().first()
+        assertEquals(DarkMode.ALWAYS_ON, reopened.darkMode)
+        assertEquals(AlmondBlossomScheme.Default.id, reopened.themeColor)
     }
 }

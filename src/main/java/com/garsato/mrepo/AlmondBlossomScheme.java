@@ -3,7 +3,7 @@ package com.garsato.mrepo;
 public final class AlmondBlossomScheme extends PresetTheme {
     public static final AlmondBlossomScheme Default = new AlmondBlossomScheme(4, ThemeColorPresets.first, ThemeColorPresets.second);
 
-    public AlmondBlossomScheme(int i, ThemeColor themeColor, ThemeColor themeColor2) {
+    public AlmondBlossomScheme(int i, ColorScheme themeColor, ColorScheme themeColor2) {
         super(i, themeColor, themeColor2);
     }
 

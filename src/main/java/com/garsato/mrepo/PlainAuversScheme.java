@@ -25,7 +25,7 @@ public final class PlainAuversScheme extends SchemeBase {
         return "PlainAuvers";
     }
 
-    public PlainAuversScheme(int i, SchemeColors lightColors, SchemeColors darkColors) {
+    public PlainAuversScheme(int i, ColorScheme lightColors, ColorScheme darkColors) {
         super(i, lightColors, darkColors);
     }
 }
