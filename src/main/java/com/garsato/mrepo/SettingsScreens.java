@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function2;
  * Repositories, App, WorkingMode and About.
  */
 public final class SettingsScreens {
-    private static final int[] DARK_MODE_LABELS = {R.string.settings_dark_follow_system, R.string.settings_dark_always_off, R.string.settings_dark_always_on};
 
     private SettingsScreens() {
     }
@@ -45,7 +44,7 @@ public final class SettingsScreens {
         }
     }
 
-    private static Object remember(Composer composer, Supplier<Object> init) {
+    static Object remember(Composer composer, Supplier<Object> init) {
         Object value = composer.rememberedValue();
         if (value == ComposerCompanion.Empty) {
             value = init.get();
@@ -65,22 +64,22 @@ public final class SettingsScreens {
         })).viewModel;
     }
 
-    private static MutableStateHolder state(Composer composer, Object initial) {
+    static MutableStateHolder state(Composer composer, Object initial) {
         return (MutableStateHolder) remember(composer, () -> new MutableStateHolder(initial));
     }
 
-    private static void text(String text, TextStyle style, Composer composer) {
+    static void text(String text, TextStyle style, Composer composer) {
         TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131070);
     }
 
-    private static void layout(Composer composer, int orientation, Runnable content) {
+    static void layout(Composer composer, int orientation, Runnable content) {
         ComposeOutlines.layout(composer, new LinearPolicy(orientation, 8f), ModifierCompanion.instance, node -> {
             content.run();
             return kotlin.Unit.INSTANCE;
         });
     }
 
-    private static void button(String label, Function0 onClick, Composer composer) {
+    static void button(String label, Function0 onClick, Composer composer) {
         ComposableContent.Button(onClick, null, true, null, null, (scope, c, flags) -> {
             text(label, null, (Composer) c);
             return Unit.INSTANCE;
@@ -88,7 +87,7 @@ public final class SettingsScreens {
     }
 
     /** A clickable row: the label with a switch showing whether it is the chosen one. */
-    private static void choice(String label, boolean chosen, Function0 onClick, Composer composer) {
+    static void choice(String label, boolean chosen, Function0 onClick, Composer composer) {
         ComposableContent.Button(onClick, null, true, null, null, (scope, c, flags) -> {
             text(label, null, (Composer) c);
             Switches.Switch(chosen, null, null, null, true, null, null, (Composer) c, 0, 0);
@@ -107,7 +106,7 @@ public final class SettingsScreens {
         });
     }
 
-    private static Typography typography(Composer composer) {
+    static Typography typography(Composer composer) {
         return (Typography) composer.consume(TypographyKt.LocalTypography);
     }
 
@@ -142,7 +141,6 @@ public final class SettingsScreens {
         composer.startRestartGroup(-1768352213);
         RepositoriesViewModel viewModel = (RepositoriesViewModel) viewModel(RepositoriesViewModel.class, composer);
         MutableStateHolder adding = state(composer, false);
-        MutableStateHolder url = state(composer, "");
         MutableStateHolder deleting = state(composer, null);
         Context context = UiKit.context(composer);
         layout(composer, 1, () -> {
@@ -153,33 +151,13 @@ public final class SettingsScreens {
             }, composer);
             composer.startReplaceableGroup(1);
             if ((Boolean) adding.getValue()) {
-                Dialogs.AlertDialog(() -> {
+                RepositoriesScreen.addDialog(() -> {
                     adding.setValue(false);
                     return Unit.INSTANCE;
-                }, (c, flags) -> {
-                    button(ComposeUtils.string(R.string.settings_ok, composer), () -> {
-                        viewModel.insert((String) url.getValue());
-                        url.setValue("");
-                        adding.setValue(false);
-                        return Unit.INSTANCE;
-                    }, composer);
+                }, url -> {
+                    viewModel.insert((String) url);
                     return Unit.INSTANCE;
-                }, (c, flags) -> {
-                    button(ComposeUtils.string(R.string.settings_cancel, composer), () -> {
-                        adding.setValue(false);
-                        return Unit.INSTANCE;
-                    }, composer);
-                    return Unit.INSTANCE;
-                }, (c, flags) -> {
-                    text(ComposeUtils.string(R.string.settings_repo_add_dialog_title, composer), typography(composer).titleMedium, composer);
-                    return Unit.INSTANCE;
-                }, (c, flags) -> {
-                    TextFields.OutlinedTextField((String) url.getValue(), value -> {
-                        url.setValue(value);
-                        return Unit.INSTANCE;
-                    }, ComposeUtils.string(R.string.settings_repo_url_hint, composer), composer);
-                    return Unit.INSTANCE;
-                }, composer);
+                }, composer, 0);
             }
             composer.endReplaceableGroup();
             String failure = (String) viewModel.failure.getValue();
@@ -260,7 +238,6 @@ public final class SettingsScreens {
         composer.startRestartGroup(-307212530);
         SettingsViewModel viewModel = (SettingsViewModel) viewModel(SettingsViewModel.class, composer);
         UserPreferences preferences = (UserPreferences) viewModel.userPreferences.getValue();
-        MutableStateHolder path = state(composer, null);
         layout(composer, 1, () -> {
             topBar(navController, R.string.settings_app, composer);
             // Until the store is read there is nothing to show.
@@ -278,25 +255,14 @@ public final class SettingsScreens {
                         return Unit.INSTANCE;
                     }, composer);
                 }
-                text(ComposeUtils.string(R.string.settings_dark_mode, composer), typography(composer).titleMedium, composer);
-                for (DarkMode mode : DarkMode.values()) {
-                    choice(ComposeUtils.string(DARK_MODE_LABELS[mode.ordinal()], composer), preferences.darkMode == mode, () -> {
-                        viewModel.setDarkMode(mode);
-                        return Unit.INSTANCE;
-                    }, composer);
-                }
-                // The field holds what is typed; the saved path until then.
-                String shown = path.getValue() != null ? (String) path.getValue() : preferences.downloadPath.getPath();
-                TextFields.OutlinedTextField(shown, value -> {
-                    path.setValue(value);
+                DarkModeSettings.darkModeItem(preferences.darkMode, mode -> {
+                    viewModel.setDarkMode((DarkMode) mode);
                     return Unit.INSTANCE;
-                }, ComposeUtils.string(R.string.settings_download_path, composer), composer);
-                button(ComposeUtils.string(R.string.settings_save, composer), () -> {
-                    if (!shown.isBlank()) {
-                        viewModel.setDownloadPath(new File(shown));
-                    }
+                }, composer, 0);
+                DownloadPathSettings.downloadPathItem(preferences.downloadPath, path -> {
+                    viewModel.setDownloadPath((File) path);
                     return Unit.INSTANCE;
-                }, composer);
+                }, composer, 0);
             }
             composer.endReplaceableGroup();
         });

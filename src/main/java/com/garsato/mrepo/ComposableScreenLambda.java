@@ -4,6 +4,9 @@ import com.garsato.mrepo.model.online.TrackJson;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind picks which settings or repository composable to call again with the captured arguments.
  */
