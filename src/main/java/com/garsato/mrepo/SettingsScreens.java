@@ -301,15 +301,20 @@ public final class SettingsScreens {
         Context context = UiKit.context(composer);
         String version;
         try {
-            version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            version = "";
+            version = null;
         }
         String shown = version;
         layout(composer, 1, () -> {
             topBar(navController, R.string.settings_about, composer);
             text(ComposeUtils.string(R.string.app_name, composer), typography(composer).titleLarge, composer);
-            text(ComposeUtils.formattedString(R.string.settings_about_version, new Object[]{shown}, composer), null, composer);
+            // A build without a version name shows none.
+            composer.startReplaceableGroup(1);
+            if (shown != null) {
+                text(ComposeUtils.formattedString(R.string.settings_about_version, new Object[]{shown}, composer), null, composer);
+            }
+            composer.endReplaceableGroup();
         });
         endRestart(composer, (c, flags) -> {
             About(navController, (Composer) c, changed | 1);

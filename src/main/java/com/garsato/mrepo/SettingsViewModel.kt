@@ -15,10 +15,9 @@ class SettingsViewModel(@JvmField val userPreferencesRepository: UserPreferences
     }
 
     fun setWorkingMode(value: ReloadState) {
-        viewModelScope.launch {
-            userPreferencesRepository.setWorkingMode(value)
-            Environment.init(value)
-        }
+        // The provider first, so the screen that the saved mode recomposes reads the new one.
+        Environment.init(value)
+        viewModelScope.launch { userPreferencesRepository.setWorkingMode(value) }
     }
 
     fun setDarkMode(value: DarkMode) {
