@@ -31,30 +31,22 @@ public final class NavScreenContent implements Function4 {
             case 2:
                 ModuleViewScreen.ModuleViewScreen(this.navController, backStackEntry, composer, 72);
                 break;
+            case 3:
+                SettingsScreens.WorkingMode(this.navController, composer, 0);
+                break;
+            case 4:
+                SettingsScreens.About(this.navController, composer, 0);
+                break;
+            case 5:
+                SettingsScreens.Settings(this.navController, composer, 0);
+                break;
+            case 6:
+                SettingsScreens.Repositories(this.navController, composer, 0);
+                break;
             default:
-                // Screens whose composables are not in the build yet show their route's title.
-                TextKt.Text(ComposeUtils.string(titleOf(this.kind), composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                SettingsScreens.AppSettings(this.navController, composer, 0);
                 break;
         }
         return Unit.INSTANCE;
-    }
-
-    private static int titleOf(int kind) {
-        switch (kind) {
-            case 0:
-                return R.string.page_modules;
-            case 1:
-                return R.string.page_repository;
-            case 3:
-                return R.string.settings_mode;
-            case 4:
-                return R.string.settings_about;
-            case 5:
-                return R.string.page_settings;
-            case 6:
-                return R.string.settings_repo;
-            default:
-                return R.string.settings_app;
-        }
     }
 }
