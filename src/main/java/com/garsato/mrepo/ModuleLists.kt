@@ -72,8 +72,10 @@ object ModuleLists {
                 val module = item as LocalModule
                 composer.startMovableGroup(-1645068522, module.id)
                 val ops = getModuleOps(module) as ModulesViewModel.ModuleOps
-                val enabled = module.state == ModuleState.ENABLE
-                val removed = module.state == ModuleState.REMOVE
+                // A finished operation's state stands until the list is read again from the root service.
+                val state = ops.model.operations[module.id] as ModuleState? ?: module.state
+                val enabled = state == ModuleState.ENABLE
+                val removed = state == ModuleState.REMOVE
                 ModuleInfoContent(null, if (enabled) 1f else 0.5f, module, if (removed) TextDecoration.LineThrough else null,
                     ops.isOpsRunning(), 0f, null, ModulesListSlots.actions(ops, enabled)).invoke(composer, 0)
                 composer.endMovableGroup()
@@ -160,6 +162,9 @@ object ModuleScreens {
     fun modules(navController: NavController, composer: Composer) {
         val viewModel = ScreenViewModels.get(ModulesViewModel::class.java, composer) as ModulesViewModel
         val modules = FlowStates.collectAsState(viewModel.localFlow, emptyList<Any?>(), composer)
-        ScaffoldContentLambda(viewModel, navController, null, modules, 0).invoke(ItemProvider(0f, 0f, 0f, 0f), composer, 0)
+        ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
+            InstallScreen.installButton(viewModel, composer)
+            ScaffoldContentLambda(viewModel, navController, null, modules, 0).invoke(ItemProvider(0f, 0f, 0f, 0f), composer, 0)
+        }
     }
 }

@@ -6,13 +6,16 @@ import android.os.Bundle
 import com.garsato.mrepo.ActivityLauncher
 import com.garsato.mrepo.AppComponent
 import com.garsato.mrepo.CapturedAction
+import com.garsato.mrepo.ComposableLambda
+import com.garsato.mrepo.ComposeContainerView
+import com.garsato.mrepo.ComposeContentLambda
 import com.garsato.mrepo.InstallViewModel
 import com.garsato.mrepo.UserPreferencesRepository
 
 /**
  * Installs the module zip of its intent's Uri and keeps the install's log, which can be saved to a
- * document the user picks. Its content (ComposeContentLambda kind 1: the saved preferences, the
- * app theme and the install screen) comes with the compose and screens parts.
+ * document the user picks. Its content is ComposeContentLambda kind 1: the saved preferences, the
+ * app theme and the install screen.
  */
 class InstallActivity : Activity() {
     lateinit var userPreferencesRepository: UserPreferencesRepository
@@ -21,6 +24,9 @@ class InstallActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         userPreferencesRepository = AppComponent.instance!!.userPreferencesRepository
+        val content = ComposeContainerView(this)
+        setContentView(content)
+        content.setContent(ComposableLambda(-1003500171, true, ComposeContentLambda(1, this)))
         val uri = intent.data
         if (savedInstanceState == null && uri != null) {
             viewModel.install(this, uri)
