@@ -131,31 +131,8 @@ object ScreenViewModels {
     }
 }
 
-/**
- * The Repository and Modules routes' screens. The Repository screen's scaffold with its top bar
- * (search, sort and pin menu) and pull-to-refresh is PackedValue.AppNavHost, which is not in the
- * build yet: until it is, the route shows a search field above its body.
- */
+/** The Modules route's screen; the Repository route's is PackedValue.AppNavHost (RepositoryScaffold.kt). */
 object ModuleScreens {
-    @JvmStatic
-    fun repository(navController: NavController, composer: Composer) {
-        val viewModel = ScreenViewModels.get(RepoViewModel::class.java, composer) as RepoViewModel
-        composer.startReplaceableGroup(-1312047036)
-        val query = composer.remember { MutableStateHolder("") } as MutableStateHolder
-        composer.endReplaceableGroup()
-        ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
-            ModuleLists.textField(query.value as String, { text ->
-                query.value = text
-                if ((text as String).isEmpty()) viewModel.closeSearch() else {
-                    viewModel.openSearch()
-                    viewModel.search(text)
-                }
-                Unit.INSTANCE
-            }, PaddingElement(16f, 8f, 16f, 8f), composer)
-            ScaffoldContentLambda(viewModel, navController, null, viewModel.modules, 1).invoke(ItemProvider(0f, 0f, 0f, 0f), composer, 0)
-        }
-    }
-
     @JvmStatic
     fun modules(navController: NavController, composer: Composer) {
         val viewModel = ScreenViewModels.get(ModulesViewModel::class.java, composer) as ModulesViewModel

@@ -26,7 +26,7 @@ public final class NavScreenContent implements Function4 {
                 ModuleScreens.modules(this.navController, composer);
                 break;
             case 1:
-                ModuleScreens.repository(this.navController, composer);
+                RepositoryLocals.content(this.navController, composer);
                 break;
             case 2:
                 ModuleViewScreen.ModuleViewScreen(this.navController, backStackEntry, composer, 72);

@@ -44,8 +44,11 @@ class RepositoryScreenTest {
         assertTrue(condition())
     }
 
+    private fun click(root: View, text: String) =
+        (views(root).filterIsInstance<TextView>().first { it.text.toString() == text }.parent as View).performClick()
+
     @Test
-    fun repositoryScreenListsTheModulesSearchesThemAndOpensOne() {
+    fun repositoryScreenListsTheModulesRefreshesSearchesThemAndOpensOne() {
         server.enqueue(MockResponse().setBody(
             """{"name":"Test repo","metadata":{"version":1,"timestamp":1.0},"modules":[${module("alpha", "Alpha")},${module("beta", "Beta")}]}"""))
         runBlocking { AppComponent.instance!!.modulesRepository.getRepo(server.url("/repo/").toString()) }
@@ -53,10 +56,18 @@ class RepositoryScreenTest {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitFor { texts(root).containsAll(listOf("Alpha", "Beta", "v1 (1) by Ann", "About Beta")) }
 
+        // Refresh fetches the repository again, which now lists a third module.
+        server.enqueue(MockResponse().setBody(
+            """{"name":"Test repo","metadata":{"version":1,"timestamp":2.0},"modules":[${module("alpha", "Alpha")},${module("beta", "Beta")},${module("gamma", "Gamma")}]}"""))
+        click(root, "Refresh")
+        waitFor { "Gamma" in texts(root) }
+
+        click(root, "Search")
+        waitFor { views(root).any { it is EditText } }
         views(root).filterIsInstance<EditText>().single().setText("bet")
         waitFor { "Beta" in texts(root) && "Alpha" !in texts(root) }
 
-        (views(root).filterIsInstance<TextView>().first { it.text.toString() == "Beta" }.parent as View).performClick()
+        click(root, "Beta")
         // The module view opens on its overview, with the module's name in its top bar.
         waitFor { texts(root).containsAll(listOf("Beta", "Overview", "Versions")) && "bet" !in texts(root) }
     }

@@ -6,11 +6,15 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * A holder of static functions only; it has no instance state.
  */
 public abstract class PackedValue {
-    public static final void ProvideContentColorAndStyle(long color, TextStyle textStyle, ComposableContent content, UiComposer composer, int changed) {
+    public static final void ProvideContentColorAndStyle(long color, TextStyle textStyle, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(1479790536);
         // Each parameter owns a group of bits recording whether it changed since the last composition.
         int dirty;
@@ -32,17 +36,17 @@ public abstract class PackedValue {
             composer.skipToGroupEnd();
         } else {
             ProvidedValue[] values = new ProvidedValue[2];
-            ProvidableLocal localTextStyle = Texts.localTextStyle;
+            CompositionLocal localTextStyle = Texts.localTextStyle;
             // The passed style is merged over the style already in scope, so fields it leaves
             // unset are inherited rather than reset.
-            TextStyle mergedStyle = ((TextStyle) composer.consume(localTextStyle)).merge(textStyle);
-            values[0] = ComposeHelpers.providesColor(color, ContentColors.localContentColor);
+            TextStyle mergedStyle = TextStyles.merge((TextStyle) composer.consume(localTextStyle), textStyle);
+            values[0] = ContentColors.providesColor(color, ContentColors.localContentColor);
             values[1] = localTextStyle.provides(mergedStyle);
             // Moves the content slot (bits 7-9) down three places into the provider's
             // second-parameter slot: 0x180 >> 3 = 0x30, which lies inside mask 0x70.
             CompositionLocals.CompositionLocalProvider(values, content, composer, dirty >> 3 & 0x70);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         // A scope is registered only when endRestartGroup returns one; the lambda gets the
         // original arguments and the caller's changed flags.
         if (scope != null) {
@@ -50,11 +54,11 @@ public abstract class PackedValue {
         }
     }
 
-    public static final void SearchField(boolean searching, String query, ValueCallback onQueryChange, Action onClose, ComposableContent content, UiModifier modifier, ComposableContent content2, ScopedComposableContent textfieldModifier, Insets windowInsets, AppBarColors colors, AppBarScrollBehavior scrollBehavior,
-            UiComposer composer, int changed, int changed1, int defaults) {
-        KotlinChecks.checkParameterNotNull("query", query);
-        KotlinChecks.checkParameterNotNull("onQueryChange", onQueryChange);
-        KotlinChecks.checkParameterNotNull("onClose", onClose);
+    public static final void SearchField(boolean searching, String query, ValueCallback onQueryChange, Function0 onClose, Function2 content, Modifier modifier, Function2 content2, Function3 textfieldModifier, AppBarInsets windowInsets, AppBarColors colors, AppBarScrollBehavior scrollBehavior,
+            Composer composer, int changed, int changed1, int defaults) {
+        Intrinsics.checkNotNullParameter("query", query);
+        Intrinsics.checkNotNullParameter("onQueryChange", onQueryChange);
+        Intrinsics.checkNotNullParameter("onClose", onClose);
         composer.startRestartGroup(1879743023);
         int dirty;
         // A bit in defaults means the caller omitted that parameter. Its slot is forced to 6,
@@ -81,7 +85,7 @@ public abstract class PackedValue {
         } else if ((changed & 0x1c00) == 0) {
             dirty |= composer.changedInstance(onClose) ? 2048 : 1024;
         }
-        ComposableContent title;
+        Function2 title;
         if ((defaults & 0x10) != 0) {
             dirty |= 0x6000;
             title = content;
@@ -92,7 +96,7 @@ public abstract class PackedValue {
             title = content;
         }
         int modifierDefault = 0x20 & defaults;
-        UiModifier modifier1;
+        Modifier modifier1;
         if (modifierDefault != 0) {
             dirty |= 0x30000;
             modifier1 = modifier;
@@ -109,7 +113,7 @@ public abstract class PackedValue {
             dirty |= composer.changedInstance(content2) ? 1048576 : 524288;
         }
         int actionsDefault = 0x80 & defaults;
-        ScopedComposableContent actions;
+        Function3 actions;
         if (actionsDefault != 0) {
             dirty |= 0xc00000;
             actions = textfieldModifier;
@@ -136,8 +140,8 @@ public abstract class PackedValue {
         } else {
             dirty1 = changed1;
         }
-        ComposableContent navigationIcon;
-        Insets insets;
+        Function2 navigationIcon;
+        AppBarInsets insets;
         AppBarColors barColors;
         AppBarScrollBehavior behavior;
         // 0x5b6db6db tests bit 0 plus the low "unchanged" bit of ten three-bit slots and expects
@@ -169,7 +173,7 @@ public abstract class PackedValue {
                 barColors = colors;
                 behavior = scrollBehavior;
             } else {
-                modifier1 = modifierDefault != 0 ? EmptyModifier.INSTANCE : modifier1;
+                modifier1 = modifierDefault != 0 ? ModifierCompanion.instance : modifier1;
                 navigationIcon = navigationIconDefault != 0 ? DefaultSlots.emptyNavigationIcon : content2;
                 actions = actionsDefault != 0 ? DefaultSlots.emptyActions : actions;
                 if ((0x100 & defaults) != 0) {
@@ -205,12 +209,12 @@ public abstract class PackedValue {
             composer.startReplaceGroup(-764632623);
             // While searching, the navigation slot holds a CloseIconContent bound to onClose
             // instead of navigationIcon.
-            ComposableContent navigationIconContent = searching ? UiFunctions.rememberComposableLambda(-1692270495, new CloseIconContent(onClose, 4), composer) : navigationIcon;
+            Function2 navigationIconContent = searching ? ComposableLambdas.rememberComposableLambda(-1692270495, new CloseIconContent(onClose, 4), composer) : navigationIcon;
             composer.end(false);
             composer.startReplaceGroup(-764621023);
             // While searching, the title slot holds the query field bound to query and
             // onQueryChange; otherwise it holds the caller's title.
-            ComposableContent titleContent = searching ? UiFunctions.rememberComposableLambda(156034469, new QueryFieldContent(query, 9, onQueryChange), composer) : title;
+            Function2 titleContent = searching ? ComposableLambdas.rememberComposableLambda(156034469, new QueryFieldContent(query, 9, onQueryChange), composer) : title;
             composer.end(false);
             // Maps SearchField slots onto TopAppBar slots. dirty >> 12 moves modifier (0x70000) to
             // 0x70, actions (0x1c00000) to 0x1c00, windowInsets to 0xe000 and colors to 0x70000.
@@ -220,7 +224,7 @@ public abstract class PackedValue {
             AppBars.TopAppBar(titleContent, modifier1, navigationIconContent, actions, insets, barColors, behavior, composer,
                     shifted & 0x70000 | (shifted & 0x70 | shifted & 0x1c00 | shifted & 0xe000) | dirty1 << 18 & 0x380000, 0);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The lambda stores the resolved modifier, navigationIcon, insets, colors and
             // behavior. Together with the bit 0 branch above, a restart reuses them as supplied.
@@ -228,11 +232,11 @@ public abstract class PackedValue {
         }
     }
 
-    public static final void SettingItem(String title, String desc, Action onClick, UiModifier modifier, PaddingSpec contentPadding, SettingTextStyles textStyles, InteractionSource interactionSource, Integer icon, boolean enabled,
-            UiComposer composer, int changed, int defaults) {
-        KotlinChecks.checkParameterNotNull("title", title);
-        KotlinChecks.checkParameterNotNull("desc", desc);
-        KotlinChecks.checkParameterNotNull("onClick", onClick);
+    public static final void SettingItem(String title, String desc, Function0 onClick, Modifier modifier, ItemProvider contentPadding, SettingTextStyles textStyles, InteractionSource interactionSource, Integer icon, boolean enabled,
+            Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter("title", title);
+        Intrinsics.checkNotNullParameter("desc", desc);
+        Intrinsics.checkNotNullParameter("onClick", onClick);
         composer.startRestartGroup(-462056023);
         int dirty;
         if ((defaults & 1) != 0) {
@@ -258,7 +262,7 @@ public abstract class PackedValue {
         } else if ((changed & 0x1c00) == 0) {
             dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        PaddingSpec padding;
+        ItemProvider padding;
         if ((0xe000 & changed) == 0) {
             int bit;
             if ((defaults & 0x10) == 0) {
@@ -322,7 +326,7 @@ public abstract class PackedValue {
         } else if ((changed & 0xe000000) == 0) {
             dirty |= composer.changed(enabled) ? 67108864 : 33554432;
         }
-        UiModifier modifier1;
+        Modifier modifier1;
         // 0xb6db6db checks bit 0 and the "unchanged" bit of nine slots, expecting 38347922
         // (0x2492492).
         if ((dirty & 0xb6db6db) == 38347922 && composer.getSkipping()) {
@@ -330,8 +334,8 @@ public abstract class PackedValue {
             modifier1 = modifier;
         } else {
             composer.startDefaults();
-            EmptyMarker empty = ComposerConstants.EMPTY;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            EmptyMarker empty = ComposerCompanion.Empty;
+            ModifierCompanion emptyModifier = ModifierCompanion.instance;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
@@ -353,7 +357,7 @@ public abstract class PackedValue {
                     // vertical, horizontal, vertical order.
                     float vertical = 16;
                     float horizontal = 25;
-                    FixedPadding defaultPadding = new FixedPadding(horizontal, vertical, horizontal, vertical);
+                    ItemProvider defaultPadding = new ItemProvider(horizontal, vertical, horizontal, vertical);
                     dirty &= ~0xe000;
                     padding = defaultPadding;
                 }
@@ -366,7 +370,7 @@ public abstract class PackedValue {
                     Object remembered = composer.rememberedValue();
                     // The default interaction source is remembered at this call site, so one
                     // instance tracks presses across recompositions.
-                    source = (InteractionSource) (remembered == empty ? ComposeHelpers.newInteractionSource(composer) : remembered);
+                    source = (InteractionSource) (remembered == empty ? InteractionSources.newInteractionSource(composer) : remembered);
                     composer.end(false);
                 } else {
                     source = interactionSource;
@@ -379,33 +383,33 @@ public abstract class PackedValue {
                 }
             }
             composer.endDefaults();
-            ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.localDensity);
+            Density density = (Density) composer.consume(UiLocals.localDensity);
             composer.startReplaceGroup(785073948);
             Object rememberedSpacing = composer.rememberedValue();
             // Built once and kept in the slot table; later compositions read the stored derived
             // state.
             if (rememberedSpacing == empty) {
-                rememberedSpacing = StateFactory.derivedStateOf(new IconSpacingCalculation(padding, density, 1));
+                rememberedSpacing = FlowFactory.derivedFlow(new IconSpacingCalculation(padding, density, 1));
                 composer.updateRememberedValue(rememberedSpacing);
             }
-            ComputedState iconSpacing = (ComputedState) rememberedSpacing;
+            State iconSpacing = (State) rememberedSpacing;
             composer.end(false);
             // Order matters. alpha dims the whole row to 0.5 when disabled. clickable comes before
             // padding, so the click and ripple area includes the padding. fillMaxWidth then
             // stretches the row.
-            UiModifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.ClickableKt.clickable(UiFunctions.alpha(modifier1,
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.ClickableKt.clickable(DrawModifiers.alpha(modifier1,
                     enabled ? 1.0F : 0.5F), source, RippleFactory.rememberRipple(false, 0.0F, 0L, composer, 0, 7), enabled, null, onClick, 24), padding), 1.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             composer.startReplaceableGroup(693286680);
-            LayoutPolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.start, centerVertically, composer);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer);
             composer.startReplaceableGroup(-1323940314);
             int rowKeyHash = composer.compoundKeyHash;
-            LocalValues rowLocals = composer.currentCompositionLocalMap();
-            UiNode.companion.getClass();
-            NodeFactory constructor = UiNodeCompanion.constructor;
-            Materializer rowMaterializer = LayoutMaterializer.materializerOf(rowModifier);
+            PersistentCompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
+            ComposeUiNode.Companion.getClass();
+            LayoutNodeFactory constructor = NodeOps.Constructor;
+            ComposableLambda rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
             // Computed once and reused for the column node below.
-            boolean validApplier = composer.applier instanceof NodeApplier;
+            boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
                 ComposeErrors.invalidApplier();
                 // If invalidApplier returns, throw null raises a NullPointerException, so this
@@ -420,36 +424,36 @@ public abstract class PackedValue {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
-            LayoutSupport.set(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setCompositionLocals = UiNodeCompanion.setCompositionLocals;
-            LayoutSupport.set(composer, setCompositionLocals, rowLocals);
-            NodeSetter setCompositeKeyHash = UiNodeCompanion.setCompositeKeyHash;
+            NodeSetter setMeasurePolicy = NodeOps.SetMeasurePolicy;
+            ComposeUtils.set(composer, setMeasurePolicy, rowPolicy);
+            NodeSetter setCompositionLocals = NodeOps.SetResolvedCompositionLocals;
+            ComposeUtils.set(composer, setCompositionLocals, rowLocals);
+            NodeSetter setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
             // The key hash is written only on insert or when the stored one differs, which avoids
             // a node update on every recomposition.
-            if (composer.inserting || !KotlinChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                ComposeHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
-            ComposeHelpers.invokeMaterializer(0, rowMaterializer, new SkippableNodeUpdater(composer), composer, 2058660585);
+            ComposeOutlines.materialize(0, rowMaterializer, new SkippableUpdater(composer), composer, 2058660585);
             composer.startReplaceGroup(-1369630797);
             // With no icon, neither the icon nor the spacer is emitted, so the text starts at the
             // row's padding.
             if (iconRes != null) {
-                UiModifier iconModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, SettingDefaults.iconSize);
+                Modifier iconModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, SettingDefaults.iconSize);
                 // dirty >> 21 & 0xe moves the icon slot into the first-parameter slot: 0x1c00000
                 // >> 21 = 0xe.
-                IconComposables.Icon(ComposeFunctions.painterResource(iconRes, composer, dirty >> 21 & 0xe), null, iconModifier, ((BoxedColor) composer.consume(ContentColors.localContentColor)).value, composer, 440, 0);
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.SizeKt.width(emptyModifier, ((BoxedDp) iconSpacing.getValue()).value));
+                IconKt.Icon(UiKit.painterResource(iconRes, composer, dirty >> 21 & 0xe), null, iconModifier, ((BoxedColor) composer.consume(ContentColors.localContentColor)).value, composer, 440, 0);
+                Layouts.Spacer(composer, androidx.compose.foundation.layout.SizeKt.width(emptyModifier, ((BoxedDp) iconSpacing.getValue()).value));
             }
             composer.end(false);
-            UiModifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);
-            VerticalArrangement top = Arrangements.top;
+            Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            Arrangement top = Arrangements.top;
             composer.startReplaceableGroup(-483455358);
-            LayoutPolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(top, Alignments.start, composer);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, Alignments.start, composer);
             composer.startReplaceableGroup(-1323940314);
             int columnKeyHash = composer.compoundKeyHash;
-            LocalValues columnLocals = composer.currentCompositionLocalMap();
-            Materializer columnMaterializer = LayoutMaterializer.materializerOf(columnModifier);
+            PersistentCompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
+            ComposableLambda columnMaterializer = LayoutKt.modifierMaterializerOf(columnModifier);
             if (!validApplier) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -460,34 +464,34 @@ public abstract class PackedValue {
             } else {
                 composer.useNode();
             }
-            LayoutSupport.set(composer, setMeasurePolicy, columnPolicy);
-            LayoutSupport.set(composer, setCompositionLocals, columnLocals);
-            if (composer.inserting || !KotlinChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                ComposeHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            ComposeUtils.set(composer, setMeasurePolicy, columnPolicy);
+            ComposeUtils.set(composer, setCompositionLocals, columnLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
-            ComposeHelpers.invokeMaterializer(0, columnMaterializer, new SkippableNodeUpdater(composer), composer, 2058660585);
+            ComposeOutlines.materialize(0, columnMaterializer, new SkippableUpdater(composer), composer, 2058660585);
             TextStyle titleStyle = styles.titleStyle;
             // dirty & 0xe forwards the title's own slot unchanged. For desc, dirty >> 3 & 0xe
             // brings 0x70 down to 0xe.
-            Texts.Text(title, null, styles.titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 0xe, 0,
+            TextKt.Text(title, null, styles.titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 0xe, 0,
                     65530);
             TextStyle descStyle = styles.descStyle;
-            Texts.Text(desc, null, styles.descColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descStyle, composer,
+            TextKt.Text(desc, null, styles.descColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descStyle, composer,
                     dirty >> 3 & 0xe, 0, 65530);
             // Closes the column, then the row, in the reverse of the order they were opened.
-            ComposeHelpers.endNodeGroups(composer, false, true, false, false);
-            ComposeHelpers.endNodeGroups(composer, false, true, false, false);
+            ComposeOutlines.endNodeGroups(composer, false, true, false, false);
+            ComposeOutlines.endNodeGroups(composer, false, true, false, false);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SettingItemRestartLambda(title, desc, onClick, modifier1, padding, styles, source, iconRes, enabled, changed, defaults);
         }
     }
 
-    public static final void SwitchSettingItem(String title, String desc, boolean checked, ValueCallback onCheckedChange, UiModifier modifier, PaddingSpec contentPadding, SettingTextStyles textStyles, InteractionSource interactionSource, Integer icon,
-            boolean enabled, UiComposer composer, int changed, int defaults) {
-        KotlinChecks.checkParameterNotNull("title", title);
-        KotlinChecks.checkParameterNotNull("desc", desc);
+    public static final void SwitchSettingItem(String title, String desc, boolean checked, ValueCallback onCheckedChange, Modifier modifier, ItemProvider contentPadding, SettingTextStyles textStyles, InteractionSource interactionSource, Integer icon,
+            boolean enabled, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter("title", title);
+        Intrinsics.checkNotNullParameter("desc", desc);
         composer.startRestartGroup(979604947);
         int dirty;
         if ((defaults & 1) != 0) {
@@ -518,7 +522,7 @@ public abstract class PackedValue {
         } else if ((0xe000 & changed) == 0) {
             dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
-        PaddingSpec padding;
+        ItemProvider padding;
         if ((0x70000 & changed) == 0) {
             int bit;
             if ((defaults & 0x20) == 0) {
@@ -578,7 +582,7 @@ public abstract class PackedValue {
             dirty |= composer.changed(enabled) ? 536870912 : 268435456;
         }
         Integer iconRes;
-        UiModifier modifier1;
+        Modifier modifier1;
         // Same test as SettingItem, widened to ten slots.
         if ((dirty & 0x5b6db6db) == 306783378 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -586,8 +590,8 @@ public abstract class PackedValue {
             modifier1 = modifier;
         } else {
             composer.startDefaults();
-            EmptyMarker empty = ComposerConstants.EMPTY;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            EmptyMarker empty = ComposerCompanion.Empty;
+            ModifierCompanion emptyModifier = ModifierCompanion.instance;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x20) != 0) {
@@ -606,7 +610,7 @@ public abstract class PackedValue {
                 if ((defaults & 0x20) != 0) {
                     float vertical = 16;
                     float horizontal = 25;
-                    FixedPadding defaultPadding = new FixedPadding(horizontal, vertical, horizontal, vertical);
+                    ItemProvider defaultPadding = new ItemProvider(horizontal, vertical, horizontal, vertical);
                     dirty &= ~0x70000;
                     padding = defaultPadding;
                 }
@@ -619,7 +623,7 @@ public abstract class PackedValue {
                 if (interactionSourceDefault != 0) {
                     composer.startReplaceGroup(1876782377);
                     Object remembered = composer.rememberedValue();
-                    source = (InteractionSource) (remembered == empty ? ComposeHelpers.newInteractionSource(composer) : remembered);
+                    source = (InteractionSource) (remembered == empty ? InteractionSources.newInteractionSource(composer) : remembered);
                     composer.end(false);
                 }
                 if (iconDefault != 0) {
@@ -632,29 +636,29 @@ public abstract class PackedValue {
                 }
             }
             composer.endDefaults();
-            ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.localDensity);
+            Density density = (Density) composer.consume(UiLocals.localDensity);
             composer.startReplaceGroup(1876788233);
             Object rememberedSpacing = composer.rememberedValue();
             if (rememberedSpacing == empty) {
-                rememberedSpacing = StateFactory.derivedStateOf(new IconSpacingCalculation(padding, density, 0));
+                rememberedSpacing = FlowFactory.derivedFlow(new IconSpacingCalculation(padding, density, 0));
                 composer.updateRememberedValue(rememberedSpacing);
             }
-            ComputedState iconSpacing = (ComputedState) rememberedSpacing;
+            State iconSpacing = (State) rememberedSpacing;
             composer.end(false);
             // toggleable makes the whole row the touch target: it reports checked and calls
             // onCheckedChange.
-            UiModifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(ModifierFactories.toggleable(UiFunctions.alpha(modifier1,
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(ModifierFactories.toggleable(DrawModifiers.alpha(modifier1,
                     enabled ? 1.0F : 0.5F), checked, source, RippleFactory.rememberRipple(false, 0.0F, 0L, composer, 0, 7), enabled, new SemanticRole(2), onCheckedChange), padding), 1.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             composer.startReplaceableGroup(693286680);
-            LayoutPolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.start, centerVertically, composer);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer);
             composer.startReplaceableGroup(-1323940314);
             int rowKeyHash = composer.compoundKeyHash;
-            LocalValues rowLocals = composer.currentCompositionLocalMap();
-            UiNode.companion.getClass();
-            NodeFactory constructor = UiNodeCompanion.constructor;
-            Materializer rowMaterializer = LayoutMaterializer.materializerOf(rowModifier);
-            boolean validApplier = composer.applier instanceof NodeApplier;
+            PersistentCompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
+            ComposeUiNode.Companion.getClass();
+            LayoutNodeFactory constructor = NodeOps.Constructor;
+            ComposableLambda rowMaterializer = LayoutKt.modifierMaterializerOf(rowModifier);
+            boolean validApplier = composer.applier instanceof Applier;
             if (!validApplier) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -665,21 +669,21 @@ public abstract class PackedValue {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
-            LayoutSupport.set(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setCompositionLocals = UiNodeCompanion.setCompositionLocals;
-            LayoutSupport.set(composer, setCompositionLocals, rowLocals);
-            NodeSetter setCompositeKeyHash = UiNodeCompanion.setCompositeKeyHash;
-            if (composer.inserting || !KotlinChecks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                ComposeHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            NodeSetter setMeasurePolicy = NodeOps.SetMeasurePolicy;
+            ComposeUtils.set(composer, setMeasurePolicy, rowPolicy);
+            NodeSetter setCompositionLocals = NodeOps.SetResolvedCompositionLocals;
+            ComposeUtils.set(composer, setCompositionLocals, rowLocals);
+            NodeSetter setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
-            ComposeHelpers.invokeMaterializer(0, rowMaterializer, new SkippableNodeUpdater(composer), composer, 2058660585);
+            ComposeOutlines.materialize(0, rowMaterializer, new SkippableUpdater(composer), composer, 2058660585);
             composer.startReplaceGroup(570946190);
             if (iconRes != null) {
-                UiModifier iconModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, SettingDefaults.iconSize);
+                Modifier iconModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, SettingDefaults.iconSize);
                 // The icon slot here is 0xe000000, so the shift is 24: 0xe000000 >> 24 = 0xe.
-                IconComposables.Icon(ComposeFunctions.painterResource(iconRes, composer, dirty >> 24 & 0xe), null, iconModifier, 0L, composer, 440, 8);
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.SizeKt.width(emptyModifier, ((BoxedDp) iconSpacing.getValue()).value));
+                IconKt.Icon(UiKit.painterResource(iconRes, composer, dirty >> 24 & 0xe), null, iconModifier, 0L, composer, 440, 8);
+                Layouts.Spacer(composer, androidx.compose.foundation.layout.SizeKt.width(emptyModifier, ((BoxedDp) iconSpacing.getValue()).value));
             }
             composer.end(false);
             if (!(1.0F > 0.0)) {
@@ -687,15 +691,15 @@ public abstract class PackedValue {
             }
             // Weight 1 gives the text column the row width left after the icon and the switch. The
             // end padding separates the text from the switch.
-            UiModifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(FloatRanges.coerceAtMost(1.0F, Float.MAX_VALUE), true),
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(MathKit.coerceAtMost(1.0F, Float.MAX_VALUE), true),
                     0.0F, 0.0F, SettingDefaults.endPadding, 0.0F, 11);
-            VerticalArrangement top = Arrangements.top;
+            Arrangement top = Arrangements.top;
             composer.startReplaceableGroup(-483455358);
-            LayoutPolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(top, Alignments.start, composer);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, Alignments.start, composer);
             composer.startReplaceableGroup(-1323940314);
             int columnKeyHash = composer.compoundKeyHash;
-            LocalValues columnLocals = composer.currentCompositionLocalMap();
-            Materializer columnMaterializer = LayoutMaterializer.materializerOf(columnModifier);
+            PersistentCompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
+            ComposableLambda columnMaterializer = LayoutKt.modifierMaterializerOf(columnModifier);
             if (!validApplier) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -706,28 +710,28 @@ public abstract class PackedValue {
             } else {
                 composer.useNode();
             }
-            LayoutSupport.set(composer, setMeasurePolicy, columnPolicy);
-            LayoutSupport.set(composer, setCompositionLocals, columnLocals);
-            if (composer.inserting || !KotlinChecks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                ComposeHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            ComposeUtils.set(composer, setMeasurePolicy, columnPolicy);
+            ComposeUtils.set(composer, setCompositionLocals, columnLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
-            ComposeHelpers.invokeMaterializer(0, columnMaterializer, new SkippableNodeUpdater(composer), composer, 2058660585);
+            ComposeOutlines.materialize(0, columnMaterializer, new SkippableUpdater(composer), composer, 2058660585);
             TextStyle titleStyle = styles.titleStyle;
-            Texts.Text(title, null, styles.titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 0xe, 0,
+            TextKt.Text(title, null, styles.titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 0xe, 0,
                     65530);
             TextStyle descStyle = styles.descStyle;
-            Texts.Text(desc, null, styles.descColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descStyle, composer,
+            TextKt.Text(desc, null, styles.descColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descStyle, composer,
                     dirty >> 3 & 0xe, 0, 65530);
             // Only the column is closed here, so the Switch below is placed in the row after the
             // text.
-            ComposeHelpers.endNodeGroups(composer, false, true, false, false);
+            ComposeOutlines.endNodeGroups(composer, false, true, false, false);
             // Toggling goes through the row's toggleable; the Switch receives only checked. dirty
             // >> 6 & 0xe forwards the checked slot (0x380 >> 6 = 0xe), and 0x30 sets both bits of
             // the second slot.
             Switches.Switch(checked, null, null, null, false, null, null, composer, dirty >> 6 & 0xe | 0x30, 124);
-            ComposeHelpers.endNodeGroups(composer, false, true, false, false);
+            ComposeOutlines.endNodeGroups(composer, false, true, false, false);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SwitchSettingItemRestartLambda(title, desc, checked, onCheckedChange, modifier1, padding, styles, source, iconRes, enabled, changed, defaults);
         }
@@ -742,10 +746,10 @@ public abstract class PackedValue {
         return packed;
     }
 
-    public static final void AppNavHost(AppNavController navController, AppViewModel viewModel, UiComposer composer, int changed, int defaults) {
-        KotlinChecks.checkParameterNotNull("navController", navController);
+    public static final void AppNavHost(NavController navController, RepoViewModel viewModel, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter("navController", navController);
         composer.startRestartGroup(-921686005);
-        AppViewModel appViewModel;
+        RepoViewModel appViewModel;
         // Bit 1 of defaults means viewModel was omitted. One is then looked up from the nearest
         // ViewModelStoreOwner, and an IllegalStateException is thrown if there is none.
         if ((defaults & 2) != 0) {
@@ -759,11 +763,11 @@ public abstract class PackedValue {
             composer.startReplaceableGroup(1729797275);
             // Owners that carry creation extras pass them to the factory; other owners get empty
             // extras.
-            ExtrasBundle extras = owner instanceof CreationExtrasOwner ? ((CreationExtrasOwner) owner).creationExtras() : EmptyExtras.INSTANCE;
-            BaseViewModel created = ViewModelLookup.viewModel(AppViewModel.class, owner, factory, extras, composer);
+            ViewModelExtras extras = owner instanceof CreationExtrasOwner ? ((CreationExtrasOwner) owner).creationExtras() : EmptyExtras.INSTANCE;
+            ViewModel created = ViewModelLookup.viewModel(RepoViewModel.class, owner, factory, extras, composer);
             composer.end(false);
             composer.end(false);
-            appViewModel = (AppViewModel) created;
+            appViewModel = (RepoViewModel) created;
         } else {
             appViewModel = viewModel;
         }
@@ -771,7 +775,7 @@ public abstract class PackedValue {
         composer.startReplaceGroup(-2106963142);
         AppBarState barState = AppBars.rememberAppBarState(composer);
         ScrollPredicate canScroll = new ScrollPredicate(1);
-        SpringAnimation snapSpec = ComposeFunctions.spring(0.0F, 400.0F, null, 5);
+        MotionSpec snapSpec = AnimationSpecs.spring(0.0F, 400.0F, null, 5);
         DecaySpec flingSpec = DecaySpecs.rememberSplineDecay(composer);
         composer.startReplaceableGroup(-1757023234);
         CollapsingScrollBehavior scrollBehavior = new CollapsingScrollBehavior(barState, snapSpec, flingSpec, canScroll);
@@ -789,11 +793,11 @@ public abstract class PackedValue {
         Object remembered = composer.rememberedValue();
         // The init action is rebuilt whenever refresh is a new instance, so a newly created state
         // uses the current view model.
-        if (invalid || remembered == ComposerConstants.EMPTY) {
+        if (invalid || remembered == ComposerCompanion.Empty) {
             remembered = new RefreshStateInit(0, 0.0F, refresh);
             composer.updateRememberedValue(remembered);
         }
-        Action init = (Action) remembered;
+        Function0 init = (Function0) remembered;
         composer.end(false);
         // The state survives recreation through SAVER. With an empty inputs array, it is keyed
         // only by its position.
@@ -804,10 +808,10 @@ public abstract class PackedValue {
         composer.end(false);
         ContextAction contextAction = new ContextAction(appViewModel, 2, context);
         // Body scrolling is fed to scrollBehavior, which the top bar slot receives as well.
-        Scaffolds.Scaffold(androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt.nestedScroll(EmptyModifier.INSTANCE, (ScrollConnection) scrollBehavior.nestedScrollConnection, null),
-                UiFunctions.rememberComposableLambda(694643911, new TopBarSlotContent(appViewModel, scrollBehavior, navController, 7), composer), null, null, null, 0, 0L, 0L, ModifierFactories.defaultInsets(),
-                UiFunctions.rememberComposableLambda(-708616164, new ScaffoldBodyContent(refreshState, appViewModel, contextAction, 4), composer), composer, 805306416, 252);
-        RestartScope scope = composer.endRestartGroup();
+        Scaffolds.Scaffold(androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt.nestedScroll(ModifierCompanion.instance, (ScrollConnection) scrollBehavior.nestedScrollConnection, null),
+                ComposableLambdas.rememberComposableLambda(694643911, new TopBarSlotContent(appViewModel, scrollBehavior, navController, 7), composer), null, null, null, 0, 0L, 0L, ModifierFactories.defaultInsets(),
+                ComposableLambdas.rememberComposableLambda(-708616164, new ScaffoldBodyContent(refreshState, appViewModel, contextAction, 4), composer), composer, 805306416, 252);
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The lambda receives the resolved appViewModel.
             scope.block = new NavHostRestartLambda(navController, appViewModel, changed, defaults, 5);
@@ -817,7 +821,7 @@ public abstract class PackedValue {
     public static final FailureResult toFailure(Throwable th) {
         // A null exception is rejected here, so a FailureResult made by this function never holds
         // null.
-        KotlinChecks.checkParameterNotNull("exception", th);
+        Intrinsics.checkNotNullParameter("exception", th);
         return new FailureResult(th);
     }
 
@@ -831,7 +835,7 @@ public abstract class PackedValue {
         return packFloatWithType(i, 4294967296L);
     }
 
-    public static final String getStringResource(int i, UiComposer composer) {
+    public static final String getStringResource(int i, Composer composer) {
         // The configuration is read only to subscribe to it: a configuration change recomposes the
         // caller, and the string is looked up again.
         composer.consume(AndroidLocals.localConfiguration);

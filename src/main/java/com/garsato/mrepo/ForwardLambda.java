@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 forwards to ColoredContainers.container with arg as a ModifierChain. Any other kind
  * forwards to ProvideContentColorAndStyle with arg as a TextStyle.
@@ -28,15 +31,15 @@ public final class ForwardLambda extends Lambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Bit 1 is forced on the captured flags before update. The flags given at call
                 // time are ignored.
-                int i = ChangedFlags.update(this.changed | 1);
-                ModifierChain modifierChain = (ModifierChain) this.arg;
+                int i = ComposeUtils.updateChangedFlags(this.changed | 1);
+                Modifier modifierChain = (Modifier) this.arg;
                 Function2 function2 = this.body;
                 ColoredContainers.container(this.flags, modifierChain, function2, composer, i);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i2 = ChangedFlags.update(this.changed | 1);
+                int i2 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 TextStyle textStyle = (TextStyle) this.arg;
                 Function2 function22 = this.body;
                 PackedValue.ProvideContentColorAndStyle(this.flags, textStyle, function22, composer2, i2);
