@@ -62,6 +62,10 @@ class RepositoryScreenTest {
         click(root, "Refresh")
         waitFor { "Gamma" in texts(root) }
 
+        // The menu's descending option saves the order, and the list turns round: Z to A.
+        click(root, "Descending")
+        waitFor { texts(root).indexOf("Gamma") in 0 until texts(root).indexOf("Alpha") }
+
         click(root, "Search")
         waitFor { views(root).any { it is EditText } }
         views(root).filterIsInstance<EditText>().single().setText("bet")
