@@ -1,13 +1,12 @@
 package com.garsato.mrepo
 
-import android.app.Activity
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.garsato.mrepo.database.entity.LocalModuleEntity
 import com.garsato.mrepo.service.DownloadService
+import com.garsato.mrepo.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -83,12 +82,10 @@ class ModuleViewScreenTest {
         components.database.localDao.insert(listOf(LocalModuleEntity("delta", "Delta", "v2", 2, "Dan", "", "ENABLE", server.url("/update.json").toString(), 0L)))
         components.database.localDao.insertUpdatableTag("delta", true)
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ComposeContainerView(activity)
-        activity.setContentView(view)
-        val entry = NavBackStackEntry(NavDestination("View/{moduleId}"), Bundle().apply { putString("moduleId", "delta") })
-        view.setContent { c, _ -> ModuleViewScreen.ModuleViewScreen(NavController(), entry, c as Composer, 0); kotlin.Unit }
-
+        // As a user does: the module's card on the Repository screen opens its view.
+        val view = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        (await(view, "Delta").parent as View).performClick()
+        await(view, "Overview")
         await(view, "About Delta")
         val versionsTab = await(view, "Versions").parent as View
         // v5 from the update JSON and v3 are newer than the installed v2.
