@@ -1,11 +1,11 @@
 package com.garsato.mrepo
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.garsato.mrepo.ui.activity.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -28,11 +28,10 @@ class SettingsScreensTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun show(content: (Composer) -> kotlin.Unit): View {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ComposeContainerView(activity)
-        activity.setContentView(view)
-        view.setContent { c, _ -> content(c as Composer); kotlin.Unit }
+    // As a user does: MainActivity, then the bar's Settings and the items on the way.
+    private fun open(vararg path: String): View {
+        val view = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        for (text in path) click(view, text)
         return view
     }
 
@@ -67,7 +66,7 @@ class SettingsScreensTest {
     fun aRepositoryAddedByUrlIsListedAndDeletedAfterConfirmingWhileABlankUrlAddsNone() {
         server.enqueue(MockResponse().setBody("""{"name":"Test repo","metadata":{"version":1,"timestamp":1700000000.0},"modules":[]}"""))
         val local = AppComponent.instance!!.localRepository
-        val view = show { SettingsScreens.Repositories(NavController(), it, 0) }
+        val view = open("Settings", "Repositories")
 
         addRepository(view, "  ")
         await(view, gone = true) { it is EditText }
@@ -94,7 +93,7 @@ class SettingsScreensTest {
 
     @Test
     fun theDarkModeAndThemeColourChosenAreKeptWhenThePreferencesStoreIsReopened() = runBlocking {
-        val view = show { SettingsScreens.AppSettings(NavController(), it, 0) }
+        val view = open("Settings", "App")
 
         for (choice in listOf("Always on", "AlmondBlossom")) {
             click(view, choice)
