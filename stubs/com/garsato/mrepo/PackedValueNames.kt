@@ -201,10 +201,7 @@ object ViewModelStoreOwners {
 }
 
 object ViewModelFactories {
-    @JvmStatic fun createFactory(owner: StoreOwner, composer: Composer): ViewModelFactory {
-        val holder = ComponentHolder.forApplication()
-        return ViewModelFactory(1, ViewModelBuilder(holder, ViewModelComponentFactory(holder)))
-    }
+    @JvmStatic fun createFactory(owner: StoreOwner, composer: Composer): ViewModelFactory = ScreenViewModels.factory()
 }
 
 object ViewModelLookup {

@@ -120,16 +120,33 @@ object ModulesListSlots {
 
 /** The screens' view models, made once per place in the composition through the generated factory. */
 object ScreenViewModels {
+    /** The generated view model factory (keys fH, aI, WT, gU, k00) over the application's component. */
+    @JvmStatic
+    fun factory(): ViewModelFactory {
+        val holder = ComponentHolder.forApplication()
+        return ViewModelFactory(1, ViewModelBuilder(holder, ViewModelComponentFactory(holder)))
+    }
+
+    /** The view model of modelClass made through the factory, with the route's arguments. */
+    @JvmStatic
+    fun create(modelClass: Class<*>, arguments: Bundle): ViewModel =
+        factory().create(modelClass, ViewModelExtras().apply { set(CreationExtrasKey.DEFAULT_ARGS_KEY, arguments) }) as ViewModel
+
     @JvmStatic
     fun get(modelClass: Class<*>, composer: Composer): ViewModel {
         composer.startReplaceableGroup(modelClass.name.hashCode())
-        val model = composer.remember {
-            val holder = ComponentHolder.forApplication()
-            ViewModelFactory(1, ViewModelBuilder(holder, ViewModelComponentFactory(holder)))
-                .create(modelClass, ViewModelExtras().apply { set(CreationExtrasKey.DEFAULT_ARGS_KEY, Bundle()) })
-        } as ViewModel
+        val model = composer.remember { create(modelClass, Bundle()) } as ViewModel
         composer.endReplaceableGroup()
         return model
+    }
+
+    /** Holds a screen's view model while the screen is composed; cleared when it leaves. */
+    class Holder(@JvmField val viewModel: ViewModel) : RememberObserver {
+        override fun onRemembered() {}
+
+        override fun onForgotten() = viewModel.clear()
+
+        override fun onAbandoned() = viewModel.clear()
     }
 }
 

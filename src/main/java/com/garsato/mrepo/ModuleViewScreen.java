@@ -14,36 +14,9 @@ public final class ModuleViewScreen {
     private ModuleViewScreen() {
     }
 
-    /** Holds the entry's view model while the screen is composed; cleared when it leaves. */
-    private static final class ViewModelHolder implements RememberObserver {
-        final ModuleViewModel viewModel;
-
-        ViewModelHolder(ModuleViewModel viewModel) {
-            this.viewModel = viewModel;
-        }
-
-        @Override
-        public void onRemembered() {
-        }
-
-        @Override
-        public void onForgotten() {
-            viewModel.clear();
-        }
-
-        @Override
-        public void onAbandoned() {
-            viewModel.clear();
-        }
-    }
-
     /** The ModuleViewModel of the entry's moduleId, made through the generated factory (key fH). */
     private static ModuleViewModel createViewModel(NavBackStackEntry entry) {
-        ComponentHolder component = ComponentHolder.forApplication();
-        ViewModelExtras extras = new ViewModelExtras();
-        extras.set(CreationExtrasKey.DEFAULT_ARGS_KEY, entry.arguments);
-        return (ModuleViewModel) new ViewModelFactory(1, new ViewModelBuilder(component, new ViewModelComponentFactory(component)))
-                .create(ModuleViewModel.class, extras);
+        return (ModuleViewModel) ScreenViewModels.create(ModuleViewModel.class, entry.arguments);
     }
 
     private static void text(String text, TextStyle style, Composer composer) {
@@ -55,10 +28,10 @@ public final class ModuleViewScreen {
         boolean entryChanged = composer.changed(entry);
         Object holder = composer.rememberedValue();
         if (entryChanged || holder == ComposerCompanion.Empty) {
-            holder = new ViewModelHolder(createViewModel(entry));
+            holder = new ScreenViewModels.Holder(createViewModel(entry));
             composer.updateRememberedValue(holder);
         }
-        ModuleViewModel viewModel = ((ViewModelHolder) holder).viewModel;
+        ModuleViewModel viewModel = (ModuleViewModel) ((ScreenViewModels.Holder) holder).viewModel;
         Context context = UiKit.context(composer);
         boolean contextChanged = composer.changed(viewModel) | composer.changed(context);
         Object download = composer.rememberedValue();

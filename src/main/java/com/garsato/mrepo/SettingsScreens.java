@@ -21,29 +21,6 @@ public final class SettingsScreens {
     private SettingsScreens() {
     }
 
-    /** Holds a screen's view model while the screen is composed; cleared when it leaves. */
-    private static final class ViewModelHolder implements RememberObserver {
-        final ViewModel viewModel;
-
-        ViewModelHolder(ViewModel viewModel) {
-            this.viewModel = viewModel;
-        }
-
-        @Override
-        public void onRemembered() {
-        }
-
-        @Override
-        public void onForgotten() {
-            viewModel.clear();
-        }
-
-        @Override
-        public void onAbandoned() {
-            viewModel.clear();
-        }
-    }
-
     static Object remember(Composer composer, Supplier<Object> init) {
         Object value = composer.rememberedValue();
         if (value == ComposerCompanion.Empty) {
@@ -55,13 +32,7 @@ public final class SettingsScreens {
 
     /** The view model of modelClass, made through the generated factory (keys gU and k00). */
     private static ViewModel viewModel(Class<?> modelClass, Composer composer) {
-        return ((ViewModelHolder) remember(composer, () -> {
-            ComponentHolder component = ComponentHolder.forApplication();
-            ViewModelExtras extras = new ViewModelExtras();
-            extras.set(CreationExtrasKey.DEFAULT_ARGS_KEY, new Bundle());
-            return new ViewModelHolder((ViewModel) new ViewModelFactory(1, new ViewModelBuilder(component, new ViewModelComponentFactory(component)))
-                    .create(modelClass, extras));
-        })).viewModel;
+        return ((ScreenViewModels.Holder) remember(composer, () -> new ScreenViewModels.Holder(ScreenViewModels.create(modelClass, new Bundle())))).viewModel;
     }
 
     static MutableStateHolder state(Composer composer, Object initial) {

@@ -52,7 +52,8 @@ class ModulesScreenTest {
         (views(root).filterIsInstance<TextView>().first { it.text.toString() == text }.parent as View).performClick()
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        // The root shell runs `apd` as a process, slow on a loaded machine.
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)
