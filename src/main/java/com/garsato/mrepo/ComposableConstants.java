@@ -4,10 +4,10 @@ public abstract class ComposableConstants {
     /**
      * A shared composable lambda built once at class load so every use reuses the same instance.
      */
-    public static final Ye defaultContent;
+    public static final ComposableLambda defaultContent;
 
     static {
         n5 content = n5.Q;
-        defaultContent = new Ye(-711844679, false, content);
+        defaultContent = new ComposableLambda(-711844679, false, content);
     }
 }

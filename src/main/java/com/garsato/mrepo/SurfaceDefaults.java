@@ -4,5 +4,5 @@ public abstract class SurfaceDefaults {
     /**
      * Shared restartable content lambda used as the default surface configuration.
      */
-    public static final RestartableLambda defaultConfig = new RestartableLambda(-1092249270, false, ContentLambda.DEFAULT);
+    public static final ComposableLambda defaultConfig = new ComposableLambda(-1092249270, false, SharedContentLambda.DEFAULT);
 }

@@ -4,5 +4,5 @@ public abstract class CacheDefaults {
 	/**
 	 * Shared cache spec built from the singleton layout node factory.
 	 */
-	public static final CacheSpec defaultSpec = new CacheSpec(LayoutNodeFactory.INSTANCE);
+	public static final CacheSpec defaultSpec = new CacheSpec(NodeOps.Constructor);
 }

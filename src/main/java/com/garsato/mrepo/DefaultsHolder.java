@@ -4,5 +4,5 @@ public abstract class DefaultsHolder {
     /**
      * Built once when the class loads and shared by every user of defaults.
      */
-    public static final DefaultsPair defaults = new DefaultsPair(LayoutNodeFactory.DEFAULT, ModalHelper.STRUCTURAL_EQUALITY_POLICY);
+    public static final DefaultsPair defaults = new DefaultsPair(NodeOps.Constructor, ModalHelper.STRUCTURAL_EQUALITY_POLICY);
 }

@@ -6,6 +6,6 @@ public abstract class DefaultConfigHolder {
      */
     public static final StateHolder2 defaultConfig =
             new StateHolder2(
-                    LayoutNodeFactory.DEFAULT
+                    NodeOps.Constructor
             );
 }

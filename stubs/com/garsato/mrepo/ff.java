@@ -1,0 +1,6 @@
+package com.garsato.mrepo;
+
+/** Stand-in holder of shared composable lambdas whose bodies aren't there (see EmptyComposable). */
+public final class ff {
+    public static final EmptyComposable z = new EmptyComposable();
+}
