@@ -45,18 +45,18 @@ public final class ListItemContentLambda extends BaseLambda implements TwoArgFun
 
     @Override
     public final Object invoke(Object composer, Object obj2) {
-        CompositionHandle composer2 = (CompositionHandle) composer;
+        Composer composer2 = (Composer) composer;
         ((Number) obj2).intValue();
         // OR-ing 1 into flags forces a change bit, so the restarted call recomposes instead of
         // skipping.
-        int realChanged = ComposerUtils.updateChangedFlags(flags | 1);
-        int i = ComposerUtils.updateChangedFlags(changed);
+        int realChanged = ComposeUtils.updateChangedFlags(flags | 1);
+        int i = ComposeUtils.updateChangedFlags(changed);
         int changedAgain = this.changedAgain;
         float f = this.alpha;
         BrushStyle t = this.brush;
         // Arguments must keep the exact order of ListItem's parameters, because the flag ints
         // refer to parameter positions.
         ListItemComposables.ListItem(scope, content, layoutInfo, leadingIcon, trailingIcon, title, subtitle, shape, containerColor, contentColor, tonalElevation, shadowElevation, f, t, composer2, realChanged, i, changedAgain);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

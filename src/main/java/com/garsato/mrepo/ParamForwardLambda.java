@@ -1,12 +1,15 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Calls DialogLayout.content again with every argument captured at construction. The flags passed
  * at call time are read but never used.
  */
 public final class ParamForwardLambda extends Lambda implements Function2 {
     public final Function2 content;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final Function2 leading;
     public final Function2 trailing;
     public final Function2 supporting;
@@ -21,7 +24,7 @@ public final class ParamForwardLambda extends Lambda implements Function2 {
     public final int changedDefault;
     public final int defaults;
 
-    public ParamForwardLambda(Function2 function2, ModifierChain modifierChain, Function2 function22, Function2 function23, Function2 function24, InstallerListener installerListener, long j, float f, long j2, long j3, long j4, long j5, int i, int i2, int i3) {
+    public ParamForwardLambda(Function2 function2, Modifier modifierChain, Function2 function22, Function2 function23, Function2 function24, InstallerListener installerListener, long j, float f, long j2, long j3, long j4, long j5, int i, int i2, int i3) {
         super(2);
         this.content = function2;
         this.modifier = modifierChain;
@@ -48,7 +51,7 @@ public final class ParamForwardLambda extends Lambda implements Function2 {
         // update without it, and defaults is passed unchanged.
         int i = ChangedFlags.update(this.changed | 1);
         int i2 = ChangedFlags.update(this.changedDefault);
-        ModifierChain modifierChain = this.modifier;
+        Modifier modifierChain = this.modifier;
         DialogLayout.content(this.content, modifierChain, this.leading, this.trailing, this.supporting, this.colors, this.containerColor, this.elevation, this.contentColor, this.disabledColor, this.borderColor, this.shadowColor, composer, i, i2, this.defaults);
         return Unit.INSTANCE;
     }

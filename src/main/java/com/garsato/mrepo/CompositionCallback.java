@@ -21,11 +21,11 @@ public final class CompositionCallback implements BinaryFunction {
 
    @Override
 public final Object invoke(Object composer, Object check) {
-      ComposeContext composerValue = (ComposeContext) composer;
+      Composer composerValue = (Composer) composer;
       ((Integer) check).intValue();
       // Bit 1 forces the call to be treated as changed.
       int changed = ChangedFlags.update(flags | 1);
       Composables.content(enabled, start, end, composerValue, changed, mode);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
