@@ -1,15 +1,17 @@
 package com.garsato.mrepo;
 
-public final class ScrollDeltaConsumer implements NestedScrollConnection {
-   public final ValueBundle state;
+import kotlin.jvm.functions.Function0;
 
-   public ScrollDeltaConsumer(ValueBundle state) {
+public final class ScrollDeltaConsumer implements NestedScrollConnection {
+   public final SimplePair state;
+
+   public ScrollDeltaConsumer(SimplePair state) {
       this.state = state;
    }
 
    @Override
    public final long onPostScroll(long consumed, long available, int source) {
-      ValueBundle state = this.state;
+      SimplePair state = this.state;
       if (!(Boolean)((Function0)state.second).invoke()) {
          return 0L;
       }
