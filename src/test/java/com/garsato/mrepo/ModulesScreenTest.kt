@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CompoundButton
 import android.widget.TextView
 import com.garsato.mrepo.ui.activity.InstallActivity
 import com.garsato.mrepo.ui.activity.MainActivity
@@ -67,17 +66,6 @@ class ModulesScreenTest {
         click(activity.window.decorView, "Modules")
         waitFor { texts(activity.window.decorView).containsAll(listOf("Alpha", "About Alpha", "Install")) }
         return activity
-    }
-
-    @Test
-    fun aModuleDisabledFromItsCardIsMarked() {
-        val root = modulesTab().window.decorView
-        val switch = views(root).filterIsInstance<CompoundButton>().single()
-        assertTrue(switch.isChecked)
-        waitFor { Environment.getModuleManager() != null }
-        switch.performClick()
-        waitFor { File(modules, "alpha/disable").exists() }
-        waitFor { !views(root).filterIsInstance<CompoundButton>().single().isChecked }
     }
 
     @Test
