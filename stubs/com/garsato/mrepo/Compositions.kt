@@ -112,3 +112,14 @@ object ComposableDefaults {
     /** The content a composition has before any is set: nothing. */
     @JvmField val content = ComposableLambda(-985533309, false, { _: Any?, _: Any? -> Unit.INSTANCE })
 }
+
+/** LifecycleRegistry's handleLifecycleEvent: moves the lifecycle to the state the event leads to. */
+fun Lifecycle.handleLifecycleEvent(event: LifecycleEvent) {
+    when (event) {
+        LifecycleEvent.ON_CREATE, LifecycleEvent.ON_STOP -> moveTo(1)
+        LifecycleEvent.ON_START, LifecycleEvent.ON_PAUSE -> moveTo(2)
+        LifecycleEvent.ON_RESUME -> moveTo(3)
+        LifecycleEvent.ON_DESTROY -> moveTo(-1)
+        LifecycleEvent.ON_ANY -> throw IllegalArgumentException("ON_ANY is not an event a lifecycle moves by")
+    }
+}

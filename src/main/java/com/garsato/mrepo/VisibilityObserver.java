@@ -2,13 +2,13 @@ package com.garsato.mrepo;
 
 import java.util.List;
 
-public final class VisibilityObserver implements LifecycleEventListener {
+public final class VisibilityObserver implements LifecycleEventObserver {
 	public final boolean resumed;
-	public final List<ObservedItem> observers;
-	public final ObservedItem item;
+	public final List<NavBackStackEntry> observers;
+	public final NavBackStackEntry item;
 
-	public VisibilityObserver(final ObservedItem itemDelegator,
-							  final List<ObservedItem> visibleItems, final boolean mustBeResumed) {
+	public VisibilityObserver(final NavBackStackEntry itemDelegator,
+							  final List<NavBackStackEntry> visibleItems, final boolean mustBeResumed) {
 		this.resumed = mustBeResumed;
 		this.observers = visibleItems;
 		this.item = itemDelegator;
@@ -19,7 +19,7 @@ public final class VisibilityObserver implements LifecycleEventListener {
 	 * it.
 	 */
 	@Override
-	public final void onStateChanged(final LifecycleSource source, final LifecycleEvent event) {
+	public final void onStateChanged(final LifecycleOwner source, final LifecycleEvent event) {
 		// When resumption is assumed, the item counts as visible before any event arrives
 		if (resumed && !observers.contains(item)) observers.add(item);
 		// The contains checks keep the item in the list at most once.

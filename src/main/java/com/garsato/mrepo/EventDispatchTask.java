@@ -3,9 +3,9 @@ package com.garsato.mrepo;
 public final class EventDispatchTask implements Runnable {
     public final LifecycleEvent event;
     public boolean done;
-    public final LifecycleRegistry registry;
+    public final Lifecycle registry;
 
-    public EventDispatchTask(LifecycleRegistry registry, LifecycleEvent event) {
+    public EventDispatchTask(Lifecycle registry, LifecycleEvent event) {
         Intrinsics.v("registry", registry);
         Intrinsics.v("event", event);
         this.registry = registry;
@@ -21,7 +21,7 @@ public final class EventDispatchTask implements Runnable {
         if (this.done) {
             return;
         }
-        this.registry.d(this.event);
+        CompositionsKt.handleLifecycleEvent(this.registry, this.event);
         this.done = true;
     }
 }
