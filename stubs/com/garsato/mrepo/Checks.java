@@ -31,4 +31,9 @@ public final class Checks {
     public static void checkNotNull(String name, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
     }
+
+    // Kotlin's parameter check under the name DialogTextStyles and ShowActivityDialog use.
+    public static void notNullParam(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
 }

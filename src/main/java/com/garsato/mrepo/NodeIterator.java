@@ -6,20 +6,20 @@ import java.util.Iterator;
  * Iterates from next toward last, and keeps both ends valid when a visited node is removed.
  * direction 0 walks the previous links and any other value walks the next links.
  */
-public final class NodeIterator extends Visitor implements Iterator {
+public final class NodeIterator extends RemovalVisitor implements Iterator {
     public final int direction;
-    public Node last;
-    public Node next;
+    public IterableMapEntry last;
+    public IterableMapEntry next;
 
-    public NodeIterator(Node node, Node node2, int i) {
+    public NodeIterator(IterableMapEntry node, IterableMapEntry node2, int i) {
         this.direction = i;
         this.last = node2;
         this.next = node;
     }
 
     @Override
-    public final void visit(Node node) {
-        Node node2 = this.last;
+    public final void visit(IterableMapEntry node) {
+        IterableMapEntry node2 = this.last;
         // Removing the only remaining node leaves nothing to iterate, so both ends are cleared.
         if (node2 == node && node == this.next) {
             this.next = null;
@@ -28,16 +28,16 @@ public final class NodeIterator extends Visitor implements Iterator {
         if (this.last == node) {
             this.last = successor(node2);
         }
-        Node node3 = this.next;
+        IterableMapEntry node3 = this.next;
         if (node3 == node) {
-            Node node4 = this.last;
+            IterableMapEntry node4 = this.last;
             // When the cursor node goes away, it moves back one step unless it was already the
             // final node.
             this.next = (node3 == node4 || node4 == null) ? null : predecessor(node3);
         }
     }
 
-    public final Node successor(Node node) {
+    public final IterableMapEntry successor(IterableMapEntry node) {
         switch (this.direction) {
             case 0:
                 return node.previous;
@@ -46,7 +46,7 @@ public final class NodeIterator extends Visitor implements Iterator {
         }
     }
 
-    public final Node predecessor(Node node) {
+    public final IterableMapEntry predecessor(IterableMapEntry node) {
         switch (this.direction) {
             case 0:
                 return node.next;
@@ -62,8 +62,8 @@ public final class NodeIterator extends Visitor implements Iterator {
 
     @Override // java.util.Iterator
     public final Object next() {
-        Node node = this.next;
-        Node node2 = this.last;
+        IterableMapEntry node = this.next;
+        IterableMapEntry node2 = this.last;
         // Reaching last, or having no last, ends the iteration after returning this node.
         this.next = (node == node2 || node2 == null) ? null : predecessor(node);
         return node;

@@ -6,11 +6,11 @@ package com.garsato.mrepo;
  */
 public final class DialogTextStyles {
     public final long descColor;
-    public final TextStyleSpec descTextStyle;
+    public final TextStyle descTextStyle;
     public final long titleColor;
-    public final TextStyleSpec titleTextStyle;
+    public final TextStyle titleTextStyle;
 
-    public DialogTextStyles(long titleColor, long descColor, TextStyleSpec titleTextStyle, TextStyleSpec descTextStyle) {
+    public DialogTextStyles(long titleColor, long descColor, TextStyle titleTextStyle, TextStyle descTextStyle) {
         Checks.notNullParam("titleTextStyle", titleTextStyle);
         Checks.notNullParam("descTextStyle", descTextStyle);
         this.titleColor = titleColor;
@@ -24,9 +24,9 @@ public final class DialogTextStyles {
         if (this != o) {
             if (o != null && (o instanceof DialogTextStyles)) {
                 DialogTextStyles other = (DialogTextStyles) o;
-                // Colors are compared with PlatformDefaults.sameColor and styles with
+                // Colors are compared with ColorValues.same and styles with
                 // Checks.equal. All four must match.
-                if (PlatformDefaults.sameColor(this.titleColor, other.titleColor) && PlatformDefaults.sameColor(this.descColor, other.descColor) && Checks.equal(this.titleTextStyle, other.titleTextStyle) && Checks.equal(this.descTextStyle, other.descTextStyle)) {
+                if (ColorValues.same(this.titleColor, other.titleColor) && ColorValues.same(this.descColor, other.descColor) && Checks.equal(this.titleTextStyle, other.titleTextStyle) && Checks.equal(this.descTextStyle, other.descTextStyle)) {
                     return true;
                 }
                 return false;
@@ -38,7 +38,7 @@ public final class DialogTextStyles {
 
     @Override
     public final int hashCode() {
-        int stable = PlatformDefaults.stable;
+        int stable = ColorStability.stable;
         // Combines title color, description color, title style and description style with
         // multiplier 31, using the same fields that equals compares.
         return this.descTextStyle.hashCode() + ((this.titleTextStyle.hashCode() + HashUtils.mixLong(this.descColor, Long.hashCode(this.titleColor) * 31, 31)) * 31);
