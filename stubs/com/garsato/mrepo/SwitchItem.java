@@ -52,4 +52,9 @@ public final class SwitchItem {
     public static void placeContent(PlacementOwner owner, Placement placement, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         ForwardComposables.placeContent(owner, placement, content, composer, changed);
     }
+
+    /** The switch row ComposeRowLambda restarts: a switch showing enabled that runs onToggle when flipped. */
+    public static void render(boolean enabled, kotlin.jvm.functions.Function0 onToggle, Composer composer, int changed, int defaults) {
+        Switches.Switch(enabled, checked -> onToggle.invoke(), null, null, true, null, null, composer, 0, 0);
+    }
 }

@@ -1,5 +1,9 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Recomposition callback that redraws a switch row with the captured arguments.
  */
@@ -25,7 +29,7 @@ public final class ComposeRowLambda extends Lambda implements Function2 {
       ((Number)changed).intValue();
       // Or-ing 1 into the title id forces its lowest bit on, so an even id reaches render one
       // higher.
-      SwitchItem.render(this.enabled, this.onToggle, (ComposerImpl)composer, this.titleResId | 1, this.flags);
-      return Unit.a;
+      SwitchItem.render(this.enabled, this.onToggle, (Composer)composer, this.titleResId | 1, this.flags);
+      return Unit.INSTANCE;
    }
 }
