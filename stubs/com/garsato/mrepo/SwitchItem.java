@@ -52,4 +52,9 @@ public final class SwitchItem {
     public static void placeContent(PlacementOwner owner, Placement placement, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         ForwardComposables.placeContent(owner, placement, content, composer, changed);
     }
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed as ConstraintValues reads them. */
+    public static long createConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return ConstraintValues.pack(minWidth, maxWidth, minHeight, maxHeight);
+    }
 }

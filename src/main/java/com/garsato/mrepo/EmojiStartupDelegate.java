@@ -7,16 +7,16 @@ import android.os.Looper;
 import androidx.emoji2.text.EmojiCompatInitializer;
 
 public final class EmojiStartupDelegate implements CreateObserver {
-	public final StartupRegistry startup;
+	public final Lifecycle startup;
 	public final EmojiCompatInitializer initializer;
 
-	public EmojiStartupDelegate(EmojiCompatInitializer initializer, StartupRegistry startup) {
+	public EmojiStartupDelegate(EmojiCompatInitializer initializer, Lifecycle startup) {
 		this.initializer = initializer;
 		this.startup = startup;
 	}
 
 	@Override
-	public final void onCreate(LifecycleSource owner) {
+	public final void onCreate(LifecycleOwner owner) {
 		// Start loading shortly after creation, then stop observing
 		Handler handler = Build.VERSION.SDK_INT >= 28
 			? HandlerFactory.createAsync(Looper.getMainLooper())
@@ -24,6 +24,6 @@ public final class EmojiStartupDelegate implements CreateObserver {
 		// Loading begins 500 ms after the first creation event.
 		handler.postDelayed(new EmojiInitTask(), 500L);
 		// Unregistering here means a later creation event does not schedule another load.
-		startup.remove(this);
+		startup.removeObserver(this);
 	}
 }
