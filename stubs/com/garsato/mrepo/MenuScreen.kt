@@ -6,3 +6,6 @@ package com.garsato.mrepo
 
 fun checkArity(arity: Int, function: Any?): Any? =
     kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity)
+
+/** The ripple alphas a theme gives by default (dragged, focused, hovered, pressed). */
+@JvmField val DEFAULT_ALPHA = AlphaSet(0.16f, 0.1f, 0.08f, 0.1f)

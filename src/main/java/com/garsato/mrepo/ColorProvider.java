@@ -14,7 +14,7 @@ public final class ColorProvider implements IndicationTheme {
     }
 
     @Override
-    public final AlphaSet alpha(ComposeRecorder composer) {
+    public final AlphaSet alpha(Composer composer) {
         AlphaSet alphaSet;
         switch (this.variant) {
             case 0:
@@ -22,34 +22,34 @@ public final class ColorProvider implements IndicationTheme {
                 // must be paired with endGroup before returning.
                 composer.startGroup(-1629816343);
                 // A luminance above 0.5 counts as a light background.
-                if (SwitchItem.luminance(PlatformDefaults.BASE_COLOR) > 0.5d) {
+                if (SwitchItem.luminance(BaseColors.BASE_COLOR) > 0.5d) {
                     alphaSet = AlphaPresets.FOR_LIGHT;
                 } else {
                     alphaSet = AlphaPresets.FOR_DARK;
                 }
-                composer.endGroup(false);
+                composer.endGroup();
                 return alphaSet;
             default:
                 composer.startGroup(1285764247);
                 AlphaSet defaultAlpha = MenuScreenKt.DEFAULT_ALPHA;
-                composer.endGroup(false);
+                composer.endGroup();
                 return defaultAlpha;
         }
     }
 
     @Override
-    public final long color(ComposeRecorder composer) {
+    public final long color(Composer composer) {
         switch (this.variant) {
             case 0:
                 composer.startGroup(2042140174);
-                long baseColor = PlatformDefaults.BASE_COLOR;
+                long baseColor = BaseColors.BASE_COLOR;
                 SwitchItem.luminance(baseColor);
-                composer.endGroup(false);
+                composer.endGroup();
                 return baseColor;
             default:
                 composer.startGroup(-2059468846);
-                long contentColor = ((PlatformDefaults) composer.consume(ColorLocals.CONTENT_COLOR)).value;
-                composer.endGroup(false);
+                long contentColor = ((BoxedColor) composer.consume(ContentColors.localContentColor)).value;
+                composer.endGroup();
                 return contentColor;
         }
     }

@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LazyNodeHolder {
    public final MutableStateHolder cacheState;
    public final ComposeSlotTable owner;
@@ -24,7 +26,7 @@ public final class LazyNodeHolder {
          Object initialValue = second.invoke(owner.getSlotKey());
          Object targetValue = second.invoke(owner.getSlotKey());
          ComposeRegistry registry = this.registry;
-         AnimationVector vector = (AnimationVector)registry.vectors.invoke(targetValue);
+         AnimationVectorBase vector = (AnimationVectorBase)registry.convertToVector.invoke(targetValue);
          // The vector for the target value is reset before the entry is built from it.
          vector.reset();
          ComposeCacheEntry entry = new ComposeCacheEntry(owner, initialValue, vector, registry);
