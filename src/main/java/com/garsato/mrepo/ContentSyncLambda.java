@@ -2,7 +2,7 @@ package com.garsato.mrepo;
 
 import android.view.View;
 
-public final class ContentSyncLambda extends eA implements et {
+public final class ContentSyncLambda extends BaseLambda implements et {
     public final int kind;
     public final NE host;
 
@@ -23,10 +23,10 @@ public final class ContentSyncLambda extends eA implements et {
             default:
                 NE ne = this.host;
                 View previousView = ne.J;
-                View view = (View) wF.E(ne, A3.f);
+                View view = (View) NodeLocals.currentValueOf(ne, NodeLocals.LOCAL_VIEW);
                 ne.J = view;
-                Yk previousDensity = ne.K;
-                Yk density = (Yk) wF.E(ne, yg.f);
+                Density previousDensity = ne.K;
+                Density density = (Density) NodeLocals.currentValueOf(ne, UiLocals.localDensity);
                 ne.K = density;
                 // H0 runs only when L is absent or the view or density changed; I0 runs on every
                 // call.
