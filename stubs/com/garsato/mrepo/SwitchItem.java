@@ -53,11 +53,11 @@ public final class SwitchItem {
         ForwardComposables.placeContent(owner, placement, content, composer, changed);
     }
 
-<<<<<<< HEAD
     /** The switch row ComposeRowLambda restarts: a switch showing enabled that runs onToggle when flipped. */
     public static void render(boolean enabled, kotlin.jvm.functions.Function0 onToggle, Composer composer, int changed, int defaults) {
         Switches.Switch(enabled, checked -> onToggle.invoke(), null, null, true, null, null, composer, 0, 0);
-=======
+    }
+
     /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed as ConstraintValues reads them. */
     public static long createConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return ConstraintValues.pack(minWidth, maxWidth, minHeight, maxHeight);
@@ -72,6 +72,5 @@ public final class SwitchItem {
     private static double linear(int channel) {
         double c = channel / 255.0;
         return c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
->>>>>>> c3
     }
 }
