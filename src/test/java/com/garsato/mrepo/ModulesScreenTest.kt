@@ -3,9 +3,7 @@ package com.garsato.mrepo
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.garsato.mrepo.ui.activity.InstallActivity
 import com.garsato.mrepo.ui.activity.MainActivity
@@ -42,23 +40,11 @@ class ModulesScreenTest {
     @After
     fun noMode() = Environment.init(ReloadState.FIRST_SETUP)
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
-
     private fun click(root: View, text: String) =
         (views(root).filterIsInstance<TextView>().first { it.text.toString() == text }.parent as View).performClick()
 
-    private fun waitFor(condition: () -> Boolean) {
-        // The root shell runs `apd` as a process, slow on a loaded machine.
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue(condition())
-    }
+    // The root shell runs `apd` as a process, slow on a loaded machine.
+    private fun waitFor(condition: () -> Boolean) = waitFor(600, condition)
 
     private fun modulesTab(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

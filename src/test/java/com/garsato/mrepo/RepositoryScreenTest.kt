@@ -1,8 +1,6 @@
 package com.garsato.mrepo
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.garsato.mrepo.ui.activity.MainActivity
@@ -10,12 +8,10 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryScreenTest {
@@ -29,20 +25,8 @@ class RepositoryScreenTest {
            "track":{"type":"ONLINE_JSON","added":1.0,"license":"MIT"},
            "versions":[{"timestamp":1.0,"version":"v1","versionCode":1,"zipUrl":"https://example.org/$id.zip","changelog":""}]}"""
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
-
     // The screen loads and recomposes on the main looper and the database's threads.
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = waitFor(100, condition)
 
     private fun click(root: View, text: String) =
         (views(root).filterIsInstance<TextView>().first { it.text.toString() == text }.parent as View).performClick()
