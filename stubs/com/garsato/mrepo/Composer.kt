@@ -29,6 +29,11 @@ class RecomposeScope(@JvmField val composer: Composer, @JvmField var group: Grou
     @JvmField var disposed = false
 
     fun invalidate() {
+        // A write from another thread invalidates on the main thread, after any composition running there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { invalidate() }
+            return
+        }
         if (disposed || invalid) return
         invalid = true
         composer.scheduleRecompose(this)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.garsato.mrepo.ui.activity.InstallActivity
 import com.garsato.mrepo.ui.activity.MainActivity
@@ -52,6 +53,17 @@ class ModulesScreenTest {
         click(activity.window.decorView, "Modules")
         waitFor { texts(activity.window.decorView).containsAll(listOf("Alpha", "About Alpha", "Install")) }
         return activity
+    }
+
+    @Test
+    fun aModuleDisabledFromItsCardIsMarked() {
+        val root = modulesTab().window.decorView
+        val switch = views(root).filterIsInstance<CompoundButton>().single()
+        assertTrue(switch.isChecked)
+        waitFor { Environment.getModuleManager() != null }
+        switch.performClick()
+        waitFor { File(modules, "alpha/disable").exists() }
+        waitFor { !views(root).filterIsInstance<CompoundButton>().single().isChecked }
     }
 
     @Test
