@@ -36,4 +36,9 @@ public final class Checks {
     public static void notNullParam(String name, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
     }
+
+    // Kotlin's lateinit check failing, under the name AnimationDecayAnimation uses.
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

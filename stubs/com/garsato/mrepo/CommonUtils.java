@@ -73,4 +73,13 @@ public final class CommonUtils {
     public static ListenerStateAtomic createHolder(Object value) {
         return stateFlowOf(value);
     }
+
+    /** A new vector with the same values (AnimationVector's copy). */
+    public static ValueVector copyVector(ValueVector vector) {
+        ValueVector copy = vector.newVector();
+        for (int i = 0; i < vector.getSize(); i++) {
+            copy.set(i, vector.get(i));
+        }
+        return copy;
+    }
 }

@@ -198,6 +198,9 @@ object MathUtils {
     @JvmStatic
     fun clamp(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
 
+    @JvmStatic
+    fun coerceIn(value: Float, min: Float, max: Float) = value.coerceIn(min, max)
+
     /** The Settings screen's top bar: its title; the bar keeps still while the content scrolls. */
     @JvmStatic
     fun topBar(scrollBehavior: TopAppBarScrollBehavior, composer: Composer, changed: Int) {

@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendState2 extends ContinuationBase {
     public DispatchersMain animation;
     public DecayState decay;

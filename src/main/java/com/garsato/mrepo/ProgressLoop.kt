@@ -1,5 +1,7 @@
 package com.garsato.mrepo
 
+import kotlinx.coroutines.CoroutineScope
+
 class ProgressLoop(
     val progress: ProgressTicker,
     completion: Continuation?

@@ -16,7 +16,7 @@ public final class CacheKey implements InterpolatorSpec {
     }
 
     @Override
-    public final TriInterpolator create(ValueConverter converter) {
+    public final TriInterpolator create(ComposeRegistry converter) {
         return new RepeatingInterpolator(this.source.resolve(converter), this.variant, this.timestamp);
     }
 
@@ -26,7 +26,7 @@ public final class CacheKey implements InterpolatorSpec {
             return false;
         }
         CacheKey cacheKey = (CacheKey) obj;
-        return Intrinsics.n(cacheKey.source, this.source) && cacheKey.variant == this.variant && cacheKey.timestamp == this.timestamp;
+        return Intrinsics.areEqual(cacheKey.source, this.source) && cacheKey.variant == this.variant && cacheKey.timestamp == this.timestamp;
     }
 
     @Override

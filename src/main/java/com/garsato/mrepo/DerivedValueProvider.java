@@ -1,11 +1,13 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A single lambda class for several values derived from one AnchoredState, with index choosing
  * which. Index 0 gives anchors, 1 anchors with the settled value, 2 a nearby anchor, 3 progress,
  * and any other index a computed target.
  */
-public final class DerivedValueProvider extends Lambda implements Function0 {
+public final class DerivedValueProvider extends Lambda implements et {
     public final int index;
     public final AnchoredState state;
 

@@ -11,6 +11,6 @@ public abstract class ThemeDefaults {
     static {
         // Touches StyleMaps so it is initialized first.
         Map defaults = StyleMaps.defaults;
-        defaultStyle = MappingLambda.defaultInstance;
+        defaultStyle = MappingLambda.defaultSpring;
     }
 }

@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A decay animation whose duration and end values are fixed in the constructor. Frames are
  * computed from initialVector and targetVector.
