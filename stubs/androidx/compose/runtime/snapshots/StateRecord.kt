@@ -11,4 +11,7 @@ abstract class StateRecord {
 
     /** A new record of the same kind. */
     abstract fun create(): StateRecord
+
+    /** The snapshot that wrote this record; a new write gives a new record or id. */
+    @JvmField var snapshotId: Int = 0
 }
