@@ -4,26 +4,26 @@ package com.garsato.mrepo;
  * Holds every argument of one Bc.a call so the call can be replayed with a new composer. The int
  * argument is unboxed but not used.
  */
-public final class BoxedContentLambda extends eA implements jt {
-	public final OG modifier;
+public final class BoxedContentLambda extends BaseLambda implements jt {
+	public final Modifier modifier;
 	public final et onClick;
 	public final boolean enabled;
 	public final jt label;
-	public final P70 textStyle;
+	public final TextStyle textStyle;
 	public final long color;
 	public final jt leading;
 	public final jt trailing;
-	public final p00 shape;
+	public final OutlineShape shape;
 	public final oc colors;
 	public final rc elevation;
 	public final l9 border;
 	public final float minSize;
-	public final IN padding;
-	public final II interactionSource;
+	public final InteractionHandle padding;
+	public final InteractionSource interactionSource;
 	public final int changed;
 	public final int defaults;
 
-	public BoxedContentLambda(OG modifier, et onClick, boolean enabled, jt label, P70 textStyle, long color, jt leading, jt trailing, p00 shape, oc colors, rc elevation, l9 border, float minSize, IN padding, II interactionSource, int changed, int defaults) {
+	public BoxedContentLambda(Modifier modifier, et onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, oc colors, rc elevation, l9 border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
 		super(2);
 		this.modifier = modifier;
 		this.onClick = onClick;
@@ -46,14 +46,14 @@ public final class BoxedContentLambda extends eA implements jt {
 
 	@Override
 	public final Object l(Object o, Object o1) {
-		og composer = (og)o;
+		Composer composer = (Composer)o;
 		((Number)o1).intValue();
 		// Only changed gets bit 0 forced on before AS.B; defaults is passed through AS.B
 		// unchanged. For example, changed 4 gives 5.
-		int flags = AS.B(this.changed | 1);
-		int flags1 = AS.B(this.defaults);
-		IN padding = this.padding;
-		II interactionSource = this.interactionSource;
+		int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+		int flags1 = ComposeUtils.updateChangedFlags(this.defaults);
+		InteractionHandle padding = this.padding;
+		InteractionSource interactionSource = this.interactionSource;
 		Bc.a(modifier, this.onClick, enabled, label, textStyle, color, leading, trailing, shape, colors, elevation, border, minSize, padding, interactionSource, composer, flags, flags1);
 		return Unit.INSTANCE;
 	}

@@ -7,17 +7,17 @@ package com.garsato.mrepo;
 public final class ComposableContentWrapper implements jt {
    public final boolean enabled;
    public final et onClick;
-   public final OG modifier;
+   public final Modifier modifier;
    public final boolean selected;
    public final nY shape;
-   public final IN colors;
-   public final II elevation;
+   public final InteractionHandle colors;
+   public final InteractionSource elevation;
    public final jt border;
-   public final kt content;
+   public final ComposableSlot content;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ComposableContentWrapper(boolean enabled, et onClick, OG modifier, boolean selected, nY shape, IN colors, II elevation, jt border, kt content, int changedFlags, int defaultFlags) {
+   public ComposableContentWrapper(boolean enabled, et onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, jt border, ComposableSlot content, int changedFlags, int defaultFlags) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -37,15 +37,15 @@ public final class ComposableContentWrapper implements jt {
     */
    @Override
    public final Object l(Object o, Object o1) {
-      og composer = (og)o;
+      Composer composer = (Composer)o;
       ((Integer)o1).intValue();
       et onClick = this.onClick;
       Ey.v("$onClick", onClick);
-      kt content = this.content;
+      ComposableSlot content = this.content;
       Ey.v("$content", content);
       // Bit 0 is always set before AS.B is called. For example, changedFlags 6 becomes 7, and 7
       // stays 7.
-      int flags = AS.B(this.changedFlags | 1);
+      int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
       xS.c(this.enabled, onClick, this.modifier, this.selected, this.shape, this.colors, this.elevation, this.border, content, composer, flags, this.defaultFlags);
       return Unit.INSTANCE;
    }

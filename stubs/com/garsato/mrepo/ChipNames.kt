@@ -1,0 +1,72 @@
+/*
+ * Stand-ins for two Material 3 composables that the restart lambdas BoxedContentLambda (Bc.a, the
+ * chip) and ComposableContentWrapper (xS.c, a selectable clickable container) replay, and for the
+ * values they pass on (nY, oc, rc: a shape, chip colours, chip elevation; kept, not drawn). Each
+ * shows as a clickable row view with its content, as the Material stand-ins do; its restart
+ * lambda is the first commit's.
+ */
+package com.garsato.mrepo
+
+/** The shape xS.c takes. */
+class nY
+
+/** A chip's colours. */
+class oc
+
+/** A chip's elevation. */
+class rc
+
+object Bc {
+    /**
+     * The chip: a clickable row of the leading icon, the label in the given text style and colour,
+     * and the trailing icon, inside the padding. Shape, colours, elevation, border and minimum
+     * height are not drawn.
+     */
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, onClick: et, enabled: Boolean, label: jt, textStyle: TextStyle,
+        color: Long, leading: jt?, trailing: jt?, shape: OutlineShape?,
+        colors: oc?, elevation: rc?, border: l9?, minSize: Float, padding: InteractionHandle?,
+        interactionSource: InteractionSource?, composer: Composer, changed: Int, changed1: Int,
+    ) {
+        composer.startRestartGroup(-1295844802)
+        var chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(enabled) { onClick.a() })
+        if (padding != null) chain = chain.then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom))
+        ComposeOutlines.layout(composer, LinearPolicy(0, 8f), chain) { node ->
+            node.enabled = enabled
+            composer.startReplaceableGroup(1)
+            leading?.l(composer, 0)
+            composer.endReplaceableGroup()
+            ProvideTextStyleKt.provideTextStyle(TextStyle(color, textStyle.fontSize), { c, n -> label.l(c, n) }, composer, 0)
+            composer.startReplaceableGroup(2)
+            trailing?.l(composer, 0)
+            composer.endReplaceableGroup()
+        }
+        composer.endRestartGroup()?.updateScope(
+            BoxedContentLambda(modifier, onClick, enabled, label, textStyle, color, leading, trailing, shape, colors,
+                elevation, border, minSize, padding, interactionSource, changed, changed1)
+        )
+    }
+}
+
+object xS {
+    /** A clickable row around its content, inside the padding; selected and border are kept, not shown. */
+    @JvmStatic
+    fun c(
+        enabled: Boolean, onClick: et, modifier: Modifier?, selected: Boolean, shape: nY?, padding: InteractionHandle?,
+        interactionSource: InteractionSource?, border: jt?, content: ComposableSlot,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(-1557893574)
+        var chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(enabled) { onClick.a() })
+        if (padding != null) chain = chain.then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom))
+        ComposeOutlines.layout(composer, LinearPolicy(0, 0f), chain) { node ->
+            node.enabled = enabled
+            content.invoke(RowScopeInstance, composer, 0)
+        }
+        composer.endRestartGroup()?.updateScope(
+            ComposableContentWrapper(enabled, onClick, modifier, selected, shape, padding, interactionSource, border,
+                content, changed, defaults)
+        )
+    }
+}
