@@ -72,6 +72,9 @@ object UiKit {
  * for it, so it draws nothing itself.
  */
 open class Painter(@JvmField val resourceId: Int) : BasePainter() {
+    /** A painter of no resource (one that draws itself). */
+    constructor() : this(0)
+
     override fun applyAlpha(alpha: Float) {}
     override fun applyColorFilter(colorFilter: ColorFilter?) {}
     override fun getSize() = FloatPairs.pack(Float.NaN, Float.NaN)

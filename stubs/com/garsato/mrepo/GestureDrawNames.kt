@@ -45,19 +45,39 @@ class Wg(@JvmField val a: Long) {
         /** copy(minWidth, maxWidth, minHeight, maxHeight): bit 3 and 4 of mask keep the heights. */
         @JvmStatic fun b(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
             (maxWidth.toLong() shl 32) or (if (mask and 8 != 0) h(constraints) else maxHeight).toLong()
+
+        /** The max width. */
+        @JvmStatic fun i(constraints: Long) = (constraints ushr 32).toInt()
+
+        /** hasBoundedHeight: the max height is not Constraints.Infinity. */
+        @JvmStatic fun d(constraints: Long) = h(constraints) != Int.MAX_VALUE
+
+        /** hasBoundedWidth. */
+        @JvmStatic fun e(constraints: Long) = i(constraints) != Int.MAX_VALUE
     }
 }
 
 /** A placeable of a measured size (m wide, n high), placed at x, y. */
-class cQ(@JvmField val m: Int, @JvmField val n: Int) {
+open class cQ(@JvmField val m: Int, @JvmField val n: Int) {
     @JvmField var x = 0
     @JvmField var y = 0
+
+    /** The parent data a layout gave the measurable (none here). */
+    open fun r(): Any? = null
 }
 
 /** A measurable: its max intrinsic width at a height, and measuring under constraints. */
 interface yF {
     fun O(height: Int): Int
     fun c(constraints: Long): cQ
+
+    /** Parent data. */
+    fun r(): Any?
+
+    /** Min and max intrinsic heights at a width (d max, P min) and the min intrinsic width at a height (D). */
+    fun d(width: Int): Int
+    fun P(width: Int): Int
+    fun D(height: Int): Int
 }
 
 /** The placement scope: place(placeable, x, y). */

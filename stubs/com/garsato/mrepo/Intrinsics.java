@@ -40,4 +40,9 @@ public final class Intrinsics {
         float[] m = {v[0], v[3], 0f, v[6], v[1], v[4], 0f, v[7], 0f, 0f, 1f, 0f, v[2], v[5], 0f, v[8]};
         System.arraycopy(m, 0, dest, 0, 16);
     }
+
+    /** Kotlin's lazy: the value made by initializer on first use. */
+    public static kotlin.Lazy lazy(kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 }

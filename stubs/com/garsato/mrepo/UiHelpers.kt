@@ -46,7 +46,12 @@ object Dimension {
 /** Compose's Path, and its Android form, which holds the platform path. */
 interface ComposePath
 
-class AndroidPath(@JvmField val nativePath: android.graphics.Path = android.graphics.Path()) : ComposePath
+class AndroidPath(@JvmField val nativePath: android.graphics.Path = android.graphics.Path()) : ComposePath {
+    /** 1 is even-odd, any other value non-zero (winding). */
+    fun setFillType(type: Int) {
+        nativePath.fillType = if (type == 1) android.graphics.Path.FillType.EVEN_ODD else android.graphics.Path.FillType.WINDING
+    }
+}
 
 /** The receiver of a draw transform: inset narrows the drawing area. */
 interface DrawTransform {
@@ -312,6 +317,10 @@ interface DrawScope {
         /** drawRect/drawCircle with the mask's defaults: no canvas here, the stand-in draws nothing. */
         @JvmStatic
         fun drawDefault(radius: Float, mask: Int, color: Long, center: Long, scope: DrawScope) = kotlin.Unit
+
+        /** drawPath with the mask's defaults: likewise draws nothing. */
+        @JvmStatic
+        fun `drawPath$default`(scope: DrawScope, path: AndroidPath, brush: Brush, alpha: Float, style: StrokeStyle?, mask: Int) = kotlin.Unit
     }
 }
 

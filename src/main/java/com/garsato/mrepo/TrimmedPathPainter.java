@@ -4,6 +4,8 @@ import android.graphics.Path;
 
 import java.util.List;
 
+import kotlin.Lazy;
+
 /**
  * Draws a path that can be trimmed to a fraction of its length; dirty flags limit rebuilding to
  * what changed.
@@ -32,7 +34,7 @@ public final class TrimmedPathPainter extends Painter {
     public TrimmedPathPainter() {
         int i = RenderDefaults.defaultValue;
         this.strokeAlpha = 1.0f;
-        this.pathData = Theme.EMPTY_LIST;
+        this.pathData = Theme.EMPTY;
         this.fillAlpha = 1.0f;
         this.strokeCap = 0;
         this.strokeJoin = 0;
