@@ -73,4 +73,9 @@ public final class CommonUtils {
     public static ListenerStateAtomic createHolder(Object value) {
         return stateFlowOf(value);
     }
+
+    /** kotlinx's CoroutineScope(context). */
+    public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
 }

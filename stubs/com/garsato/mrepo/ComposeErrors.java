@@ -29,4 +29,16 @@ public abstract class ComposeErrors {
         }
         return bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
     }
+
+    /** Takes an embedded view's holder out of its host's views handler: the reverse of attaching it. */
+    public static void release(EmbeddedViewHolder holder, LayoutNode layoutNode) {
+        if (holder.getParent() instanceof AndroidViewsHandler) {
+            AndroidViewsHandler handler = (AndroidViewsHandler) holder.getParent();
+            handler.removeView(holder);
+            handler.getHolderToLayoutNode().remove(holder);
+            handler.getLayoutNodeToHolder().remove(layoutNode);
+        }
+        holder.setImportantForAccessibility(0);
+        ViewCompatUtils.setAccessibilityDelegate(holder, null);
+    }
 }

@@ -414,4 +414,11 @@ class Composer(root: LayoutNode) {
 
     /** Whether the defaults a composable resolved before must be resolved again. */
     val defaultsInvalid: Boolean get() = frame.group.forced
+
+    // ---- inspection: the slot tables an inspector collects and their source information ----
+    @JvmField val slotTable = SlotTable()
+    @JvmField val insertTable = SlotTable()
+    @JvmField val writer = SlotWriter(slotTable)
+    @JvmField var forceRecomposeScopes = false
+    @JvmField var sourceMarkersEnabled = false
 }

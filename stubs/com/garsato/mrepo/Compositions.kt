@@ -14,7 +14,7 @@ interface Composition {
 }
 
 /** The composition of one composer. */
-class CompositionImpl(@JvmField val composer: Composer) : Composition {
+open class CompositionImpl(@JvmField val composer: Composer) : Composition {
     override fun dispose() = composer.dispose()
     override fun setContent(content: (Any?, Any?) -> Any?) = composer.setContent(content)
 }
@@ -82,6 +82,10 @@ interface ComposeOwnerView {
 
     /** Runs callback with the view tree's owners once they are available. */
     fun setOnViewTreeOwnersAvailable(callback: (Any?) -> Any?)
+
+    /** The view's tag and parent (a host is a View). */
+    fun getTag(key: Int): Any?
+    fun getParent(): android.view.ViewParent?
 }
 
 /**

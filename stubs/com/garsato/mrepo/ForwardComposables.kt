@@ -23,6 +23,9 @@ class ContainerStyle
 interface ItemResolver {
     fun getItemCount(): Int
     fun getKey(index: Int): Any?
+
+    /** The type of the item at index (none: every item is of one type). */
+    fun getContentType(index: Int): Any? = null
 }
 
 /** Composes the item at index. */

@@ -73,4 +73,9 @@ public final class SwitchItem {
         double c = channel / 255.0;
         return c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
     }
+
+    /** Channel(capacity): bits 2 and 4 of mask take the default overflow and undelivered handling. */
+    public static Channel createChannel(int capacity, int mask, Object onUndeliveredElement) {
+        return new Channel(capacity);
+    }
 }

@@ -2,16 +2,18 @@ package com.garsato.mrepo;
 
 import java.util.Map;
 
-public final class ViewHolderLambda extends BaseLambda implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ViewHolderLambda extends BaseLambda implements Function1 {
 
    /**
     * 0 attaches the holder; any other value releases it.
     */
    public final int mode;
    public final EmbeddedViewHolder layoutNode;
-   public final LayoutElement holder;
+   public final LayoutNode holder;
 
-   public ViewHolderLambda(EmbeddedViewHolder layoutNode, LayoutElement holder, int mode) {
+   public ViewHolderLambda(EmbeddedViewHolder layoutNode, LayoutNode holder, int mode) {
       super(1);
       this.mode = mode;
       this.layoutNode = layoutNode;
@@ -29,7 +31,7 @@ public final class ViewHolderLambda extends BaseLambda implements UnaryFunction 
             EmbeddedViewHolder node = layoutNode;
             if (androidViewsHandler != null) {
                Map map = androidViewsHandler.getAndroidViewsHandler$ui_release().getHolderToLayoutNode();
-               LayoutElement layout = holder;
+               LayoutNode layout = holder;
                // Both lookup maps are filled so either side can be found from the other.
                map.put(node, layout);
                androidViewsHandler.getAndroidViewsHandler$ui_release().addView(node);
@@ -42,19 +44,19 @@ public final class ViewHolderLambda extends BaseLambda implements UnaryFunction 
             if (node.getView().getParent() != node) {
                node.addView(node.getView());
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1 -> {;
             // Mode 1 ignores the event and just releases the holder.
             HostEvent event = (HostEvent) target;
             ComposeErrors.release(layoutNode, holder);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default -> {;
             // Any other mode ignores the value and releases the holder as well.
             ModifierLocalValue modifierLocal = (ModifierLocalValue) target;
             ComposeErrors.release(layoutNode, holder);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

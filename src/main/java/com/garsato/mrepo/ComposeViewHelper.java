@@ -3,6 +3,8 @@ package com.garsato.mrepo;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class ComposeViewHelper {
     /**
      * Wrap content in both directions.
@@ -16,7 +18,7 @@ public abstract class ComposeViewHelper {
         // called from several places.
         if (InstallGuard.installed.compareAndSet(false, true)) {
             Channel channel = SwitchItem.createChannel(1, 6, null);
-            CoroutineBuilders.launch(CommonUtils.createScope((CoroutineContextElement) GlobalHolder.coroutineContext.getValue()), null, null, new ChannelConsumer(channel, null), 3);
+            CoroutineBuilders.launch(CommonUtils.createScope((CoroutineContext) GlobalHolder.coroutineContext.getValue()), null, null, new ChannelConsumer(channel, null), 3);
             ChannelHandler channelHandler = new ChannelHandler(18, channel);
             synchronized (PendingRegistry.lock) {
                 PendingRegistry.handlers = ListOps.plus(PendingRegistry.handlers, channelHandler);

@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Measure scope that subcomposes list items once per index and caches their placeables; density
  * and layout work go to density.
@@ -12,15 +15,15 @@ import java.util.Map;
 public final class CachedItemMeasurer implements MeasureScope {
    public final HashMap cache;
    public final DensityDelegate density;
-   public final ItemProvider itemProvider;
-   public final ItemResolver resolver;
+   public final ItemResolver itemProvider;
+   public final ItemContentFactory resolver;
 
-   public CachedItemMeasurer(ItemResolver resolver, DensityDelegate density) {
+   public CachedItemMeasurer(ItemContentFactory resolver, DensityDelegate density) {
       this.resolver = resolver;
       this.density = density;
       // The provider is built once here, so keys and content types come from the snapshot taken at
       // construction.
-      this.itemProvider = (ItemProvider)resolver.itemProviderFactory.invoke();
+      this.itemProvider = (ItemResolver)resolver.itemProviderFactory.invoke();
       this.cache = new HashMap();
    }
 
@@ -72,7 +75,7 @@ public final class CachedItemMeasurer implements MeasureScope {
       HashMap cache = this.cache;
       List items = (List)cache.get(index);
       if (items == null) {
-         ItemProvider provider = this.itemProvider;
+         ItemResolver provider = this.itemProvider;
          Object key = provider.getKey(index);
          Object contentType = provider.getContentType(index);
          Function2 content = this.resolver.getContent(key, index, contentType);

@@ -5,6 +5,11 @@ import android.view.ViewParent;
 
 import java.util.Set;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
+
 /**
  * Composable lambda: kind 0 provides Android composition locals around the content, other kinds
  * set up inspection and effects first.
@@ -43,12 +48,12 @@ public final class InspectionSlotComposable extends Lambda implements Function2 
                 WrappedComposition wrappedComposition = this.slotContext;
                 // only a mutable set may collect the slot tables
                 Object tag = wrappedComposition.view.getTag(R.id.inspection_slot_table_set);
-                Set set = tag instanceof Set && (!(tag instanceof MappedMarker) || tag instanceof MutableSetMarker) ? (Set) tag : null;
+                Set set = tag instanceof Set && (!(tag instanceof KMappedMarker) || tag instanceof KMutableSet) ? (Set) tag : null;
                 if (set == null) {
                     ViewParent parent = wrappedComposition.view.getParent();
                     View view2 = parent instanceof View ? (View) parent : null;
                     Object tag2 = view2 != null ? view2.getTag(R.id.inspection_slot_table_set) : null;
-                    set = tag2 instanceof Set && (!(tag2 instanceof MappedMarker) || tag2 instanceof MutableSetMarker) ? (Set) tag2 : null;
+                    set = tag2 instanceof Set && (!(tag2 instanceof KMappedMarker) || tag2 instanceof KMutableSet) ? (Set) tag2 : null;
                 }
                 if (set != null) {
                     set.add(composer2.slotTable);
@@ -66,7 +71,7 @@ public final class InspectionSlotComposable extends Lambda implements Function2 
                 }
                 boolean changed = composer2.changed(wrappedComposition);
                 Object remembered = composer2.rememberedValue();
-                EmptyValue empty = ComposeEmpty.empty;
+                EmptyMarker empty = ComposerCompanion.Empty;
                 // The effect is rebuilt only when the composition changes or nothing is remembered
                 // yet.
                 if (changed || remembered == empty) {
