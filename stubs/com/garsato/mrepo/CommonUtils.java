@@ -73,4 +73,8 @@ public final class CommonUtils {
     public static ListenerStateAtomic createHolder(Object value) {
         return stateFlowOf(value);
     }
+    /** The download path's dialog, under the name the files call it; the app's own is DownloadPathSettings.fileDialog. */
+    public static void FileDialog(java.io.File path, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 onConfirm, Composer composer, int changed) {
+        DownloadPathSettings.fileDialog(path, onClose, onConfirm, composer, changed);
+    }
 }

@@ -143,6 +143,12 @@ class TaskScheduler {
         val dispatcher = if (context === TaskContexts.BLOCKING) Dispatchers.IO else Dispatchers.Default
         if (tailDispatch) dispatcher.dispatchYield(EmptyCoroutineContext, block) else dispatcher.dispatch(EmptyCoroutineContext, block)
     }
+
+    // OkHttp's task runner under the same name: the logger its task log lines go to.
+    companion object {
+        @JvmField val companion = this
+        @JvmField val logger: java.util.logging.Logger = java.util.logging.Logger.getLogger("okhttp3.internal.concurrent.TaskRunner")
+    }
 }
 
 class TaskContext

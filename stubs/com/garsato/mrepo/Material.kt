@@ -119,6 +119,37 @@ abstract class ComposableContent {
                 iconButton(onClick, modifier, enabled, colors, interactionSource, content, c as Composer, changed or 1, defaults)
             }
         }
+
+        /** rememberModalBottomSheetState: a sheet state that starts shown. */
+        @JvmStatic
+        fun rememberBehavior(changed: Int, defaults: Int, composer: Composer, skipPartiallyExpanded: Boolean): DownloadSheetState {
+            composer.startReplaceableGroup(-1261794383)
+            val state = composer.remember { DownloadSheetState(true) } as DownloadSheetState
+            composer.endReplaceableGroup()
+            return state
+        }
+
+        /**
+         * ModalBottomSheet: its content in a column, in place, while the state shows it. The close
+         * button stands for the scrim and the back gesture, which ask onDismissRequest.
+         */
+        @JvmStatic
+        fun render(
+            onDismissRequest: () -> Any?, modifier: Modifier?, sheetState: DownloadSheetState, sheetMaxWidth: Float, tonalElevation: Float,
+            containerColor: Long, contentColor: Long, shapeSize: Float, scrimColor: Long, dragHandle: Any?, windowInsets: Any?, properties: Any?,
+            content: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        ) {
+            composer.startReplaceableGroup(-1792366318)
+            if (sheetState.isVisible()) {
+                ComposeOutlines.layout(composer, LinearPolicy(1, 8f), (modifier ?: ModifierCompanion.instance).then(SizeElement(fillWidth = 1f))) {
+                    content.invoke(ColumnScope.INSTANCE, composer, 0)
+                    Button(onDismissRequest, null, true, null, null, { _, bc, _ ->
+                        TextKt.Text(ComposeUtils.string(R.string.close, bc as Composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bc, 0, 0, 131070)
+                    }, composer, 0, 0)
+                }
+            }
+            composer.endReplaceableGroup()
+        }
     }
 }
 

@@ -9,3 +9,7 @@ fun checkArity(arity: Int, function: Any?): Any? =
 
 /** The ripple alphas a theme gives by default (dragged, focused, hovered, pressed). */
 @JvmField val DEFAULT_ALPHA = AlphaSet(0.16f, 0.1f, 0.08f, 0.1f)
+
+/** The Modules screen's menu sheet, under the name the files call it; the app's own is MenuSheets.modulesMenu. */
+fun MenuSheet(onClose: () -> Any?, menu: ModulesMenu, setMenu: (Any?) -> Any?, composer: Composer, changed: Int) =
+    MenuSheets.modulesMenu(onClose, menu, setMenu, composer, changed)

@@ -99,6 +99,8 @@ class ComposeDefaults private constructor() : (Any?) -> Any? {
 
     companion object {
         @JvmField val DEFAULT = ComposeDefaults()
+        // The name ComposeUpdater reads the bottom sheet's defaults by; nothing of them is used here.
+        @JvmField val instance = DEFAULT
     }
 }
 

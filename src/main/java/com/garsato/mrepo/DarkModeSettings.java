@@ -11,10 +11,7 @@ public final class DarkModeSettings {
         composer.startRestartGroup(-1566281235);
         SettingsScreens.text(ComposeUtils.string(R.string.settings_dark_mode, composer), SettingsScreens.typography(composer).titleMedium, composer);
         for (DarkMode mode : DarkMode.values()) {
-            SettingsScreens.choice(ComposeUtils.string(LABELS[mode.ordinal()], composer), darkMode == mode, () -> {
-                onChange.invoke(mode);
-                return Unit.INSTANCE;
-            }, composer);
+            ThemeItemKt.ThemeItem(new Item(mode, LABELS[mode.ordinal()]), darkMode, onChange, composer, 0);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {

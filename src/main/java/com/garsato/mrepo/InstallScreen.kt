@@ -20,7 +20,8 @@ object InstallScreen {
         val console = FlowStates.collectAsState(viewModel.console, emptyList<String>(), composer)
         val taskState = FlowStates.collectAsState(viewModel.taskState, TaskState.NON, composer)
         ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
-            logTopBar({ activity.saveLog(); Unit.INSTANCE }, composer)
+            val behavior = composer.remember { CollapsingScrollBehavior(AppBarState(), null, null, ScrollPredicate(0)) } as AppBarScrollBehavior
+            logTopBar({ activity.saveLog(); Unit.INSTANCE }, taskState.value as TaskState, behavior, composer, 0)
             composer.startReplaceableGroup(-1163447502)
             if (taskState.value == TaskState.LOADING) {
                 ModuleLists.loading(null, composer, 0, 1)
@@ -36,15 +37,20 @@ object InstallScreen {
         }
     }
 
-    /** The top bar: the screen's title and the button that saves the log. */
+    /**
+     * The top bar: the screen's title, a back button that closes the activity, and the button that
+     * saves the log, which waits while the install still runs (event LOADING).
+     */
     @JvmStatic
-    fun logTopBar(exportLog: () -> Any?, composer: Composer) {
-        ComposeOutlines.layout(composer, LinearPolicy(0, 8f), PaddingElement(16f, 8f, 16f, 8f).then(SizeElement(fillWidth = 1f))) {
-            text(ComposeUtils.string(R.string.install, composer), typography(composer).titleLarge, composer)
-            ComposableContent.Button(exportLog, null, true, null, null, { _, bc, _ ->
+    fun logTopBar(exportLog: () -> Any?, event: TaskState, scrollBehavior: AppBarScrollBehavior, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1897384710)
+        val actions = ComposableSlot { _, ac, _ ->
+            ComposableContent.Button(exportLog, null, event != TaskState.LOADING, null, null, { _, bc, _ ->
                 text(ComposeUtils.string(R.string.install_save, bc as Composer), null, bc)
-            }, composer, 0, 0)
+            }, ac as Composer, 0, 0)
         }
+        TopBars.titleBar(ComposeUtils.string(R.string.install, composer), null, UiKit.context(composer), null, true, actions, null, null, scrollBehavior, composer, 0, 0)
+        composer.endRestartGroup()?.updateScope(ComposeLambdaWrapper(exportLog, event, scrollBehavior, changed, 2))
     }
 
     /**

@@ -36,6 +36,15 @@ object ModuleLists {
     @JvmStatic
     fun repositoryList(list: List<*>, navController: NavController, itemSlot: Any?, composer: Composer, changed: Int) {
         composer.startRestartGroup(1394830592)
+        val state = composer.remember { FontFamilyHolder(0, 0) } as FontFamilyHolder
+        ModuleList(list, state, navController, composer, 0)
+        composer.endRestartGroup()?.updateScope { c, _ -> repositoryList(list, navController, itemSlot, c as Composer, changed or 1) }
+    }
+
+    /** The online modules as cards; tapping one opens the module's View/{moduleId}. */
+    @JvmStatic
+    fun ModuleList(list: List<*>, state: FontFamilyHolder, navController: NavController, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1405473036)
         ComposeOutlines.layout(composer, LinearPolicy(1, 8f), SizeElement(fillWidth = 1f)) {
             for (item in list) {
                 val module = (item as StatedModule).module
@@ -54,7 +63,7 @@ object ModuleLists {
                 composer.endMovableGroup()
             }
         }
-        composer.endRestartGroup()?.updateScope { c, _ -> repositoryList(list, navController, itemSlot, c as Composer, changed or 1) }
+        composer.endRestartGroup()?.updateScope(ComposeLambdaWrapper(list, state, navController, changed, 3))
     }
 
     /**
@@ -158,6 +167,7 @@ object ModuleScreens {
         val modules = FlowStates.collectAsState(viewModel.localFlow, emptyList<Any?>(), composer)
         ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
             InstallScreen.installButton(viewModel, composer)
+            ComposeUpdater.setupMenu({ menu -> viewModel.setModulesMenu(menu as ModulesMenu); Unit.INSTANCE }, composer, 0)
             ScaffoldContentLambda(viewModel, navController, null, modules, 0).invoke(ItemProvider(0f, 0f, 0f, 0f), composer, 0)
         }
     }

@@ -46,18 +46,17 @@ public final class ModuleViewScreen {
             composer.updateRememberedValue(page);
         }
         MutableStateHolder selected = (MutableStateHolder) page;
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new CollapsingScrollBehavior(new AppBarState(), null, null, new ScrollPredicate(0));
+            composer.updateRememberedValue(remembered);
+        }
+        AppBarScrollBehavior behavior = (AppBarScrollBehavior) remembered;
         OnlineModule module = viewModel.getModule();
         Typography typography = (Typography) composer.consume(TypographyKt.LocalTypography);
         Object pagerContent = new PagerContent(viewModel, (kotlin.jvm.functions.Function2) download);
         ComposeOutlines.layout(composer, new LinearPolicy(1, 0f), ModifierCompanion.instance, column -> {
-            ComposeOutlines.layout(composer, new LinearPolicy(0, 8f), ModifierCompanion.instance, bar -> {
-                ComposableContent.Button(new NavigateAction(navController, 5), null, true, null, null, (scope, c, flags) -> {
-                    IconKt.Icon(new Painter(R.drawable.arrow_back), "Back", null, 0L, (Composer) c, 0, 0);
-                    return Unit.INSTANCE;
-                }, composer, 0, 0);
-                text(module.name, typography.titleLarge, composer);
-                return kotlin.Unit.INSTANCE;
-            });
+            ModuleViewKt.ModuleViewTopBar(module, java.util.Collections.emptyList(), behavior, navController, composer, 0);
             ComposeOutlines.layout(composer, new LinearPolicy(0, 8f), ModifierCompanion.instance, tabs -> {
                 for (int i = 0; i < TABS.length; i++) {
                     int index = i;

@@ -25,11 +25,13 @@ class RepositoriesViewModel(
         viewModelScope.launch { repos.setValue(withContext(Dispatchers.IO) { localRepository.getRepoAll() }) }
     }
 
-    private fun fetch(url: String) {
+    // onResult, where given, gets the failure's message (null after a fetch that passed) instead of failure.
+    private fun fetch(url: String, onResult: ((Any?) -> Any?)? = null) {
         viewModelScope.launch {
             progress.setValue(true)
             val result = modulesRepository.getRepo(url)
-            failure.setValue(result.exceptionOrNull()?.let { it.message ?: it.toString() })
+            val message = result.exceptionOrNull()?.let { it.message ?: it.toString() }
+            if (onResult != null) onResult.invoke(message) else failure.setValue(message)
             repos.setValue(withContext(Dispatchers.IO) { localRepository.getRepoAll() })
             progress.setValue(false)
         }
@@ -41,7 +43,7 @@ class RepositoriesViewModel(
         fetch(url.trim())
     }
 
-    fun update(repo: RepoEntry) = fetch(repo.url)
+    fun update(repo: RepoEntry, onResult: (Any?) -> Any?) = fetch(repo.url, onResult)
 
     fun enable(repo: RepoEntry, enable: Boolean) {
         viewModelScope.launch {

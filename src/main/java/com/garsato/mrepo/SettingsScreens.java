@@ -1,7 +1,6 @@
 package com.garsato.mrepo;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -10,6 +9,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -68,13 +68,7 @@ public final class SettingsScreens {
 
     /** The top bar: the back button and the screen's title. */
     private static void topBar(NavController navController, int title, Composer composer) {
-        layout(composer, 0, () -> {
-            ComposableContent.Button(new NavigateAction(navController, 5), null, true, null, null, (scope, c, flags) -> {
-                IconKt.Icon(new Painter(R.drawable.arrow_back), "Back", null, 0L, (Composer) c, 0, 0);
-                return Unit.INSTANCE;
-            }, composer, 0, 0);
-            text(ComposeUtils.string(title, composer), typography(composer).titleLarge, composer);
-        });
+        TopBars.navTitleBar(ComposeUtils.string(title, composer), navController, null, null, true, null, null, null, null, composer, 0, 0);
     }
 
     static Typography typography(Composer composer) {
@@ -113,7 +107,6 @@ public final class SettingsScreens {
         RepositoriesViewModel viewModel = (RepositoriesViewModel) viewModel(RepositoriesViewModel.class, composer);
         MutableStateHolder adding = state(composer, false);
         MutableStateHolder deleting = state(composer, null);
-        Context context = UiKit.context(composer);
         layout(composer, 1, () -> {
             topBar(navController, R.string.settings_repo, composer);
             button(ComposeUtils.string(R.string.settings_repo_add, composer), () -> {
@@ -141,7 +134,16 @@ public final class SettingsScreens {
             for (RepoEntry repo : repos) {
                 // Each repository in a group keyed by its URL, so its nodes follow it.
                 composer.startMovableGroup(-1117562457, repo.url);
-                repoItem(repo, viewModel, deleting, context, composer);
+                ErrorDialogKt.RepositoryItem(repo, enable -> {
+                    viewModel.enable(repo, (Boolean) enable);
+                    return Unit.INSTANCE;
+                }, (target, onResult) -> {
+                    viewModel.update((RepoEntry) target, (Function1) onResult);
+                    return Unit.INSTANCE;
+                }, target -> {
+                    deleting.setValue(target);
+                    return Unit.INSTANCE;
+                }, composer, 0);
                 composer.endMovableGroup();
             }
             RepoEntry target = (RepoEntry) deleting.getValue();
@@ -173,35 +175,6 @@ public final class SettingsScreens {
         endRestart(composer, (c, flags) -> {
             Repositories(navController, (Composer) c, changed | 1);
             return Unit.INSTANCE;
-        });
-    }
-
-    /** One repository: name, URL and module count, the enable switch, update, share and delete. */
-    private static void repoItem(RepoEntry repo, RepositoriesViewModel viewModel, MutableStateHolder deleting, Context context, Composer composer) {
-        layout(composer, 1, () -> {
-            text(repo.name, typography(composer).titleMedium, composer);
-            text(repo.url, typography(composer).bodySmall, composer);
-            text(ComposeUtils.formattedString(R.string.settings_repo_modules, new Object[]{repo.metadata.size}, composer), null, composer);
-            layout(composer, 0, () -> {
-                text(ComposeUtils.string(R.string.settings_repo_enabled, composer), null, composer);
-                Switches.Switch(repo.enable, checked -> {
-                    viewModel.enable(repo, (Boolean) checked);
-                    return Unit.INSTANCE;
-                }, null, null, true, null, null, composer, 0, 0);
-                button(ComposeUtils.string(R.string.settings_repo_update, composer), () -> {
-                    viewModel.update(repo);
-                    return Unit.INSTANCE;
-                }, composer);
-                button(ComposeUtils.string(R.string.settings_repo_share, composer), () -> {
-                    Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, repo.url);
-                    context.startActivity(Intent.createChooser(send, null));
-                    return Unit.INSTANCE;
-                }, composer);
-                button(ComposeUtils.string(R.string.settings_repo_delete, composer), () -> {
-                    deleting.setValue(repo);
-                    return Unit.INSTANCE;
-                }, composer);
-            });
         });
     }
 

@@ -14,9 +14,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public abstract class ComposeUpdater {
 
-    public static final void showScreen(Action action, MenuState menuState, MenuContent menu, UiComposer composer, int changed) {
+    public static final void showScreen(Function0 action, ModuleListOptions menuState, Function1 menu, Composer composer, int changed) {
         composer.startRestartGroup(817275814);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -35,12 +39,12 @@ public abstract class ComposeUpdater {
         if ((dirty & 0x2db) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TopBarBehavior behavior = ComposableContent.rememberBehavior(6, 2, composer, true);
+            DownloadSheetState behavior = ComposableContent.rememberBehavior(6, 2, composer, true);
             ComposeDefaults defaults = ComposeDefaults.instance;
             ComposableContent.render(action, null, behavior, 0.0F, DpUnits.of(15), 0L, 0L, 0.0F, 0L, null, ScreenInsets.defaultInsets(), null,
-                    SwitchItem.lambda(1202224707, new TopBarContentLambda(menuState, 5, menu), composer), composer, dirty & 0xe, 384, 3050);
+                    SwitchItem.composableLambda(1202224707, new TopBarContentLambda(menuState, 5, menu), composer), composer, dirty & 0xe, 384, 3050);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda replays this call with the caller's original changed flags, not
             // the computed dirty bits.
@@ -48,29 +52,29 @@ public abstract class ComposeUpdater {
         }
     }
 
-    public static final void setupMenu(final MenuContent menu, UiComposer composer, int changed) {
+    public static final void setupMenu(final Function1 menu, Composer composer, int changed) {
         Checks.checkParameter("setMenu", menu);
         composer.startRestartGroup(1112829452);
         // Skips only when the menu parameter is known unchanged and the composer is skipping.
         if ((((changed & 0xe) == 0 ? (composer.changedInstance(menu) ? 4 : 2) | changed : changed) & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final LocalHandler obj = (LocalHandler) composer.consume(LocalHandlers.current);
-            final StateHolder navController = (StateHolder) SaveableRemember.remember(new Object[0], null, new StateInitializer(6), composer, 3080, 6);
+            final UserPreferences obj = (UserPreferences) composer.consume(UserPreferencesKt.LocalUserPreferences);
+            final MutableState navController = (MutableState) Saveables.rememberSaveable(new Object[0], null, new StateInitializer(6), composer, 3080, 6);
             composer.startReplaceableGroup(-979134031);
             boolean changedState = composer.changed(navController);
             Object o = composer.rememberedValue();
             // The click action is rebuilt only when navController changes or nothing was
             // remembered yet, so recompositions reuse one instance.
-            if (changedState || o == ComposeEmpty.EMPTY) {
+            if (changedState || o == ComposerCompanion.Empty) {
                 o = new BooleanStateSetter(navController, 16);
                 composer.updateRememberedValue(o);
             }
-            Action onClick = (Action) o;
+            Function0 onClick = (Function0) o;
             composer.end(false);
-            IconButtonContent.button(onClick, null, false, null, null, SwitchItem.lambda(-677910743, new MenuLambda(navController, obj, menu, 1), composer), composer, 196608, 30);
+            ComposableContent.iconButton(onClick, null, false, null, null, SwitchItem.composableLambda(-677910743, new MenuLambda(navController, obj, menu, 1), composer), composer, 196608, 30);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new MenuRestartLambda(changed, 1, menu);
         }
@@ -194,18 +198,18 @@ public abstract class ComposeUpdater {
         FORTY_EIGHT = 48;
     }
 
-    public static BuilderIterator createBlock(BinaryBlock viewBuilder) {
+    public static BuilderIterator createBlock(Function2 viewBuilder) {
         Checks.checkParameter("block", viewBuilder);
         BuilderIterator viewBlock = new BuilderIterator();
         viewBlock.nextStep = ModuleSwitch.createCoroutine(viewBlock, viewBuilder, viewBlock);
         return viewBlock;
     }
 
-    public static WindowState currentWindow(UiComposer composer) {
+    public static WindowState currentWindow(Composer composer) {
         // Three groups are opened in this method, and the three end calls below must stay balanced
         // with them.
         composer.startGroup(1809802212);
-        ModifierValue modifier = ModifierDefaults.instance;
+        Modifier modifier = ModifierCompanion.instance;
         composer.startGroup(-1476348564);
         Context context = (Context) composer.consume(AndroidLocals.localContext);
         WindowOwner owner = (WindowOwner) composer.consume(LocalWindowOwners.current);
@@ -216,7 +220,7 @@ public abstract class ComposeUpdater {
             Object o = composer.rememberedValue();
             // Rebuilt when the context or the owner changes. Without an owner, the shared default
             // instance is returned.
-            if (changed || o == ComposeEmpty.EMPTY) {
+            if (changed || o == ComposerCompanion.Empty) {
                 o = new ContextWindowState(context, owner);
                 composer.updateRememberedValue(o);
             }
@@ -247,23 +251,23 @@ public abstract class ComposeUpdater {
         }
     }
 
-    public static final void updateValue(UiComposer composer, BinaryBlock block, Object value) {
+    public static final void updateValue(Composer composer, Function2 block, Object value) {
         // While inserting, the value is always stored and applied, even if it equals the
         // remembered one.
-        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), value)) {
+        if (composer.inserting || !Checks.equal(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
     }
 
-    public static final String stringResource(int id, UiComposer composer) {
+    public static final String stringResource(int id, Composer composer) {
         // Reading the configuration local ties the result to configuration changes, so the string
         // is fetched again after one.
         composer.consume(AndroidLocals.localConfiguration);
         return ((Context) composer.consume(AndroidLocals.localContext)).getResources().getString(id);
     }
 
-    public static final String formattedStringResource(int id, Object[] args, UiComposer composer) {
+    public static final String formattedStringResource(int id, Object[] args, Composer composer) {
         composer.consume(AndroidLocals.localConfiguration);
         return ((Context) composer.consume(AndroidLocals.localContext)).getResources().getString(id, Arrays.copyOf(args, args.length));
     }

@@ -1,5 +1,11 @@
 package com.garsato.mrepo;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Five actions by kind: 0 to 3 set a flag on a callback and then launch a close task in scope, and
  * any other kind runs a repo update.
@@ -7,7 +13,7 @@ package com.garsato.mrepo;
 public final class ActionRunnable implements Function0 {
     public final int kind;
     public final Object target;
-    public final Callback first;
+    public final Function first;
     public final Object second;
     public final Object third;
 
@@ -15,7 +21,7 @@ public final class ActionRunnable implements Function0 {
      * first is declared as a Callback but is cast to Function1 or Function2, which fails if it
      * doesn't implement them.
      */
-    public ActionRunnable(Callback first, Object target, Object second, Object third, int kind) {
+    public ActionRunnable(Function first, Object target, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.target = target;
@@ -24,7 +30,7 @@ public final class ActionRunnable implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Function1 downloader = (Function1) this.first;
@@ -36,7 +42,7 @@ public final class ActionRunnable implements Function0 {
                 DownloadSheetState state = (DownloadSheetState) this.third;
                 Intrinsics.v("$state", state);
                 // The flag is delivered before the close task is launched.
-                downloader.n(Boolean.TRUE);
+                downloader.invoke(Boolean.TRUE);
                 ModuleSwitch.X(scope, null, null, new DownloaderOnCloseTask(onClose, state, null), 3);
                 return Unit.INSTANCE;
             // Kinds 0 and 1 differ from 2 and 3 only in the callback name and task class; odd
@@ -50,7 +56,7 @@ public final class ActionRunnable implements Function0 {
                 Intrinsics.v("$onClose", onClose2);
                 DownloadSheetState state2 = (DownloadSheetState) this.third;
                 Intrinsics.v("$state", state2);
-                downloader2.n(Boolean.FALSE);
+                downloader2.invoke(Boolean.FALSE);
                 ModuleSwitch.X(scope2, null, null, new DownloaderOffCloseTask(onClose2, state2, null), 3);
                 return Unit.INSTANCE;
             case 2:
@@ -62,7 +68,7 @@ public final class ActionRunnable implements Function0 {
                 Intrinsics.v("$onClose", onClose3);
                 DownloadSheetState state3 = (DownloadSheetState) this.third;
                 Intrinsics.v("$state", state3);
-                onDownload.n(Boolean.TRUE);
+                onDownload.invoke(Boolean.TRUE);
                 ModuleSwitch.X(scope3, null, null, new DownloadOnCloseTask(onClose3, state3, null), 3);
                 return Unit.INSTANCE;
             case 3:
@@ -74,7 +80,7 @@ public final class ActionRunnable implements Function0 {
                 Intrinsics.v("$onClose", onClose4);
                 DownloadSheetState state4 = (DownloadSheetState) this.third;
                 Intrinsics.v("$state", state4);
-                onDownload2.n(Boolean.FALSE);
+                onDownload2.invoke(Boolean.FALSE);
                 ModuleSwitch.X(scope4, null, null, new DownloadOffCloseTask(onClose4, state4, null), 3);
                 return Unit.INSTANCE;
             // Covers every kind outside 0 to 3; second and third are the failure and message state
@@ -82,13 +88,13 @@ public final class ActionRunnable implements Function0 {
             default:
                 Function2 onUpdate = (Function2) this.first;
                 Intrinsics.v("$onUpdate", onUpdate);
-                Repo repo = (Repo) this.target;
+                RepoEntry repo = (RepoEntry) this.target;
                 Intrinsics.v("$repo", repo);
                 MutableState failure = (MutableState) this.second;
                 Intrinsics.v("$failure$delegate", failure);
                 MutableState message = (MutableState) this.third;
                 Intrinsics.v("$message$delegate", message);
-                onUpdate.l(repo, new UpdateResultCallback(failure, message, 0));
+                onUpdate.invoke(repo, new UpdateResultCallback(failure, message, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,10 @@ import com.garsato.mrepo.model.online.OnlineModule;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class for three restart lambdas chosen by kind: 0 and 1 are repo item variants, and any
  * other value is the online module view.
@@ -19,7 +23,7 @@ public final class ComposableRestartLambda implements Function2 {
     /**
      * Always kind 0; onUpdate goes into third and onDelete into fourth.
      */
-    public ComposableRestartLambda(Repo repo, Function1 toggle, Function2 onUpdate, Function1 onDelete, int changedFlags) {
+    public ComposableRestartLambda(RepoEntry repo, Function1 toggle, Function2 onUpdate, Function1 onDelete, int changedFlags) {
         this.kind = 0;
         this.first = repo;
         this.second = toggle;
@@ -42,14 +46,14 @@ public final class ComposableRestartLambda implements Function2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int lambdaKind = this.kind;
         int flags = this.changedFlags;
         switch (lambdaKind) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Repo repo = (Repo) this.first;
+                RepoEntry repo = (RepoEntry) this.first;
                 Intrinsics.v("$repo", repo);
                 Function1 toggle = (Function1) this.second;
                 Intrinsics.v("$toggle", toggle);
@@ -59,12 +63,12 @@ public final class ComposableRestartLambda implements Function2 {
                 Intrinsics.v("$onDelete", onDelete);
                 // Each branch calls its composable again with the captured flags, low bit forced
                 // on.
-                ErrorDialogKt.k(repo, toggle, onUpdate, onDelete, composer, ComposeUtils.B(flags | 1));
+                ErrorDialogKt.RepositoryItem(repo, toggle, onUpdate, onDelete, composer, ComposeUtils.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Repo repo2 = (Repo) this.first;
+                RepoEntry repo2 = (RepoEntry) this.first;
                 Intrinsics.v("$repo", repo2);
                 Function1 toggle2 = (Function1) this.second;
                 Intrinsics.v("$toggle", toggle2);
@@ -74,7 +78,7 @@ public final class ComposableRestartLambda implements Function2 {
                 Intrinsics.v("$update", update);
                 Function0 delete = (Function0) this.third;
                 Intrinsics.v("$delete", delete);
-                RepoItemKt.d(repo2, toggle2, update, delete, composer2, ComposeUtils.B(flags | 1));
+                RepoItemKt.RepoItem(repo2, toggle2, update, delete, composer2, ComposeUtils.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -83,11 +87,11 @@ public final class ComposableRestartLambda implements Function2 {
                 Intrinsics.v("$online", online);
                 List tracks = (List) this.second;
                 Intrinsics.v("$tracks", tracks);
-                ScrollBehavior scrollBehavior = (ScrollBehavior) this.fourth;
+                AppBarScrollBehavior scrollBehavior = (AppBarScrollBehavior) this.fourth;
                 Intrinsics.v("$scrollBehavior", scrollBehavior);
                 NavController navController = (NavController) this.third;
                 Intrinsics.v("$navController", navController);
-                ModuleViewKt.h(online, tracks, scrollBehavior, navController, composer3, ComposeUtils.B(flags | 1));
+                ModuleViewKt.ModuleViewTopBar(online, tracks, scrollBehavior, navController, composer3, ComposeUtils.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,10 @@ package com.garsato.mrepo;
 import java.io.File;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One Function2 serves seven composable restarts: classId picks the composable, and arg0..arg2 are
  * cast to that case's fixed types. The constructor arguments must therefore match the types the
@@ -37,7 +41,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // Each captured argument goes through Checks.checkParameter under its parameter
                 // name before the composable is called.
                 Checks.checkParameter("$item", item);
-                ThemeMode darkMode = (ThemeMode) this.arg1;
+                DarkMode darkMode = (DarkMode) this.arg1;
                 Checks.checkParameter("$darkMode", darkMode);
                 Function1 onClick = (Function1) this.arg2;
                 Checks.checkParameter("$onClick", onClick);
@@ -59,11 +63,11 @@ public final class ComposeLambdaWrapper implements Function2 {
             case 2: {
                 Function0 exportLog = (Function0) this.arg0;
                 Checks.checkParameter("$exportLog", exportLog);
-                LogEvent event = (LogEvent) this.arg1;
+                TaskState event = (TaskState) this.arg1;
                 Checks.checkParameter("$event", event);
-                ScrollBehavior scrollBehavior = (ScrollBehavior) this.arg2;
+                AppBarScrollBehavior scrollBehavior = (AppBarScrollBehavior) this.arg2;
                 Checks.checkParameter("$scrollBehavior", scrollBehavior);
-                ComposeErrors.LogTopBar(exportLog, event, scrollBehavior, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                InstallScreen.logTopBar(exportLog, event, scrollBehavior, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -73,13 +77,13 @@ public final class ComposeLambdaWrapper implements Function2 {
                 Checks.checkParameter("$state", state);
                 NavController navController = (NavController) this.arg2;
                 Checks.checkParameter("$navController", navController);
-                CoroutinesKt.ModuleList(list, state, navController, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                ModuleLists.ModuleList(list, state, navController, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Function0 onClose = (Function0) this.arg0;
                 Checks.checkParameter("$onClose", onClose);
-                MenuState2 menu = (MenuState2) this.arg1;
+                ModulesMenu menu = (ModulesMenu) this.arg1;
                 Checks.checkParameter("$menu", menu);
                 Function1 setMenu = (Function1) this.arg2;
                 Checks.checkParameter("$setMenu", setMenu);
@@ -97,7 +101,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ScrollBehavior scrollBehavior = (ScrollBehavior) this.arg0;
+                AppBarScrollBehavior scrollBehavior = (AppBarScrollBehavior) this.arg0;
                 Checks.checkParameter("$scrollBehavior", scrollBehavior);
                 NavController navController = (NavController) this.arg1;
                 Checks.checkParameter("$navController", navController);
@@ -109,7 +113,7 @@ public final class ComposeLambdaWrapper implements Function2 {
             default: {
                 Function0 onClose = (Function0) this.arg0;
                 Checks.checkParameter("$onClose", onClose);
-                MenuState menu = (MenuState) this.arg1;
+                ModuleListOptions menu = (ModuleListOptions) this.arg1;
                 Checks.checkParameter("$menu", menu);
                 Function1 setMenu = (Function1) this.arg2;
                 Checks.checkParameter("$setMenu", setMenu);
