@@ -92,6 +92,22 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun aRepositoryWhoseUpdateFailsShowsTheFailureInADialogUntilItIsClosed() {
+        server.enqueue(MockResponse().setBody("""{"name":"Test repo","metadata":{"version":1,"timestamp":1700000000.0},"modules":[]}"""))
+        server.enqueue(MockResponse().setResponseCode(500))
+        val view = open("Settings", "Repositories")
+        addRepository(view, server.url("/repo/").toString())
+        await(view) { it is TextView && it.text.toString() == "Test repo" }
+
+        click(view, "Update")
+        // The dialog's title is the repository's name, beside the item's own.
+        await(view) { v -> v is TextView && v.text.toString() == "Test repo" && v !== find(view, "Test repo") }
+        assertEquals(2, server.requestCount)
+        click(view, "OK")
+        await(view, gone = true) { v -> v is TextView && v.text.toString() == "Test repo" && v !== find(view, "Test repo") }
+    }
+
+    @Test
     fun theDarkModeAndThemeColourChosenAreKeptWhenThePreferencesStoreIsReopened() = runBlocking {
         val view = open("Settings", "App")
 
