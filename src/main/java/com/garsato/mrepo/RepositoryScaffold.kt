@@ -106,15 +106,16 @@ class TopBarSlotContent(
         if (!searching) button(ComposeUtils.string(R.string.search, composer), { viewModel.openSearch(); Unit.INSTANCE }, composer)
         button(ComposeUtils.string(R.string.refresh, composer), RefreshAction(viewModel, 2), composer)
         val preferences = composer.consume(UserPreferencesKt.LocalUserPreferences) as UserPreferences
-        val menu = preferences.repositoryMenu
         val setMenu: (Any?) -> Any? = { value ->
             viewModel.viewModelScope.launch { viewModel.userPreferencesRepository.setRepositoryMenu(value as ModuleListOptions) }
             Unit.INSTANCE
         }
-        // The sort order, then the pins (MenuToggleAction's kinds 0 to 2).
-        button(ComposeUtils.string(R.string.menu_descending, composer), MenuToggleAction(setMenu, menu, 0), composer)
-        button(ComposeUtils.string(R.string.menu_pin_installed, composer), MenuToggleAction(setMenu, menu, 1), composer)
-        button(ComposeUtils.string(R.string.menu_pin_updatable, composer), MenuToggleAction(setMenu, menu, 2), composer)
+        // The menu button: its sheet (MenuLambda's kind 0, ComposeUpdater.showScreen) has the sort order and the pins.
+        composer.startReplaceableGroup(-1312045120)
+        val open = composer.remember { MutableStateHolder(false) } as MutableStateHolder
+        ComposableContent.iconButton(BooleanStateSetter(open, 16), null, true, null, null,
+            SwitchItem.composableLambda(-677910744, MenuLambda(open, preferences, setMenu, 0), composer), composer, 0, 30)
+        composer.endReplaceableGroup()
         return Unit.INSTANCE
     }
 }

@@ -47,6 +47,8 @@ class RepositoryScreenTest {
         waitFor { "Gamma" in texts(root) }
 
         // The menu's descending option saves the order, and the list turns round: Z to A.
+        click(root, "Menu")
+        waitFor { "Descending" in texts(root) }
         click(root, "Descending")
         waitFor { texts(root).indexOf("Gamma") in 0 until texts(root).indexOf("Alpha") }
 
