@@ -5,3 +5,9 @@
 package com.garsato.mrepo
 
 interface CoroutineScope
+
+/** The coordinates of the root layout that coordinates belong to (parents followed to the top). */
+fun findRootCoordinates(coordinates: NodeCoordinates): NodeCoordinates {
+    var root = coordinates
+    while (true) root = root.parentCoordinates ?: return root
+}

@@ -154,3 +154,6 @@ object TaskContexts {
 
 /** A handler that a job calls with the cause when it completes. */
 interface CompletionHandler : kotlin.jvm.functions.Function1<Throwable?, kotlin.Unit>
+
+/** CoroutineScope(context): a scope running in context (with a Job of its own when context has none). */
+fun createScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)

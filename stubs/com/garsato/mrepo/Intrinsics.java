@@ -40,4 +40,9 @@ public final class Intrinsics {
         float[] m = {v[0], v[3], 0f, v[6], v[1], v[4], 0f, v[7], 0f, 0f, 1f, 0f, v[2], v[5], 0f, v[8]};
         System.arraycopy(m, 0, dest, 0, 16);
     }
+
+    /** Two ints packed in a long, the first in the high half. */
+    public static long packInts(int high, int low) {
+        return ComposeHelpers.packInts(high, low);
+    }
 }

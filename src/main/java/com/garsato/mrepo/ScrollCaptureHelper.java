@@ -5,11 +5,14 @@ import android.view.ScrollCaptureTarget;
 import android.view.View;
 
 import java.util.function.Consumer;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScrollCaptureHelper {
    public final MutableStateHolder isCapturing = ComposeUtils.mutableStateOf(Boolean.FALSE, ModalHelper.STRUCTURAL_EQUALITY_POLICY);
 
-   public final void onScrollCaptureSearch(View view, SemanticsOwner semanticsOwner, CoroutineContextElement coroutineContext, Consumer<ScrollCaptureTarget> consumer) {
+   public final void onScrollCaptureSearch(View view, SemanticsOwner semanticsOwner, CoroutineContext coroutineContext, Consumer<ScrollCaptureTarget> consumer) {
       ObjectArrayList candidates = new ObjectArrayList(new ScrollCaptureCandidate[16]);
       ErrorDialogKt.visitScrollCaptureCandidates(semanticsOwner.getRootNode(), 0, new FunctionReferenceImpl(1, 2, ObjectArrayList.class, candidates, "add", "add(Ljava/lang/Object;)Z"));
       Function1[] selectors = {ScrollCaptureSelectors.depthSelector, ViewportSelectors.heightSelector};
@@ -28,10 +31,10 @@ public final class ScrollCaptureHelper {
       }
 
       CoroutineScope scope = CoroutinesKt.createScope(coroutineContext);
-      ViewportRect viewport;
+      android.graphics.Rect viewport;
       ComposeScrollCaptureCallback callback = new ComposeScrollCaptureCallback(candidate.node, viewport = candidate.viewportBoundsInWindow, scope, this);
-      LayoutCoordinates coordinates = candidate.coordinates;
-      Rect bounds = CoroutineScopeKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, true);
+      NodeCoordinates coordinates = candidate.coordinates;
+      Rect bounds = CoroutineScopeKt.findRootCoordinates(coordinates).boundsInAncestor(coordinates, true);
       long topLeft = Intrinsics.packInts(viewport.left, viewport.top);
       int left = Math.round(bounds.left);
       int top = Math.round(bounds.top);

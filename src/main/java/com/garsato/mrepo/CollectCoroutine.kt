@@ -1,5 +1,7 @@
 package com.garsato.mrepo
 
+import kotlin.Unit
+
 /**
  * Both events and the callback are bound to state, and the secondary event is passed before the
  * primary.

@@ -1,5 +1,7 @@
 package com.garsato.mrepo
 
+import kotlin.Unit
+
 /**
  * Each packed dimension is halved and truncated. For example, 201 by 100 gives a center of 100,
  * 50.
