@@ -19,4 +19,9 @@ public final class Ey {
     public static void s(Object value) {
         Intrinsics.checkNotNull(value);
     }
+
+    /** Matrix.setFrom(values): an Android Matrix from a Compose 4x4 matrix (xF). */
+    public static void N(android.graphics.Matrix matrix, float[] m) {
+        matrix.setValues(new float[] {m[0], m[4], m[12], m[1], m[5], m[13], m[3], m[7], m[15]});
+    }
 }

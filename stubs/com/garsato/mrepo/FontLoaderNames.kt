@@ -180,6 +180,9 @@ object TextRanges {
 
     @JvmStatic
     fun max(range: Long) = maxOf(start(range), end(range))
+
+    @JvmStatic
+    fun isCollapsed(range: Long) = start(range) == end(range)
 }
 
 enum class ResolvedDirection { Ltr, Rtl }

@@ -91,6 +91,16 @@ class TextLayout(@JvmField val input: TextLayoutInput) {
         if (end == BreakIterator.DONE) end = text.length
         return TextRanges.pack(maxOf(start, 0), end)
     }
+
+    /** The paragraphs the text is laid out in (MultiParagraph), and the layout's size (width high, height low). */
+    @JvmField var b: xI = xI(emptyList())
+    @JvmField var c: Long = 0L
+
+    /** getCursorRect: the cursor before offset. */
+    fun c(offset: Int): Rect = b.cursorRect(offset)
+
+    /** getBidiRunDirection: the direction of the run at offset. */
+    fun a(offset: Int): ResolvedDirection = b.direction(offset)
 }
 
 object TextBoundaries {

@@ -87,7 +87,7 @@ open class E70(@JvmField var layout: android.text.Layout? = null) {
 }
 
 /** TextInputService: currentSession is the session that has input now (null when none). */
-open class p70 {
+open class p70(@JvmField val platformInput: PlatformInput) {
     @JvmField val currentSession = AtomicReference<Any?>(null)
 
     fun startInput(value: k70?, imeOptions: Mw?): InputSession {
@@ -101,8 +101,13 @@ open class p70 {
     }
 }
 
-/** TextInputSession: the service that opened it. */
-open class InputSession(@JvmField val inputService: p70)
+/** TextInputSession: the service that opened it, and that service's platform side. */
+open class InputSession(@JvmField val inputService: p70) {
+    @JvmField val platformInput: PlatformInput = inputService.platformInput
+
+    /** The rect of the field the IME should keep visible (notifyFocusedRect). */
+    @JvmField var focusedRect: Rect? = null
+}
 
 object s3 {
     /** startInputSession: the state keeps the session the service opens for value. */

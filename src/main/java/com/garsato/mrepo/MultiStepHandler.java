@@ -1,5 +1,8 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Three behaviours picked by kind, which the constructor fixes. Kind 0 takes new layout
  * coordinates, kind 1 handles a tap position and kind 2 pops a back-stack entry. Each constructor
@@ -30,7 +33,7 @@ public final class MultiStepHandler extends Lambda implements Function1 {
     /**
      * Kind 1: when flag is true, a tap on an already focused field does not show the keyboard.
      */
-    public MultiStepHandler(TextInputState inputState, FocusTarget focusTarget, boolean z, SelectionManager selectionManager, OffsetMapper offsetMapper) {
+    public MultiStepHandler(TextInputState inputState, FocusRequester focusTarget, boolean z, SelectionManager selectionManager, OffsetMapper offsetMapper) {
         super(1);
         this.kind = 1;
         this.state = inputState;
@@ -105,7 +108,7 @@ public final class MultiStepHandler extends Lambda implements Function1 {
                                         TextLayout textLayout = layoutResult2.value;
                                         TransformLambda transform = new TransformLambda(14, innerCoordinates);
                                         Rect innerBounds = CoordinatesKt.bounds(innerCoordinates);
-                                        Rect decorationBounds = innerCoordinates.localBoundsOf(decorationCoordinates, false);
+                                        Rect decorationBounds = innerCoordinates.boundsInAncestor(decorationCoordinates, false);
                                         // Only the session that is still current may update the cursor anchor info
                                         if (Intrinsics.areEqual((InputSession) session.inputService.currentSession.get(), session)) {
                                             CursorAnchorUpdater cursorAnchorUpdater = session.platformInput.cursorAnchorUpdater;
@@ -139,7 +142,7 @@ public final class MultiStepHandler extends Lambda implements Function1 {
                     // An unfocused field only requests focus. A focused one shows the keyboard
                     // unless flag is set.
                     if (!inputState.hasFocus()) {
-                        ((FocusTarget) this.target).requestFocus();
+                        ((FocusRequester) this.target).requestFocus();
                     } else if (requestKeyboard) {
                         KeyboardController keyboardController = inputState.keyboardController;
                         if (keyboardController != null) {

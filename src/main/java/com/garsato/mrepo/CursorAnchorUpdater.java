@@ -19,9 +19,9 @@ public final class CursorAnchorUpdater {
     public gt transformFunction;
     public k70 textFieldValue;
     public IL offsetMapping;
-    public D70 textLayoutResult;
-    public MS innerBounds;
-    public MS decorationBounds;
+    public TextLayout textLayoutResult;
+    public Rect innerBounds;
+    public Rect decorationBounds;
     public boolean includeInsertionMarker;
     public boolean includeCharacterBounds;
     public boolean includeComposingText;
@@ -80,11 +80,11 @@ public final class CursorAnchorUpdater {
         Ey.s(currentValue);
         IL currentOffsetMapping = offsetMapping;
         Ey.s(currentOffsetMapping);
-        D70 currentLayoutResult = textLayoutResult;
+        TextLayout currentLayoutResult = textLayoutResult;
         Ey.s(currentLayoutResult);
-        MS currentInnerBounds = innerBounds;
+        Rect currentInnerBounds = innerBounds;
         Ey.s(currentInnerBounds);
-        MS currentDecorationBounds = decorationBounds;
+        Rect currentDecorationBounds = decorationBounds;
         Ey.s(currentDecorationBounds);
         boolean collectInsertionMarker = includeInsertionMarker;
         boolean collectComposing = includeComposingText;
@@ -100,16 +100,16 @@ public final class CursorAnchorUpdater {
         int selectionEnd = J70.d(selection);
         builder.setSelectionRange(selectionStart, selectionEnd);
 
-        sU rtlDirection = sU.Rtl;
+        ResolvedDirection rtlDirection = ResolvedDirection.Rtl;
         // A negative selection start skips the insertion marker. x is clamped to the layout width,
         // e.g. x=120 with width 100 becomes 100.
         if (collectInsertionMarker && selectionStart >= 0) {
             int transformedOffset = currentOffsetMapping.e(selectionStart);
-            MS cursorBounds = currentLayoutResult.c(transformedOffset);
+            Rect cursorBounds = currentLayoutResult.c(transformedOffset);
             int availableWidth = (int) (currentLayoutResult.c >> 32);
-            float clampedX = Ta0.l(cursorBounds.a, 0.0F, (float) availableWidth);
-            float topY = cursorBounds.b;
-            float bottomY = cursorBounds.d;
+            float clampedX = Ta0.l(cursorBounds.left, 0.0F, (float) availableWidth);
+            float topY = cursorBounds.top;
+            float bottomY = cursorBounds.bottom;
 
             boolean isWithinHorizontalBounds = ie0.q(currentInnerBounds, clampedX, topY);
             boolean isWithinInnerBounds = ie0.q(currentInnerBounds, clampedX, bottomY);
@@ -181,7 +181,7 @@ public final class CursorAnchorUpdater {
                     int characterFlags = 0;
                     // Flag 1 is set when the box overlaps the inner bounds, flag 2 unless both
                     // corners lie inside, and flag 4 for right-to-left text.
-                    if (currentInnerBounds.c > left && right > currentInnerBounds.a && currentInnerBounds.d > top && bottom > currentInnerBounds.b) {
+                    if (currentInnerBounds.right > left && right > currentInnerBounds.left && currentInnerBounds.bottom > top && bottom > currentInnerBounds.top) {
                         characterFlags |= 1;
                     }
                     if (ie0.q(currentInnerBounds, left, top) && ie0.q(currentInnerBounds, right, bottom)) {

@@ -1,0 +1,175 @@
+/*
+ * Stand-ins for the Compose internals CursorAnchorUpdater reaches under obfuscated names: the compose view
+ * as a position calculator (ZQ, Z2: its view-to-window matrix and position on screen), the view's input
+ * method manager (i7, its lazy UA), the default transform (bi.r), clamping (Ta0), rect tests and the
+ * paragraph walk (ie0), text ranges (mR), the paragraphs of a laid-out text (xI, ParagraphInfo), the
+ * bounding-box fill and its refs (i9, RS, QS), and the API 33/34 builder calls (Hi, Ji). The matrix is xF.java.
+ * Each paragraph is laid out by Android's own text Layout.
+ */
+package com.garsato.mrepo
+
+import android.content.Context
+import android.graphics.RectF
+import android.view.View
+import android.view.inputmethod.CursorAnchorInfo
+import android.view.inputmethod.EditorBoundsInfo
+
+/** PositionCalculator: maps a composition's local positions to the screen. */
+interface ZQ
+
+/** The compose host view as a position calculator: a0 its view-to-window matrix, e0 its position on screen, W scratch. */
+open class Z2(@JvmField val view: View) : ZQ {
+    @JvmField val a0: FloatArray = xF.a()
+    @JvmField val W: FloatArray = xF.a()
+    @JvmField var e0: Long = 0L
+
+    /** recalculateWindowPosition: plain views draw untransformed here, so the matrix stays identity. */
+    fun C() {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        e0 = wF.m(location[0].toFloat(), location[1].toFloat())
+        xF.d(a0)
+    }
+}
+
+/** Kotlin's lazy under the name the files cast to; hands on to SyncLazy. */
+class UA(initializer: () -> Any?) {
+    private val lazy = SyncLazy(initializer)
+
+    fun getValue(): Any? = lazy.getValue()
+}
+
+/** InputMethodManagerImpl: n the view, o its InputMethodManager fetched on first use. */
+class i7(@JvmField val n: View) {
+    @JvmField val o = UA { n.context.getSystemService(Context.INPUT_METHOD_SERVICE) }
+}
+
+object bi {
+    /** The transform before any layout is known: leaves the matrix as it is. */
+    @JvmField val r: gt = gt { Unit.INSTANCE }
+}
+
+object Ta0 {
+    /** coerceIn. */
+    @JvmStatic fun l(value: Float, min: Float, max: Float) = value.coerceIn(min, max)
+}
+
+object mR {
+    /** TextRange(start, end), packed. */
+    @JvmStatic fun g(start: Int, end: Int) = TextRanges.pack(start, end)
+}
+
+/** One paragraph of a laid-out text: its Layout, its range in the whole text and its top. */
+class ParagraphInfo(
+    @JvmField val layout: android.text.Layout,
+    @JvmField val startIndex: Int,
+    @JvmField val endIndex: Int,
+    @JvmField val top: Float
+)
+
+/** MultiParagraph: h the paragraphs in text order. */
+class xI(@JvmField val h: List<ParagraphInfo>) {
+    private val length get() = h.lastOrNull()?.endIndex ?: 0
+
+    /** requireIndexInRange. */
+    fun c(index: Int) = require(index in 0 until length) { "offset($index) is out of bounds [0, $length)" }
+
+    /** requireIndexInRangeInclusiveEnd. */
+    fun d(index: Int) = require(index in 0..length) { "offset($index) is out of bounds [0, $length]" }
+
+    private fun paragraphAt(offset: Int) = h.firstOrNull { offset in it.startIndex..it.endIndex }
+
+    fun cursorRect(offset: Int): Rect {
+        val p = paragraphAt(offset) ?: return Rect(0f, 0f, 0f, 0f)
+        val local = offset - p.startIndex
+        val line = p.layout.getLineForOffset(local)
+        val x = p.layout.getPrimaryHorizontal(local)
+        return Rect(x, p.top + p.layout.getLineTop(line), x, p.top + p.layout.getLineBottom(line))
+    }
+
+    fun direction(offset: Int): ResolvedDirection {
+        val p = paragraphAt(offset) ?: return ResolvedDirection.Ltr
+        val local = offset - p.startIndex
+        return if (local < p.layout.text.length && p.layout.isRtlCharAt(local)) ResolvedDirection.Rtl else ResolvedDirection.Ltr
+    }
+}
+
+/** Ref.IntRef. */
+class RS {
+    @JvmField var m = 0
+}
+
+/** Ref.FloatRef. */
+class QS {
+    @JvmField var m = 0f
+}
+
+/**
+ * Fills the bounding boxes (left, top, right, bottom) of the characters of range that lie in one paragraph
+ * into array from position.m on; height.m is the bottom of the paragraphs filled so far.
+ */
+class i9(
+    @JvmField val range: Long,
+    @JvmField val array: FloatArray,
+    @JvmField val position: RS,
+    @JvmField val height: QS
+) : (Any?) -> Any? {
+    override fun invoke(paragraph: Any?): Any? {
+        val p = paragraph as ParagraphInfo
+        val layout = p.layout
+        for (i in maxOf(TextRanges.min(range), p.startIndex) until minOf(TextRanges.max(range), p.endIndex)) {
+            val local = i - p.startIndex
+            val line = layout.getLineForOffset(local)
+            val x1 = layout.getPrimaryHorizontal(local)
+            val x2 = if (local + 1 < layout.getLineEnd(line)) layout.getPrimaryHorizontal(local + 1) else layout.getLineRight(line)
+            array[position.m] = minOf(x1, x2)
+            array[position.m + 1] = p.top + layout.getLineTop(line)
+            array[position.m + 2] = maxOf(x1, x2)
+            array[position.m + 3] = p.top + layout.getLineBottom(line)
+            position.m += 4
+        }
+        height.m = p.top + layout.height
+        return Unit.INSTANCE
+    }
+}
+
+object ie0 {
+    /** containsInclusive: edges count as inside. */
+    @JvmStatic
+    fun q(rect: Rect, x: Float, y: Float) = x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom
+
+    /** findParagraphsByRange: each paragraph that range overlaps, in order. */
+    @JvmStatic
+    fun x(paragraphs: List<ParagraphInfo>, range: Long, action: (Any?) -> Any?) {
+        val min = TextRanges.min(range)
+        val max = TextRanges.max(range)
+        for (p in paragraphs) if (p.startIndex < max && p.endIndex > min) action.invoke(p)
+    }
+}
+
+object Hi {
+    /** API 33: the editor's (and handwriting) bounds. */
+    @JvmStatic
+    fun a(builder: CursorAnchorInfo.Builder, bounds: Rect) {
+        val rect = RectF(bounds.left, bounds.top, bounds.right, bounds.bottom)
+        builder.setEditorBoundsInfo(EditorBoundsInfo.Builder().setEditorBounds(rect).setHandwritingBounds(rect).build())
+    }
+}
+
+object Ji {
+    /** API 34: the bounds of each line that shows inside innerBounds. */
+    @JvmStatic
+    fun a(builder: CursorAnchorInfo.Builder, layout: TextLayout, innerBounds: Rect) {
+        for (p in layout.b.h) {
+            for (line in 0 until p.layout.lineCount) {
+                val top = p.top + p.layout.getLineTop(line)
+                val bottom = p.top + p.layout.getLineBottom(line)
+                val left = p.layout.getLineLeft(line)
+                val right = p.layout.getLineRight(line)
+                if (left < innerBounds.right && right > innerBounds.left && top < innerBounds.bottom && bottom > innerBounds.top) {
+                    builder.addVisibleLineBounds(left, top, right, bottom)
+                }
+            }
+        }
+    }
+}
