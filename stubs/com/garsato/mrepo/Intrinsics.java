@@ -45,4 +45,9 @@ public final class Intrinsics {
     public static kotlin.Lazy lazy(kotlin.jvm.functions.Function0 initializer) {
         return kotlin.LazyKt.lazy(initializer);
     }
+
+    /** Two ints packed in a long, the first in the high half. */
+    public static long packInts(int high, int low) {
+        return ComposeHelpers.packInts(high, low);
+    }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ErrorDialogKt")
+@file:JvmMultifileClass
+
 package com.garsato.mrepo
 
 // A failure's dialog, and the Repositories settings' item that shows one when its update fails.
