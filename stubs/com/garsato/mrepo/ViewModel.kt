@@ -5,6 +5,7 @@
  */
 package com.garsato.mrepo
 
+import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
@@ -23,4 +24,12 @@ abstract class ViewModel {
 
 class SavedStateHandle(private val values: Map<String, Any?>) {
     fun get(key: String): Any? = values[key]
+
+    /** Saves its keys and values side by side, as lifecycle's SavedStateHandle does. */
+    @JvmField val savedStateProvider = wW {
+        Bundle().apply {
+            putStringArrayList("keys", ArrayList(values.keys))
+            putSerializable("values", ArrayList(values.values))
+        }
+    }
 }

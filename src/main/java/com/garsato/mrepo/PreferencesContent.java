@@ -24,6 +24,10 @@ public final class PreferencesContent implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             boolean darkTheme = this.preferences.isDarkTheme(composer);
+            // enableEdgeToEdge after each composition: the bars take the scheme's surface colours
+            // and their icons follow the dark flag.
+            ColorScheme scheme = SchemeBase.colorScheme(this.preferences.themeColor, darkTheme);
+            composer.recordSideEffect(new ShowActivityDialog(this.activity, scheme.surface, darkTheme, scheme.surfaceContainer));
             Theme.appTheme(this.preferences.themeColor, darkTheme, MainScreen.content, composer, 384, 0);
         } else {
             composer.skipToGroupEnd();

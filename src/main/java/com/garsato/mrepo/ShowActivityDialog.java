@@ -31,6 +31,6 @@ public final class ShowActivityDialog implements Action {
         }
         // Both bar styles are applied together in one call.
         SystemBars.applyStyles(activity, statusBarStyle, navigationBarStyle);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

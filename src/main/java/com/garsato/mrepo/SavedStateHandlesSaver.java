@@ -32,7 +32,7 @@ public final class SavedStateHandlesSaver implements wW {
 
       for(Map.Entry entry : (Set<Map.Entry>)((uW)this.handles.getValue()).b.entrySet()) {
          String key = (String)entry.getKey();
-    	  Bundle savedState = ((qW)entry.getValue()).e.a();
+    	  Bundle savedState = ((SavedStateHandle)entry.getValue()).savedStateProvider.a();
          if(!Ey.n(savedState, Bundle.EMPTY)) {
             state.putBundle(key, savedState);
          }
