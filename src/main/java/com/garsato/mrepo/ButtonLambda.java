@@ -8,11 +8,11 @@ public final class ButtonLambda implements jt {
     public final int defaultFlags;
     public final boolean enabled;
     public final boolean checked;
-    public final OG modifier;
+    public final Modifier modifier;
     public final jt label;
     public final et onClick;
 
-    public ButtonLambda(boolean enabled, et onClick, jt label, OG modifier, boolean checked, int changedFlags, int defaultFlags) {
+    public ButtonLambda(boolean enabled, et onClick, jt label, Modifier modifier, boolean checked, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.label = label;
@@ -24,15 +24,15 @@ public final class ButtonLambda implements jt {
 
     @Override
     public final Object l(Object composerValue, Object changed) {
-        og composer = (og) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changed).intValue();
         et onClick = this.onClick;
         Ey.v("$onClick", onClick);
         jt label = this.label;
         Ey.v("$label", label);
-        // Forces the lowest bit of changedFlags before AS.B. For example, 6 becomes 7, and a value
+        // Forces the lowest bit of changedFlags before ChangedFlags.update. For example, 6 becomes 7, and a value
         // that is already odd is unchanged.
-        int updatedFlags = AS.B(this.changedFlags | 1);
+        int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
         bF.d(this.enabled, onClick, label, this.modifier, this.checked, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
