@@ -1,8 +1,8 @@
 package com.garsato.mrepo;
 
-/** The App settings' dark mode item: one choice per DarkMode, the saved one checked. */
+/** The App settings' dark mode item: a row of one chip per DarkMode, the saved one selected. */
 public final class DarkModeSettings {
-    private static final int[] LABELS = {R.string.settings_dark_follow_system, R.string.settings_dark_always_off, R.string.settings_dark_always_on};
+    static final int[] LABELS = {R.string.settings_dark_follow_system, R.string.settings_dark_always_off, R.string.settings_dark_always_on};
 
     private DarkModeSettings() {
     }
@@ -10,12 +10,7 @@ public final class DarkModeSettings {
     public static void darkModeItem(DarkMode darkMode, AlignmentLines onChange, Composer composer, int changed) {
         composer.startRestartGroup(-1566281235);
         SettingsScreens.text(ComposeUtils.string(R.string.settings_dark_mode, composer), SettingsScreens.typography(composer).titleMedium, composer);
-        for (DarkMode mode : DarkMode.values()) {
-            SettingsScreens.choice(ComposeUtils.string(LABELS[mode.ordinal()], composer), darkMode == mode, () -> {
-                onChange.invoke(mode);
-                return Unit.INSTANCE;
-            }, composer);
-        }
+        ComposableContent.alignedContent(null, null, null, false, null, null, null, true, new ComposeLambda2(darkMode, 0, onChange), composer, 0, 0);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ComposableScreenLambda(changed, 0, darkMode, onChange));

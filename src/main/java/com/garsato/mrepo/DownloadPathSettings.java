@@ -18,7 +18,7 @@ public final class DownloadPathSettings {
         }, ComposeUtils.string(R.string.settings_download_path, composer), composer);
         SettingsScreens.button(ComposeUtils.string(R.string.settings_save, composer), () -> {
             if (!shown.isBlank()) {
-                onChange.invoke(new File(shown));
+                new ComposeLambda2(downloadPath, 1, onChange).invoke(new File(shown));
             }
             return Unit.INSTANCE;
         }, composer);

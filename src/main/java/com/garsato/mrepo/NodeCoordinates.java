@@ -21,6 +21,8 @@ public interface NodeCoordinates {
 
    long localToRoot(long position);
 
+   long localToWindow(long position);
+
    long rootToLocal(long position);
 
    void transformFrom(NodeCoordinates source, float[] matrix);

@@ -92,15 +92,7 @@ public final class SettingsScreens {
         composer.startRestartGroup(1283016702);
         layout(composer, 1, () -> {
             text(ComposeUtils.string(R.string.settings_title, composer), typography(composer).titleLarge, composer);
-            String[] routes = {"Repositories", "App", "WorkingMode", "About"};
-            int[] labels = {R.string.settings_repo, R.string.settings_app, R.string.settings_working_mode, R.string.settings_about};
-            for (int i = 0; i < routes.length; i++) {
-                String route = routes[i];
-                button(ComposeUtils.string(labels[i], composer), () -> {
-                    navController.navigate(route, null);
-                    return Unit.INSTANCE;
-                }, composer);
-            }
+            ComposableContent.sizedContent(null, null, null, false, null, null, null, true, new ComposeLambda2(SettingsEntry.all, 3, navController), composer, 0, 0);
         });
         endRestart(composer, (c, flags) -> {
             Settings(navController, (Composer) c, changed | 1);
@@ -184,10 +176,10 @@ public final class SettingsScreens {
             text(ComposeUtils.formattedString(R.string.settings_repo_modules, new Object[]{repo.metadata.size}, composer), null, composer);
             layout(composer, 0, () -> {
                 text(ComposeUtils.string(R.string.settings_repo_enabled, composer), null, composer);
-                Switches.Switch(repo.enable, checked -> {
-                    viewModel.enable(repo, (Boolean) checked);
+                Switches.Switch(repo.enable, new ComposeLambda2(toggled -> {
+                    viewModel.enable((RepoEntry) toggled, ((RepoEntry) toggled).enable);
                     return Unit.INSTANCE;
-                }, null, null, true, null, null, composer, 0, 0);
+                }, repo), null, null, true, null, null, composer, 0, 0);
                 button(ComposeUtils.string(R.string.settings_repo_update, composer), () -> {
                     viewModel.update(repo);
                     return Unit.INSTANCE;

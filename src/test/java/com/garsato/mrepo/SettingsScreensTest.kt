@@ -53,8 +53,12 @@ class SettingsScreensTest {
         throw AssertionError(if (gone) "still shown" else "not shown")
     }
 
-    private fun click(view: View, text: String) =
-        assertTrue((await(view) { it is TextView && it !is EditText && it.text.toString() == text }!!.parent as View).performClick())
+    // A tap on the text reaches the nearest clickable view around it, as on a device.
+    private fun click(view: View, text: String) {
+        var target = await(view) { it is TextView && it !is EditText && it.text.toString() == text }!!.parent as View
+        while (!target.isClickable) target = target.parent as View
+        assertTrue(target.performClick())
+    }
 
     private fun addRepository(view: View, url: String) {
         click(view, "Add")
@@ -83,6 +87,9 @@ class SettingsScreensTest {
         addRepository(view, url)
         await(view) { it is TextView && it.text.toString() == "Test repo" }
         assertEquals(url, local.getRepoAll().single().url)
+        // Its switch disables it.
+        find(view) { it is android.widget.CompoundButton && it.isChecked }!!.performClick()
+        waitFor(200) { !local.getRepoAll().single().enable }
 
         click(view, "Delete")
         await(view) { it is TextView && it.text.toString() == "Delete the repository Test repo and its modules?" }

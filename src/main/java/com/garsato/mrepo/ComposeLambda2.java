@@ -3,6 +3,9 @@ package com.garsato.mrepo;
 import java.io.File;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
+
 /**
  * Single-argument lambda whose kind picks a UI action; the two fields hold captured values.
  */
@@ -67,13 +70,13 @@ public final class ComposeLambda2 implements AlignmentLines {
                 Intrinsics.checkNotNullParameter("it", th);
                 // Error message shown to the user; the license id goes only to the log.
                 mutableState.setValue(th.getMessage());
-                Logger.forest.d(th, "getLicense: ".concat(str));
+                Timber.Forest.d(th, "getLicense: ".concat(str));
                 return Unit.INSTANCE;
             case 3:
                 LazyListBuilder listBuilder2 = (LazyListBuilder) obj;
                 List list2 = (List) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$list", list2);
-                NavigationController navController = (NavigationController) this.onChange;
+                NavController navController = (NavController) this.onChange;
                 Intrinsics.checkNotNullParameter("$navController", navController);
                 Intrinsics.checkNotNullParameter("$this$LazyColumn", listBuilder2);
                 IndexedKeyLambda keyLambda2 = new IndexedKeyLambda(new KeyFactory(14), list2, 1);
@@ -92,17 +95,17 @@ public final class ComposeLambda2 implements AlignmentLines {
                 String str3 = repoEntry.name;
                 Intrinsics.checkNotNullParameter("name", str3);
                 // Copies the repo with only the enabled flag replaced.
-                alignmentLines3.invoke(new RepoEntry(str2, str3, booleanValue, repoEntry.version, repoEntry.timestamp, repoEntry.size, repoEntry.metadata));
+                alignmentLines3.invoke(new RepoEntry(str2, str3, booleanValue, repoEntry.metadata));
                 return Unit.INSTANCE;
             case 5:
                 KeyboardActionScope keyboardActionScope = (KeyboardActionScope) obj;
                 Function0 function0 = (Function0) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$onDone", function0);
-                ObservableState mutableState2 = (MutableState) this.onChange;
+                State mutableState2 = (MutableState) this.onChange;
                 Intrinsics.checkNotNullParameter("$domain$delegate", mutableState2);
                 Intrinsics.checkNotNullParameter("$this$KeyboardActions", keyboardActionScope);
                 // Done acts only once the domain text is not blank.
-                if (!TextUtil.isBlank((String) mutableState2.getValue())) {
+                if (!TextChecks.isBlank((String) mutableState2.getValue())) {
                     function0.invoke();
                 }
                 return Unit.INSTANCE;
