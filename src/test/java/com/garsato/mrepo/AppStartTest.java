@@ -42,5 +42,10 @@ public class AppStartTest {
         android.view.ViewTreeObserver observer = activity.findViewById(android.R.id.content).getViewTreeObserver();
         assertEquals(Boolean.FALSE, activity.isLoading.getValue());
         assertFalse(observer.dispatchOnPreDraw());
+        // The themed content takes the window edge to edge, the bars in the saved (default, light)
+        // scheme's surface colours.
+        ColorScheme scheme = SchemeBase.colorScheme(0, false);
+        assertEquals(Colors.toArgb(scheme.surface), activity.getWindow().getStatusBarColor());
+        assertEquals(Colors.toArgb(scheme.surfaceContainer), activity.getWindow().getNavigationBarColor());
     }
 }
