@@ -12,7 +12,14 @@ class RepositoriesViewModel(
     @JvmField val localRepository: LocalRepository,
     @JvmField val modulesRepository: ModulesRepository
 ) : ViewModel() {
-    @JvmField val repos = MutableStateHolder(emptyList<RepoEntry>())
+    // RepoEntry equals by url alone, so a reloaded list whose flags or names changed would read as
+    // unchanged: each reload is written as a new value, as with a referential equality policy.
+    @JvmField val repos: MutableStateHolder = object : MutableStateHolder(emptyList<RepoEntry>()) {
+        override fun setValue(obj: Any?) {
+            super.setValue(null)
+            super.setValue(obj)
+        }
+    }
     @JvmField val progress = MutableStateHolder(false)
     /** The message of the last add or update that failed, null after one that passed. */
     @JvmField val failure = MutableStateHolder(null)

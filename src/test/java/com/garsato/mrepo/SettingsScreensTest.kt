@@ -90,6 +90,7 @@ class SettingsScreensTest {
         // Its switch disables it.
         find(view) { it is android.widget.CompoundButton && it.isChecked }!!.performClick()
         waitFor(200) { !local.getRepoAll().single().enable }
+        await(view) { it is android.widget.CompoundButton && !it.isChecked }
 
         click(view, "Delete")
         await(view) { it is TextView && it.text.toString() == "Delete the repository Test repo and its modules?" }
