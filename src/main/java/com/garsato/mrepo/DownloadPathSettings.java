@@ -24,10 +24,7 @@ public final class DownloadPathSettings {
             CommonUtils.FileDialog(downloadPath, () -> {
                 editing.setValue(false);
                 return Unit.INSTANCE;
-            }, path -> {
-                onChange.invoke(path);
-                return Unit.INSTANCE;
-            }, composer, 0);
+            }, new ComposeLambda2(downloadPath, 1, onChange), composer, 0);
         }
         composer.endReplaceableGroup();
         RecomposeScope scope = composer.endRestartGroup();

@@ -12,7 +12,8 @@ fun RepoItem(repo: RepoEntry, toggle: (Any?) -> Any?, update: () -> Any?, delete
         SettingsScreens.text(ComposeUtils.formattedString(R.string.settings_repo_modules, arrayOf(repo.metadata.size), composer), null, composer)
         SettingsScreens.layout(composer, 0) {
             SettingsScreens.text(ComposeUtils.string(R.string.settings_repo_enabled, composer), null, composer)
-            Switches.Switch(repo.enable, toggle, null, null, true, null, null, composer, 0, 0)
+            // the switch hands on a copy of the repository with the new enabled flag
+            Switches.Switch(repo.enable, ComposeLambda2(AlignmentLines { toggle(it) }, repo), null, null, true, null, null, composer, 0, 0)
             SettingsScreens.button(ComposeUtils.string(R.string.settings_repo_update, composer), update, composer)
             SettingsScreens.button(ComposeUtils.string(R.string.settings_repo_share, composer), {
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, repo.url)

@@ -86,15 +86,7 @@ public final class SettingsScreens {
         composer.startRestartGroup(1283016702);
         layout(composer, 1, () -> {
             text(ComposeUtils.string(R.string.settings_title, composer), typography(composer).titleLarge, composer);
-            String[] routes = {"Repositories", "App", "WorkingMode", "About"};
-            int[] labels = {R.string.settings_repo, R.string.settings_app, R.string.settings_working_mode, R.string.settings_about};
-            for (int i = 0; i < routes.length; i++) {
-                String route = routes[i];
-                button(ComposeUtils.string(labels[i], composer), () -> {
-                    navController.navigate(route, null);
-                    return Unit.INSTANCE;
-                }, composer);
-            }
+            ComposableContent.sizedContent(null, null, null, false, null, null, null, true, new ComposeLambda2(SettingsEntry.all, 3, navController), composer, 0, 0);
         });
         endRestart(composer, (c, flags) -> {
             Settings(navController, (Composer) c, changed | 1);
@@ -134,8 +126,8 @@ public final class SettingsScreens {
             for (RepoEntry repo : repos) {
                 // Each repository in a group keyed by its URL, so its nodes follow it.
                 composer.startMovableGroup(-1117562457, repo.url);
-                ErrorDialogKt.RepositoryItem(repo, enable -> {
-                    viewModel.enable(repo, (Boolean) enable);
+                ErrorDialogKt.RepositoryItem(repo, toggled -> {
+                    viewModel.enable((RepoEntry) toggled, ((RepoEntry) toggled).enable);
                     return Unit.INSTANCE;
                 }, (target, onResult) -> {
                     viewModel.update((RepoEntry) target, (Function1) onResult);
