@@ -95,6 +95,24 @@ object ModuleLists {
         }
     }
 
+    /** The Modules screen's top bar: its title and a search button, or the query field while searching. */
+    @JvmStatic
+    fun searchBar(viewModel: ModulesViewModel, composer: Composer) {
+        val searching = viewModel.isSearch.getValue() as Boolean
+        val query = FlowStates.collectAsState(viewModel.query, "", composer).getValue() as String
+        val title: (Any?, Any?) -> Any? = { tc, _ ->
+            TextKt.Text(ComposeUtils.string(R.string.page_modules, tc as Composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, tc, 0, 0, 131070)
+        }
+        val actions: (Any?, Any?, Any?) -> Any? = { _, ac, _ ->
+            if (!searching) ComposableContent.Button({ viewModel.openSearch(); Unit.INSTANCE }, null, true, null, null, { _, bc, _ ->
+                TextKt.Text(ComposeUtils.string(R.string.search, bc as Composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bc, 0, 0, 131070)
+            }, ac as Composer, 0, 0)
+            Unit.INSTANCE
+        }
+        PackedValue.SearchField(searching, query, ValueCallback { viewModel.search(it as String); Unit.INSTANCE }, { viewModel.closeSearch(); Unit.INSTANCE },
+            title, null, null, actions, null, null, null, composer, 0, 0, 0x20 or 0x40 or 0x100 or 0x200)
+    }
+
     /** A single-line text field showing value; each edit goes to onValueChange. */
     @JvmStatic
     fun textField(value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, composer: Composer) {
@@ -165,7 +183,10 @@ object ModuleScreens {
     fun modules(navController: NavController, composer: Composer) {
         val viewModel = ScreenViewModels.get(ModulesViewModel::class.java, composer) as ModulesViewModel
         val modules = FlowStates.collectAsState(viewModel.localFlow, emptyList<Any?>(), composer)
+        // Leaving the screen closes its search (ActionLambda2's kind 4).
+        Effects.disposableEffect(viewModel, { ActionLambda2(4, viewModel).n(it) }, composer)
         ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
+            ModuleLists.searchBar(viewModel, composer)
             InstallScreen.installButton(viewModel, composer)
             ComposeUpdater.setupMenu({ menu -> viewModel.setModulesMenu(menu as ModulesMenu); Unit.INSTANCE }, composer, 0)
             ScaffoldContentLambda(viewModel, navController, null, modules, 0).invoke(ItemProvider(0f, 0f, 0f, 0f), composer, 0)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import com.garsato.mrepo.ui.activity.InstallActivity
 import com.garsato.mrepo.ui.activity.MainActivity
@@ -64,6 +65,18 @@ class ModulesScreenTest {
         switch.performClick()
         waitFor { File(modules, "alpha/disable").exists() }
         waitFor { !views(root).filterIsInstance<CompoundButton>().single().isChecked }
+    }
+
+    @Test
+    fun aSearchShowsOnlyTheMatchingModules() {
+        File(modules, "beta").mkdirs()
+        File(modules, "beta/module.prop").writeText("id=beta\nname=Beta\nversion=v2\nversionCode=2\nauthor=Bob\ndescription=About Beta\n")
+        val root = modulesTab().window.decorView
+        waitFor { "Beta" in texts(root) }
+        click(root, "Search")
+        waitFor { views(root).any { it is EditText } }
+        views(root).filterIsInstance<EditText>().single().setText("bob")
+        waitFor { "Beta" in texts(root) && "Alpha" !in texts(root) }
     }
 
     @Test
