@@ -4,8 +4,8 @@
  */
 package com.garsato.mrepo
 
-/** A transition's states (current and target) and the values animated on it. */
-class ComposeSlotTable(initial: Any?) {
+/** A transition's states (current and target) and the values animated on it (see also StateTransition). */
+open class ComposeSlotTable(initial: Any?) {
     @JvmField val currentState = MutableStateHolder(initial)
     @JvmField val targetState = MutableStateHolder(initial)
     @JvmField val cacheEntries = ArrayList<ComposeCacheEntry>()

@@ -37,17 +37,23 @@ object SR {
     @JvmStatic fun c(state: MutableStateHolder) = (state.getValue() as FL).a
 }
 
-/** Constraints, packed as max width in the high half and max height in the low half. */
+/** Constraints, packed as SizeLayoutNames.kt's ConstraintValues packs them. */
 class Wg(@JvmField val a: Long) {
     companion object {
-        @JvmStatic fun h(constraints: Long) = (constraints and 0xffffffffL).toInt()
+        /** The max height. */
+        @JvmStatic fun h(constraints: Long) = ConstraintValues.maxHeight(constraints)
 
-        /** copy(minWidth, maxWidth, minHeight, maxHeight): bit 3 and 4 of mask keep the heights. */
+        /** copy(minWidth, maxWidth, minHeight, maxHeight): bits 1, 2, 4 and 8 of mask keep each old value. */
         @JvmStatic fun b(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
-            (maxWidth.toLong() shl 32) or (if (mask and 8 != 0) h(constraints) else maxHeight).toLong()
+            ConstraintValues.pack(
+                if (mask and 1 != 0) ConstraintValues.minWidth(constraints) else minWidth,
+                if (mask and 2 != 0) ConstraintValues.maxWidth(constraints) else maxWidth,
+                if (mask and 4 != 0) ConstraintValues.minHeight(constraints) else minHeight,
+                if (mask and 8 != 0) h(constraints) else maxHeight,
+            )
 
         /** The max width. */
-        @JvmStatic fun i(constraints: Long) = (constraints ushr 32).toInt()
+        @JvmStatic fun i(constraints: Long) = ConstraintValues.maxWidth(constraints)
 
         /** hasBoundedHeight: the max height is not Constraints.Infinity. */
         @JvmStatic fun d(constraints: Long) = h(constraints) != Int.MAX_VALUE

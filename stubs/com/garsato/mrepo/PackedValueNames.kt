@@ -127,7 +127,7 @@ object RippleFactory {
 }
 
 object UiLocals {
-    @JvmField val localDensity = CompositionLocal { object : Density { override val density = 1f } }
+    @JvmField val localDensity = CompositionLocal { FixedDensity(1f, 1f) }
 }
 
 class BoxedDp(@JvmField val value: Float)

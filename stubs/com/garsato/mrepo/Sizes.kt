@@ -1,12 +1,10 @@
 package com.garsato.mrepo
 
-// Stand-ins for Compose's Density and Size helpers that SizeUtils calls: a density converts dp to
-// pixels, and a size is two floats packed into a long (FloatPairs.pack).
+// Stand-ins for Compose's Density and Size helpers that SizeUtils calls: a density is the first
+// commit's DensityConverter (dp to pixels), and a size is two floats packed into a long (FloatPairs.pack).
 
-interface Density {
-    val density: Float
-
-    fun toPx(dp: Float): Float = dp * density
+interface Density : DensityConverter {
+    fun toPx(dp: Float): Float = dpToPx(dp)
 }
 
 object SizeMath {

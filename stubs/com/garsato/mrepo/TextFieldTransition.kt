@@ -8,15 +8,12 @@ package com.garsato.mrepo
 /** The text field's input phase (InputPhase): focused, unfocused and empty, unfocused with text. */
 enum class InputState { Focused, UnfocusedEmpty, UnfocusedNotEmpty }
 
-/** A transition to a target state; the current state follows the target at once. */
-class StateTransition(initial: Any?, @JvmField val label: String?) {
-    @JvmField val targetState = MutableStateHolder(initial)
-    private val currentState = MutableStateHolder(initial)
-
-    fun getCurrentState(): Any? = currentState.getValue()
+/** A transition (ComposeSlotTable) moved to a target state; the current state follows the target at once. */
+class StateTransition(initial: Any?, @JvmField val label: String?) : ComposeSlotTable(initial) {
+    fun getCurrentState(): Any? = getSlotKey()
 
     /** The segment from the current to the target state, as the transition specs read it. */
-    fun getSegment() = ContentTransitionScope(currentState.getValue(), targetState.getValue())
+    fun getSegment() = getEpoch()
 
     fun animateTo(target: Any?) {
         targetState.setValue(target)
