@@ -54,7 +54,7 @@ fun VersionsPage(
     }
 }
 
-/** The module's author, its links (each opens in the browser), its licence and how it is tracked. */
+/** The module's author, its links (each opens in the browser), its licence (tapped, its dialog) and how it is tracked. */
 fun AboutPage(module: OnlineModule, composer: Composer, changed: Int) {
     composer.startRestartGroup(1429301447)
     val context = UiKit.context(composer)
@@ -72,7 +72,15 @@ fun AboutPage(module: OnlineModule, composer: Composer, changed: Int) {
             }
             composer.endReplaceableGroup()
         }
-        ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_license, composer), track.license, null, composer, 0, 4)
+        // Tapping the licence opens its dialog, fetched by the licence's id.
+        val showLicense = composer.remember { MutableStateHolder(false) } as MutableStateHolder
+        val onLicense = androidx.compose.foundation.ClickableKt.clickable(ModifierRoot.empty, null, null, true, null, { showLicense.setValue(true); Unit.INSTANCE }, 0)
+        ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_license, composer), track.license, onLicense, composer, 0, 0)
+        composer.startReplaceableGroup(-1)
+        if (showLicense.getValue() == true && !track.license.isNullOrBlank()) {
+            LicenseDialog(track.license, { showLicense.setValue(false); Unit.INSTANCE }, composer, 0)
+        }
+        composer.endReplaceableGroup()
         ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_track, composer), track.type, null, composer, 0, 4)
         ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_added, composer), CommonUtils.formatTimestamp(track.added), null, composer, 0, 4)
     }

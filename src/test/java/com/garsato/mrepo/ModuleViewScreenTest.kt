@@ -56,11 +56,12 @@ class ModuleViewScreenTest {
         throw AssertionError("\"$text\" not shown")
     }
 
-    @Test
-    fun theModuleViewShowsTheModuleAndItsVersionsDownloadsOneAndTogglesUpdateTracking() {
-        val zip = ByteArrayOutputStream().also { bytes ->
-            ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("module.prop")); it.write("id=delta\n".toByteArray()) }
-        }
+    private val zip = ByteArrayOutputStream().also { bytes ->
+        ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("module.prop")); it.write("id=delta\n".toByteArray()) }
+    }
+
+    /** Serves a repository with module delta (v2 installed), opens MainActivity and delta's view from the Repository screen. */
+    private fun openModuleView(): View {
         val listing = """{"name":"Test repo","metadata":{"version":1,"timestamp":1700000000.0},"modules":[{"id":"delta","name":"Delta",
                "version":"v3","versionCode":3,"author":"Dan","description":"About Delta","track":{"type":"ONLINE_JSON","added":1.0,"license":"MIT"},
                "versions":[{"timestamp":10.0,"version":"v2","versionCode":2,"zipUrl":"${server.url("/delta2.zip")}","changelog":""},
@@ -70,7 +71,8 @@ class ModuleViewScreenTest {
                 "/repo/json/modules.json" -> MockResponse().setBody(listing)
                 "/update.json" -> MockResponse().setBody("""{"version":"v5","versionCode":5,"zipUrl":"${server.url("/delta5.zip")}","changelog":""}""")
                 "/delta3.zip" -> MockResponse().setBody(Buffer().write(zip.toByteArray()))
-                else -> MockResponse().setResponseCode(404)
+                "/licenses/MIT.json" -> MockResponse().setBody("""{"name":"MIT License","licenseId":"MIT","isOsiApproved":true}""")
+                else -> MockResponse().setResponseCode(404).setBody("<html>Not Found</html>")
             }
         }
         val components = AppComponent.instance!!
@@ -85,6 +87,12 @@ class ModuleViewScreenTest {
         // As a user does: the module's card on the Repository screen opens its view.
         val view = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         (await(view, "Delta").parent as View).performClick()
+        return view
+    }
+
+    @Test
+    fun theModuleViewShowsTheModuleAndItsVersionsDownloadsOneAndTogglesUpdateTracking() {
+        val view = openModuleView()
         await(view, "Overview")
         await(view, "About Delta")
         val versionsTab = await(view, "Versions").parent as View
@@ -115,6 +123,21 @@ class ModuleViewScreenTest {
             Thread.sleep(50)
         }
         assertNull(find(versionsTab, "2"))
-        assertFalse(components.database.localDao.hasUpdatableTag("delta"))
+        assertFalse(AppComponent.instance!!.database.localDao.hasUpdatableTag("delta"))
+    }
+
+    @Test
+    fun tappingTheLicenceShowsItsCardOrWhyItCouldNotBeFetched() {
+        Licenses.baseUrl = server.url("/licenses/").toString()
+        val view = openModuleView()
+        (await(view, "About").parent as View).performClick()
+        (await(view, "MIT").parent as View).performClick()
+        await(view, "MIT License")
+        await(view, "OSI Approved")
+        // Where the licence isn't served, the dialog says so.
+        (await(view, "OK").parent as View).performClick()
+        Licenses.baseUrl = server.url("/none/").toString()
+        (await(view, "MIT").parent as View).performClick()
+        await(view, "404 Not Found")
     }
 }
