@@ -41,4 +41,20 @@ public abstract class ComposeErrors {
         holder.setImportantForAccessibility(0);
         ViewCompatUtils.setAccessibilityDelegate(holder, null);
     }
+
+    /**
+     * refreshFocusEventNodes: the focus event nodes from the target up its chain, up to the next
+     * target above, hear the target's state.
+     */
+    public static void invalidateFocusEvent(FocusTarget target) {
+        FocusTargetState state = target.getFocusState();
+        for (BaseObserver node = target; node != null; node = node.parent) {
+            if (node != target && node instanceof FocusTarget) {
+                return;
+            }
+            if (node instanceof FocusEventNode) {
+                ((FocusEventNode) node).onFocusEvent(state);
+            }
+        }
+    }
 }

@@ -24,6 +24,10 @@ class FL(@JvmField val a: Long) {
 /** Offset(x, y). */
 object wF {
     @JvmStatic fun m(x: Float, y: Float) = FloatPairs.pack(x, y)
+
+    /** FocusTarget's requireTransactionManager and invalidateFocusTarget under this name (FocusTransactions). */
+    @JvmStatic fun X(node: FocusTarget) = FocusTransactions.transactionOf(node)
+    @JvmStatic fun P(node: FocusTarget) = FocusTransactions.invalidate(node)
 }
 
 /** Size: width in the high half, height in the low half. */

@@ -20,6 +20,21 @@ open class BaseObserver : UiNode() {
             return current
         }
     }
+
+    /** The node before this one in its chain (toward the head); null at the head. */
+    @JvmField var parent: BaseObserver? = null
+
+    /** The kinds of this node, the nodes after it and their layout children: a walk skips chains without a kind. */
+    @JvmField var aggregateChildKindSet = 0
+
+    /** The coordinator that lays this node out; null until attached. */
+    @JvmField var coordinator: CoordinatesSource? = null
+
+    /** Modifier.Node.onReset: the node is reset for reuse. */
+    open fun onReset() {}
+
+    /** Modifier.Node.shouldAutoInvalidate: whether an update of the node's element invalidates it. */
+    open fun shouldAutoInvalidate() = true
 }
 
 /** A node that hands its kinds on to the nodes it delegates to, the first of which is child. */
@@ -47,6 +62,19 @@ open class DrawScopeState(@JvmField val context: DrawContextHolder, private val 
 
     /** The pointer input hit test of this layout node's children. */
     open fun drawLayerContent(offset: Long, result: DrawStyleSpec, isTouchEvent: Boolean, isInLayer: Boolean) {}
+
+    /** The layout node's modifier nodes; null until set. */
+    @JvmField var nodes: ModifierNodes? = null
+
+    /** The owner the layout node is attached to. */
+    @JvmField var owner: ComposeOwner? = null
+
+    @JvmField var parent: DrawScopeState? = null
+
+    /** The child layout nodes, in order. */
+    @JvmField val children = ArrayList<DrawScopeState>()
+
+    fun parentLayoutNode(): DrawScopeState? = parent
 }
 
 /** The hit nodes of one hit test, outermost first. */
@@ -78,4 +106,7 @@ open class CoordinatesSource {
         /** The semantics hit test source. */
         @JvmField val LAYER = ShizukuProfileInstaller(8)
     }
+
+    /** The layout node this coordinator belongs to. */
+    @JvmField var layoutNode: DrawScopeState? = null
 }

@@ -51,4 +51,21 @@ object ModuleSwitch {
     @Suppress("UNCHECKED_CAST")
     fun createCoroutine(receiver: Any?, block: kotlin.jvm.functions.Function2<*, *, *>, completion: kotlin.coroutines.Continuation<*>) =
         (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion as kotlin.coroutines.Continuation<Any?>)
+
+    /** The owner of node's layout node (requireOwner). */
+    @JvmStatic
+    fun requireOwner(node: BaseObserver): Any =
+        checkNotNull(node.coordinator?.layoutNode?.owner) { "This node does not have an owner." }
+
+    /** The layout node of node (requireLayoutNode). */
+    @JvmStatic
+    fun requireLayoutNode(node: BaseObserver): DrawScopeState =
+        checkNotNull(node.coordinator?.layoutNode) { "Cannot obtain node coordinator. Is the Modifier.Node attached?" }
+
+    /** Pushes the head node of each child layout node of node's layout node, the first child last so it pops first. */
+    @JvmStatic
+    fun addChildren(stack: ObjectArrayList, node: BaseObserver) {
+        val children = node.coordinator?.layoutNode?.children ?: return
+        for (child in children.asReversed()) child.nodes?.let { stack.add(it.head) }
+    }
 }

@@ -49,6 +49,11 @@ class StateMap : AbstractMutableMap<Any?, Any?>() {
     override fun put(key: Any?, value: Any?): Any? = items.put(key, value).also { written() }
 
     override fun remove(key: Any?): Any? = items.remove(key).also { written() }
+
+    /** map[key] = value, as Java callers write it. */
+    operator fun set(key: Any?, value: Any?) {
+        put(key, value)
+    }
 }
 
 /** Timber's planted tree. */

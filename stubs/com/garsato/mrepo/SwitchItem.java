@@ -78,4 +78,9 @@ public final class SwitchItem {
     public static Channel createChannel(int capacity, int mask, Object onUndeliveredElement) {
         return new Channel(capacity);
     }
+
+    /** Kotlin's error(message) as an IllegalStateException. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

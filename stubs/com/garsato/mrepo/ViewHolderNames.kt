@@ -17,6 +17,9 @@ interface ComposeOwner
 /** An owner that is a host view: it keeps the embedded Android views in its handler. */
 interface ComposeHostView : ComposeOwner {
     fun `getAndroidViewsHandler$ui_release`(): AndroidViewsHandler
+
+    /** The focus owner of this host view, kept per view. */
+    fun getFocusOwner(): FocusController = FocusOwners.of(this)
 }
 
 /** The view group that holds the embedded views' holders, with the maps between holders and nodes. */

@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Focus node whose committed state is kept in focusState. A null focusState means the node is not
  * initialized yet, and getFocusState then reports a pending or default state instead.
@@ -11,7 +13,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
 
     // Looks for the first initialized focus target below this node and reports whether it holds focus.
     public static final boolean hasFocusedDescendant(FocusTarget focusTarget) {
-        BaseObserver self = focusTarget.node;
+        BaseObserver self = (BaseObserver) focusTarget.node;
         if (!self.isAttached) {
             SwitchItem.throwIllegalState("visitSubtreeIf called on an unattached node");
             throw null;
@@ -19,7 +21,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
         // Depth-first walk using an explicit stack that starts with room for 16 nodes. Popping
         // from the end visits the most recently pushed node first.
         ObjectArrayList stack = new ObjectArrayList(new BaseObserver[16]);
-        BaseObserver firstChild = self.child;
+        BaseObserver firstChild = self.next;
         if (firstChild == null) {
             // A node with no direct child gets its children seeded through addChildren instead.
             ModuleSwitch.addChildren(stack, self);
@@ -34,7 +36,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
             if ((visited.aggregateChildKindSet & 1024) != 0) {
                 BaseObserver chainNode = visited;
                 while (chainNode != null) {
-                    if ((chainNode.kindSet & 1024) != 0) {
+                    if ((chainNode.flags & 1024) != 0) {
                         ObjectArrayList delegates = null;
                         // Delegates are expanded inline. A single matching delegate replaces
                         // candidate and the loop goes on. Two or more matches are all pushed onto
@@ -59,11 +61,11 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                     // below it are never examined.
                                     return focused;
                                 }
-                            } else if ((candidate.kindSet & 1024) != 0 && (candidate instanceof DelegatingNode)) {
-                                BaseObserver delegate = ((DelegatingNode) candidate).A;
+                            } else if ((candidate.flags & 1024) != 0 && (candidate instanceof DelegatingNode)) {
+                                BaseObserver delegate = ((DelegatingNode) candidate).child;
                                 int i = 0;
                                 while (delegate != null) {
-                                    if ((delegate.kindSet & 1024) != 0) {
+                                    if ((delegate.flags & 1024) != 0) {
                                         i++;
                                         if (i == 1) {
                                             candidate = delegate;
@@ -78,7 +80,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                             delegates.add(delegate);
                                         }
                                     }
-                                    delegate = delegate.child;
+                                    delegate = delegate.next;
                                 }
                                 // With exactly one match, the loop repeats on that delegate
                                 // without popping from delegates.
@@ -86,10 +88,10 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                     continue;
                                 }
                             }
-                            candidate = ModuleSwitch.popOrNull(delegates);
+                            candidate = ModuleSwitch.pickNode(delegates);
                         }
                     }
-                    chainNode = chainNode.child;
+                    chainNode = chainNode.next;
                 }
             }
             // Children are pushed even after a chain with no match, so the whole subtree gets
@@ -101,7 +103,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
 
     // Looks for the nearest initialized focus target above this node and reports whether it is a focused parent.
     public static final boolean hasFocusedAncestor(FocusTarget focusTarget) {
-        BaseObserver self = focusTarget.node;
+        BaseObserver self = (BaseObserver) focusTarget.node;
         if (!self.isAttached) {
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
         }
@@ -113,7 +115,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
         while (layoutNode != null) {
             if ((((BaseObserver) layoutNode.nodes.head).aggregateChildKindSet & 1024) != 0) {
                 while (current != null) {
-                    if ((current.kindSet & 1024) != 0) {
+                    if ((current.flags & 1024) != 0) {
                         BaseObserver candidate = current;
                         ObjectArrayList delegates = null;
                         while (candidate != null) {
@@ -135,11 +137,11 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                     }
                                     return false;
                                 }
-                            } else if ((candidate.kindSet & 1024) != 0 && (candidate instanceof DelegatingNode)) {
-                                BaseObserver delegate = ((DelegatingNode) candidate).A;
+                            } else if ((candidate.flags & 1024) != 0 && (candidate instanceof DelegatingNode)) {
+                                BaseObserver delegate = ((DelegatingNode) candidate).child;
                                 int i = 0;
                                 while (delegate != null) {
-                                    if ((delegate.kindSet & 1024) != 0) {
+                                    if ((delegate.flags & 1024) != 0) {
                                         i++;
                                         if (i == 1) {
                                             candidate = delegate;
@@ -154,23 +156,23 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                             delegates.add(delegate);
                                         }
                                     }
-                                    delegate = delegate.child;
+                                    delegate = delegate.next;
                                 }
                                 if (i == 1) {
                                     continue;
                                 }
                             }
-                            candidate = ModuleSwitch.popOrNull(delegates);
+                            candidate = ModuleSwitch.pickNode(delegates);
                         }
                     }
                     current = current.parent;
                 }
             }
             layoutNode = layoutNode.parentLayoutNode();
-            ModifierChain nodes;
+            ModifierNodes nodes;
             // Each parent layout node is entered at the tail of its chain and climbed toward the
             // head. A missing layout node or chain ends the walk.
-            current = (layoutNode == null || (nodes = layoutNode.nodes) == null) ? null : (TailNode) nodes.tail;
+            current = (layoutNode == null || (nodes = layoutNode.nodes) == null) ? null : nodes.tail;
         }
         return false;
     }
@@ -182,9 +184,9 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
      */
     public final FocusTargetState getFocusState() {
         FocusTargetState focusState;
-        CoordinatesSource coordinator = this.node.coordinator;
+        CoordinatesSource coordinator = ((BaseObserver) this.node).coordinator;
         DrawScopeState layoutNode;
-        NodeOwner owner;
+        ComposeOwner owner;
         FocusController focusOwner;
         FocusTransaction transaction = null;
         if (coordinator != null && (layoutNode = coordinator.layoutNode) != null && (owner = layoutNode.owner) != null && (focusOwner = ((ComposeHostView) owner).getFocusOwner()) != null) {
@@ -241,7 +243,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
     public final FocusPropertiesState fetchFocusProperties() {
         FocusPropertiesState properties = new FocusPropertiesState();
         properties.canFocus = true;
-        FocusRequestTarget defaultTarget = FocusRequestTarget.DEFAULT;
+        IntValueClass defaultTarget = DefaultValues.DEFAULT;
         properties.next = defaultTarget;
         properties.previous = defaultTarget;
         properties.up = defaultTarget;
@@ -250,9 +252,9 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
         properties.right = defaultTarget;
         properties.start = defaultTarget;
         properties.end = defaultTarget;
-        properties.enter = MappingLambda.DEFAULT_ENTER;
-        properties.exit = MappingLambda.DEFAULT_EXIT;
-        BaseObserver self = this.node;
+        properties.enter = MappingLambda.defaultForInt;
+        properties.exit = MappingLambda.defaultForIntAlt;
+        BaseObserver self = (BaseObserver) this.node;
         if (!self.isAttached) {
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
         }
@@ -264,7 +266,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
             // 3072 is 1024 | 2048, so a chain is entered when either bit is present in it.
             if ((((BaseObserver) layoutNode.nodes.head).aggregateChildKindSet & 3072) != 0) {
                 while (current != null) {
-                    int kindSet = current.kindSet;
+                    int kindSet = current.flags;
                     if ((kindSet & 3072) != 0) {
                         // Stop at the next focus target above this one.
                         if (current != self && (kindSet & 1024) != 0) {
@@ -276,11 +278,11 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                             while (candidate != null) {
                                 if (candidate instanceof FocusPropertiesApplier) {
                                     ((FocusPropertiesApplier) candidate).applyFocusProperties(properties);
-                                } else if ((candidate.kindSet & 2048) != 0 && (candidate instanceof DelegatingNode)) {
-                                    BaseObserver delegate = ((DelegatingNode) candidate).A;
+                                } else if ((candidate.flags & 2048) != 0 && (candidate instanceof DelegatingNode)) {
+                                    BaseObserver delegate = ((DelegatingNode) candidate).child;
                                     int count = 0;
                                     while (delegate != null) {
-                                        if ((delegate.kindSet & 2048) != 0) {
+                                        if ((delegate.flags & 2048) != 0) {
                                             count++;
                                             if (count == 1) {
                                                 candidate = delegate;
@@ -295,13 +297,13 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                                 delegates.add(delegate);
                                             }
                                         }
-                                        delegate = delegate.child;
+                                        delegate = delegate.next;
                                     }
                                     if (count == 1) {
                                         continue;
                                     }
                                 }
-                                candidate = ModuleSwitch.popOrNull(delegates);
+                                candidate = ModuleSwitch.pickNode(delegates);
                             }
                         }
                     }
@@ -309,8 +311,8 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                 }
             }
             layoutNode = layoutNode.parentLayoutNode();
-            ModifierChain nodes;
-            current = (layoutNode == null || (nodes = layoutNode.nodes) == null) ? null : (TailNode) nodes.tail;
+            ModifierNodes nodes;
+            current = (layoutNode == null || (nodes = layoutNode.nodes) == null) ? null : nodes.tail;
         }
         return properties;
     }
@@ -342,11 +344,11 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
         // ordinals 0 and 2.
         int ordinal = getFocusState().ordinal();
         if (ordinal == 0 || ordinal == 2) {
-            ValueHolder holder = new ValueHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             ComposeHelpers.observeSnapshotReads(this, new IndexedLambda(holder, 9, this));
-            Object properties = holder.value;
+            Object properties = holder.element;
             if (properties == null) {
-                Intrinsics.Q("focusProperties");
+                Intrinsics.throwUninitializedPropertyAccessException("focusProperties");
                 throw null;
             }
             if (!((FocusPropertyReader) properties).canFocus()) {
