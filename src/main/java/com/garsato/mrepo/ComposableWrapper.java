@@ -65,7 +65,7 @@ public final class ComposableWrapper implements Function2 {
      * Always variant 3. Fields are reused: payload holds onClick, slot the leading content, insets
      * the text styles, colors the trailing content and behavior the Integer value.
      */
-    public ComposableWrapper(String title, String description, Function0 onClick, Modifier modifier, ItemProvider leading, SettingTextStyles styles, InteractionSource trailing, Integer value, boolean enabled, int changedFlags, int defaultFlags) {
+    public ComposableWrapper(String title, String description, Function0 onClick, Modifier modifier, ItemProvider leading, DialogTextStyles styles, InteractionSource trailing, Integer value, boolean enabled, int changedFlags, int defaultFlags) {
         this.variant = 3;
         this.title = title;
         this.description = description;
@@ -133,7 +133,7 @@ public final class ComposableWrapper implements Function2 {
                 Checks.notNullParam("$onClick", onClick);
                 int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
                 // Casts the reused slots back to the types the third constructor stored them as.
-                PackedValue.SettingItem(title, description, onClick, this.modifier, (ItemProvider) this.slot, (SettingTextStyles) this.insets, (InteractionSource) this.colors, (Integer) this.behavior, this.enabled, composer, flags, this.defaultFlags);
+                PackedValue.SettingItem(title, description, onClick, this.modifier, (ItemProvider) this.slot, (DialogTextStyles) this.insets, (InteractionSource) this.colors, (Integer) this.behavior, this.enabled, composer, flags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }

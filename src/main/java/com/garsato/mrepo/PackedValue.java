@@ -232,7 +232,7 @@ public abstract class PackedValue {
         }
     }
 
-    public static final void SettingItem(String title, String desc, Function0 onClick, Modifier modifier, ItemProvider contentPadding, SettingTextStyles textStyles, InteractionSource interactionSource, Integer icon, boolean enabled,
+    public static final void SettingItem(String title, String desc, Function0 onClick, Modifier modifier, ItemProvider contentPadding, DialogTextStyles textStyles, InteractionSource interactionSource, Integer icon, boolean enabled,
             Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter("title", title);
         Intrinsics.checkNotNullParameter("desc", desc);
@@ -280,7 +280,7 @@ public abstract class PackedValue {
         } else {
             padding = contentPadding;
         }
-        SettingTextStyles styles;
+        DialogTextStyles styles;
         if ((0x70000 & changed) == 0) {
             int bit;
             if ((defaults & 0x20) == 0) {
@@ -470,12 +470,12 @@ public abstract class PackedValue {
                 ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
             ComposeOutlines.materialize(0, columnMaterializer, new SkippableUpdater(composer), composer, 2058660585);
-            TextStyle titleStyle = styles.titleStyle;
+            TextStyle titleStyle = styles.titleTextStyle;
             // dirty & 0xe forwards the title's own slot unchanged. For desc, dirty >> 3 & 0xe
             // brings 0x70 down to 0xe.
             TextKt.Text(title, null, styles.titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 0xe, 0,
                     65530);
-            TextStyle descStyle = styles.descStyle;
+            TextStyle descStyle = styles.descTextStyle;
             TextKt.Text(desc, null, styles.descColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descStyle, composer,
                     dirty >> 3 & 0xe, 0, 65530);
             // Closes the column, then the row, in the reverse of the order they were opened.
@@ -484,11 +484,11 @@ public abstract class PackedValue {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SettingItemRestartLambda(title, desc, onClick, modifier1, padding, styles, source, iconRes, enabled, changed, defaults);
+            scope.block = new ComposableWrapper(title, desc, onClick, modifier1, padding, styles, source, iconRes, enabled, changed, defaults);
         }
     }
 
-    public static final void SwitchSettingItem(String title, String desc, boolean checked, ValueCallback onCheckedChange, Modifier modifier, ItemProvider contentPadding, SettingTextStyles textStyles, InteractionSource interactionSource, Integer icon,
+    public static final void SwitchSettingItem(String title, String desc, boolean checked, ValueCallback onCheckedChange, Modifier modifier, ItemProvider contentPadding, DialogTextStyles textStyles, InteractionSource interactionSource, Integer icon,
             boolean enabled, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter("title", title);
         Intrinsics.checkNotNullParameter("desc", desc);
@@ -540,7 +540,7 @@ public abstract class PackedValue {
         } else {
             padding = contentPadding;
         }
-        SettingTextStyles styles;
+        DialogTextStyles styles;
         if ((0x380000 & changed) == 0) {
             int bit;
             if ((defaults & 0x40) == 0) {
@@ -716,10 +716,10 @@ public abstract class PackedValue {
                 ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
             ComposeOutlines.materialize(0, columnMaterializer, new SkippableUpdater(composer), composer, 2058660585);
-            TextStyle titleStyle = styles.titleStyle;
+            TextStyle titleStyle = styles.titleTextStyle;
             TextKt.Text(title, null, styles.titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirty & 0xe, 0,
                     65530);
-            TextStyle descStyle = styles.descStyle;
+            TextStyle descStyle = styles.descTextStyle;
             TextKt.Text(desc, null, styles.descColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descStyle, composer,
                     dirty >> 3 & 0xe, 0, 65530);
             // Only the column is closed here, so the Switch below is placed in the row after the

@@ -156,17 +156,15 @@ class IconSpacingCalculation(@JvmField val padding: ItemProvider, @JvmField val 
     override fun invoke(): Any? = BoxedDp(padding.start)
 }
 
-/** A setting row's title and description styles and colours. */
-class SettingTextStyles(@JvmField val titleStyle: TextStyle, @JvmField val titleColor: Long, @JvmField val descStyle: TextStyle, @JvmField val descColor: Long)
-
 object SettingDefaults {
     @JvmField val iconSize = 24f
     @JvmField val endPadding = 16f
 
-    @JvmStatic fun textStyles(composer: Composer): SettingTextStyles {
+    /** A setting row's title and description styles and colours. */
+    @JvmStatic fun textStyles(composer: Composer): DialogTextStyles {
         val typography = composer.consume(TypographyKt.LocalTypography) as Typography
         val colors = composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme
-        return SettingTextStyles(typography.titleMedium, colors.onSurface, typography.bodyMedium, colors.outline)
+        return DialogTextStyles(colors.onSurface, colors.outline, typography.titleMedium, typography.bodyMedium)
     }
 }
 
@@ -198,19 +196,9 @@ class NavHostRestartLambda(val navController: NavController, val viewModel: Repo
     }
 }
 
-class SettingItemRestartLambda(
-    val title: String, val desc: String, val onClick: () -> Any?, val modifier: Modifier?, val padding: ItemProvider?, val styles: SettingTextStyles?,
-    val source: InteractionSource?, val icon: Int?, val enabled: Boolean, val changed: Int, val defaults: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(c: Any?, f: Any?): Any? {
-        PackedValue.SettingItem(title, desc, onClick, modifier, padding, styles, source, icon, enabled, c as Composer, ComposeUtils.updateChangedFlags(changed or 1), defaults)
-        return Unit.INSTANCE
-    }
-}
-
 class SwitchSettingItemRestartLambda(
     val title: String, val desc: String, val checked: Boolean, val onCheckedChange: ValueCallback, val modifier: Modifier?, val padding: ItemProvider?,
-    val styles: SettingTextStyles?, val source: InteractionSource?, val icon: Int?, val enabled: Boolean, val changed: Int, val defaults: Int,
+    val styles: DialogTextStyles?, val source: InteractionSource?, val icon: Int?, val enabled: Boolean, val changed: Int, val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, f: Any?): Any? {
         PackedValue.SwitchSettingItem(title, desc, checked, onCheckedChange, modifier, padding, styles, source, icon, enabled, c as Composer,
