@@ -16,8 +16,9 @@ private fun button(label: String, enabled: Boolean, onClick: () -> Any?, compose
 
 /**
  * The versions of the module, each with its repository (the update JSON's first): a version newer
- * than localVersionCode is marked new, the installed one installed. Download and install hand the
- * version to onDownload with install false or true; install needs a root provider (installEnabled).
+ * than localVersionCode is marked new, the installed one installed. A click on a version opens its
+ * download sheet, whose Install and Download hand the version to onDownload with install true or
+ * false (ActionRunnable's kinds 2 and 3); install needs a root provider (installEnabled).
  */
 fun VersionsPage(
     versions: List<*>, localVersionCode: Int, installEnabled: Boolean, isInstalled: (Any?) -> Any?,
@@ -26,12 +27,13 @@ fun VersionsPage(
     composer.startRestartGroup(-1064431162)
     val typography = composer.consume(TypographyLocals.local) as TypeScale
     val colors = composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme
+    val selected = composer.remember { MutableStateHolder(null) } as MutableStateHolder
     ComposeOutlines.layout(composer, LinearPolicy(1, 16f), androidx.compose.foundation.layout.a.h(ModifierRoot.empty, 16f)) {
         for (entry in versions) {
             val (repo, item) = entry as Pair<*, *>
             item as VersionItem
             composer.startMovableGroup(-1913267612, item)
-            ComposeOutlines.layout(composer, LinearPolicy(1, 4f), ModifierRoot.empty) {
+            ComposeOutlines.layout(composer, LinearPolicy(1, 4f), ModifierRoot.empty.then(ClickableElement(true) { selected.setValue(item) })) {
                 text(VersionFormat.label(item.versionCode, item.version), composer, typography.titleStyle)
                 text((repo as RepoEntry).name, composer, typography.bodyStyle, colors.onSurfaceVariant)
                 text(CommonUtils.formatTimestamp(item.timestamp), composer, typography.bodyStyle, colors.outline)
@@ -41,17 +43,34 @@ fun VersionsPage(
                 composer.startReplaceableGroup(2)
                 if (isInstalled.invoke(item) == true) text(ComposeOps.stringRes(R.string.view_module_installed, composer), composer, null, colors.primary)
                 composer.endReplaceableGroup()
-                ComposeOutlines.layout(composer, LinearPolicy(0, 8f), ModifierRoot.empty) {
-                    button(ComposeOps.stringRes(R.string.view_module_download, composer), true, { onDownload.invoke(item, false) }, composer)
-                    button(ComposeOps.stringRes(R.string.view_module_install, composer), installEnabled, { onDownload.invoke(item, true) }, composer)
-                }
             }
             composer.endMovableGroup()
         }
+        // The sheet sits in its own group, so each opening remembers a fresh (shown) sheet state.
+        val item = selected.getValue() as VersionItem?
+        composer.startReplaceableGroup(3)
+        if (item != null) DownloadSheet(item, installEnabled, { install -> onDownload.invoke(item, install) }, { selected.setValue(null) }, composer)
+        composer.endReplaceableGroup()
     }
     composer.endRestartGroup()?.updateScope { c, _ ->
         VersionsPage(versions, localVersionCode, installEnabled, isInstalled, onDownload, c as Composer, changed or 1)
     }
+}
+
+/**
+ * A version's download sheet: Install (onDownload(true), kind 2) and Download (onDownload(false),
+ * kind 3) each hand the choice on, then hide the sheet and run onClose; Close dismisses it.
+ */
+private fun DownloadSheet(item: VersionItem, installEnabled: Boolean, onDownload: (Any?) -> Any?, onClose: () -> Any?, composer: Composer) {
+    val scope = composer.remember { kotlinx.coroutines.CoroutineScope(MainThreadDispatcher) } as kotlinx.coroutines.CoroutineScope
+    val state = ComposableContent.rememberBehavior(6, 2, composer, true)
+    ComposableContent.render(onClose, null, state, 0f, DpUnits.of(15), 0L, 0L, 0f, 0L, null, ScreenInsets.defaultInsets(), null, { _, c, _ ->
+        val sheet = c as Composer
+        text(VersionFormat.label(item.versionCode, item.version), sheet)
+        button(ComposeOps.stringRes(R.string.view_module_install, sheet), installEnabled, ActionRunnable(onDownload, scope, onClose, state, 2), sheet)
+        button(ComposeOps.stringRes(R.string.view_module_download, sheet), true, ActionRunnable(onDownload, scope, onClose, state, 3), sheet)
+        Unit.INSTANCE
+    }, composer, 0, 384, 3050)
 }
 
 /** The module's author, its links (each opens in the browser), its licence and how it is tracked. */

@@ -93,8 +93,9 @@ class ModuleViewScreenTest {
         versionsTab.performClick()
         await(view, "v5 (5)")
         await(view, "v2 (2)")
-        val v3 = await(view, "v3 (3)").parent as View
-        (find(v3, "Download")!!.parent as View).performClick()
+        // A version opens its download sheet; Download there fetches the zip without installing.
+        (await(view, "v3 (3)").parent as View).performClick()
+        (await(view, "Download").parent as View).performClick()
 
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -105,6 +106,7 @@ class ModuleViewScreenTest {
         val file = File(downloads, "Delta_v3_3.zip")
         for (i in 0 until 200) if (file.length() < zip.size()) Thread.sleep(50)
         assertTrue(file.length() == zip.size().toLong())
+        assertNull(find(view, "Download"))
 
         // Turning update tracking off on the overview stores it and drops the count.
         (await(view, "Overview").parent as View).performClick()
