@@ -56,7 +56,7 @@ public final class ModuleViewScreen {
         Typography typography = (Typography) composer.consume(TypographyKt.LocalTypography);
         Object pagerContent = new PagerContent(viewModel, (kotlin.jvm.functions.Function2) download);
         ComposeOutlines.layout(composer, new LinearPolicy(1, 0f), ModifierCompanion.instance, column -> {
-            ModuleViewKt.ModuleViewTopBar(module, java.util.Collections.emptyList(), behavior, navController, composer, 0);
+            ModuleViewKt.ModuleViewTopBar(module, viewModel.eventChannel, behavior, navController, composer, 0);
             ComposeOutlines.layout(composer, new LinearPolicy(0, 8f), ModifierCompanion.instance, tabs -> {
                 for (int i = 0; i < TABS.length; i++) {
                     int index = i;

@@ -87,6 +87,8 @@ class ModuleViewScreenTest {
         (await(view, "Delta").parent as View).performClick()
         await(view, "Overview")
         await(view, "About Delta")
+        // The top bar shows how each repository tracks the module.
+        await(view, "Test repo")
         val versionsTab = await(view, "Versions").parent as View
         // v5 from the update JSON and v3 are newer than the installed v2.
         await(versionsTab, "2")
