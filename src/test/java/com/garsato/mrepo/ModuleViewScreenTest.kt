@@ -95,14 +95,17 @@ class ModuleViewScreenTest {
         val view = openModuleView()
         await(view, "Overview")
         await(view, "About Delta")
+        // The top bar shows how each repository tracks the module.
+        await(view, "Test repo")
         val versionsTab = await(view, "Versions").parent as View
         // v5 from the update JSON and v3 are newer than the installed v2.
         await(versionsTab, "2")
         versionsTab.performClick()
         await(view, "v5 (5)")
         await(view, "v2 (2)")
-        val v3 = await(view, "v3 (3)").parent as View
-        (find(v3, "Download")!!.parent as View).performClick()
+        // A version opens its download sheet; Download there fetches the zip without installing.
+        (await(view, "v3 (3)").parent as View).performClick()
+        (await(view, "Download").parent as View).performClick()
 
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -113,6 +116,7 @@ class ModuleViewScreenTest {
         val file = File(downloads, "Delta_v3_3.zip")
         for (i in 0 until 200) if (file.length() < zip.size()) Thread.sleep(50)
         assertTrue(file.length() == zip.size().toLong())
+        assertNull(find(view, "Download"))
 
         // Turning update tracking off on the overview stores it and drops the count.
         (await(view, "Overview").parent as View).performClick()
