@@ -135,13 +135,17 @@ class ModuleViewScreenTest {
         Licenses.baseUrl = server.url("/licenses/").toString()
         val view = openModuleView()
         (await(view, "About").parent as View).performClick()
-        (await(view, "MIT").parent as View).performClick()
+        await(view, "MIT")
+        // the About page's licence, below the top bar's track lines
+        val licence = { views(view).filterIsInstance<TextView>().last { it.text.toString() == "MIT" }.parent as View }
+        licence().performClick()
         await(view, "MIT License")
         await(view, "OSI Approved")
         // Where the licence isn't served, the dialog says so.
         (await(view, "OK").parent as View).performClick()
+        waitFor(200) { find(view, "MIT License") == null }
         Licenses.baseUrl = server.url("/none/").toString()
-        (await(view, "MIT").parent as View).performClick()
+        licence().performClick()
         await(view, "404 Not Found")
     }
 }
