@@ -2,7 +2,7 @@ package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
 
-/** The Repositories settings' add dialog: a URL field; OK hands the URL to onAdd and closes. */
+/** The Repositories settings' add dialog: a URL field; OK, or the keyboard's Done once the URL isn't blank (ComposeLambda2 kind 5), hands the URL to onAdd and closes. */
 public final class RepositoriesScreen {
     private RepositoriesScreen() {
     }
@@ -10,12 +10,13 @@ public final class RepositoriesScreen {
     public static void addDialog(Function0 onClose, AlignmentLines onAdd, Composer composer, int changed) {
         composer.startRestartGroup(-2128435553);
         MutableStateHolder url = SettingsScreens.state(composer, "");
+        Function0 add = () -> {
+            onAdd.invoke(url.getValue());
+            onClose.invoke();
+            return Unit.INSTANCE;
+        };
         Dialogs.AlertDialog(onClose, (c, flags) -> {
-            SettingsScreens.button(ComposeUtils.string(R.string.settings_ok, composer), () -> {
-                onAdd.invoke(url.getValue());
-                onClose.invoke();
-                return Unit.INSTANCE;
-            }, composer);
+            SettingsScreens.button(ComposeUtils.string(R.string.settings_ok, composer), add, composer);
             return Unit.INSTANCE;
         }, (c, flags) -> {
             SettingsScreens.button(ComposeUtils.string(R.string.settings_cancel, composer), onClose, composer);
@@ -27,7 +28,7 @@ public final class RepositoriesScreen {
             TextFields.OutlinedTextField((String) url.getValue(), value -> {
                 url.setValue(value);
                 return Unit.INSTANCE;
-            }, ComposeUtils.string(R.string.settings_repo_url_hint, composer), composer);
+            }, ComposeUtils.string(R.string.settings_repo_url_hint, composer), new ComposeLambda2(add, 5, url), composer);
             return Unit.INSTANCE;
         }, composer);
         RecomposeScope scope = composer.endRestartGroup();

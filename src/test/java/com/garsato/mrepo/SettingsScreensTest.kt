@@ -3,6 +3,7 @@ package com.garsato.mrepo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.garsato.mrepo.ui.activity.MainActivity
@@ -84,7 +85,9 @@ class SettingsScreensTest {
         assertTrue(local.getRepoAll().isEmpty())
 
         val url = server.url("/repo/").toString()
-        addRepository(view, url)
+        // this time with the keyboard's Done
+        click(view, "Add")
+        (await(view) { it is EditText } as EditText).apply { setText(url) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         await(view) { it is TextView && it.text.toString() == "Test repo" }
         assertEquals(url, local.getRepoAll().single().url)
         // Its switch disables it.
