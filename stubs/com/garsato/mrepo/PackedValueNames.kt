@@ -61,7 +61,8 @@ class AppBarState
 
 interface ScrollConnection
 
-interface AppBarScrollBehavior
+/** The top app bar's scroll behaviour (TopAppBarKt.kt's TopAppBarScrollBehavior) under the name PackedValue uses. */
+interface AppBarScrollBehavior : TopAppBarScrollBehavior
 
 /** Compose's exitUntilCollapsed behaviour; nothing collapses in the view stand-in. */
 class CollapsingScrollBehavior(@JvmField val state: AppBarState, @JvmField val snapSpec: Any?, @JvmField val flingSpec: Any?, @JvmField val canScroll: () -> Any?) : AppBarScrollBehavior {
