@@ -94,11 +94,8 @@ class Composer(root: LayoutNode) {
         }
     }
 
+    /** Runs on the main thread: RecomposeScope.invalidate hands a write from another thread over to it. */
     internal fun scheduleRecompose(scope: RecomposeScope) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            Handler(Looper.getMainLooper()).post { scheduleRecompose(scope) }
-            return
-        }
         invalid.add(scope)
         if (composing || scheduled) return
         scheduled = true

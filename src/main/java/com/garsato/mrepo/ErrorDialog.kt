@@ -3,10 +3,9 @@
 
 package com.garsato.mrepo
 
-// A failure's dialog, and the Repositories settings' item that shows one when its update fails.
+import com.garsato.mrepo.SettingsScreens.text
 
-private fun text(value: String, style: TextStyle?, composer: Composer) =
-    TextKt.Text(value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131070)
+// A failure's dialog, and the Repositories settings' item that shows one when its update fails.
 
 /** A dialog titled name that shows message; its OK (or dismissing it) runs onClose. */
 fun ErrorDialog(name: String, message: String, onClose: () -> Any?, composer: Composer, changed: Int) {

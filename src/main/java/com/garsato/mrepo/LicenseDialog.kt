@@ -1,6 +1,7 @@
 package com.garsato.mrepo
 
 import com.garsato.mrepo.model.json.License
+import com.garsato.mrepo.SettingsScreens.text
 import kotlinx.coroutines.CoroutineScope
 
 // The About page's licence dialog: the licence fetched by its id as SPDX's licence JSON.
@@ -16,9 +17,6 @@ object Licenses {
             JsonCodec(JsonSetup(1)).decode(License::class.java, it as String) as License
         }
 }
-
-private fun text(value: String, style: TextStyle?, composer: Composer) =
-    TextKt.Text(value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131070)
 
 /**
  * Fetches the licence licenseId when opened and shows its card (ComposeContentLambda kind 3), or
