@@ -22,6 +22,8 @@ class TextDecoration private constructor(@JvmField val mask: Int) {
         @JvmField val None = TextDecoration(0)
         @JvmField val Underline = TextDecoration(1)
         @JvmField val LineThrough = TextDecoration(2)
+        // ModuleSurface's name for None (as DecorationStyle).
+        @JvmField val none = None
     }
 }
 

@@ -278,12 +278,8 @@ object ShapeKit {
     @JvmStatic fun rounded(percent: Int) = CornerShape(percent.toFloat())
 }
 
-/** Where a module card draws its decoration; none draws nothing. */
-class DecorationStyle(@JvmField val name: String) {
-    companion object {
-        @JvmField val none = DecorationStyle("none")
-    }
-}
+/** A module card's text decoration (ModuleInfoContent's); none draws nothing. */
+typealias DecorationStyle = TextDecoration
 
 /** ContentScale. */
 class TaggedValue(@JvmField val tag: Int)

@@ -160,30 +160,12 @@ class ThemeDialogContent(
     }
 }
 
-/** A module card: name, version and author with the trailing part, the description, then the leading part and the content. */
-class ModuleCardContent(
-    private val trailing: Action3?, private val padding: Float, private val module: InstalledModule,
-    private val decoration: DecorationStyle?, private val enabled: Boolean, private val progress: Float,
-    private val leading: Action2?, private val content: Action3
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        ComposeOutlines.layout(c, LinearPolicy(1, 0f), androidx.compose.foundation.layout.a.h(ModifierRoot.empty, 16f)) {
-            ComposeOutlines.layout(c, LinearPolicy(0, 0f), ModifierRoot.empty) {
-                TextKit.text(module.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
-                c.startReplaceableGroup(1)
-                trailing?.invoke(RowScopeInstance, c, 0)
-                c.endReplaceableGroup()
-            }
-            TextKit.text(VersionFormat.label(module.versionCode, module.version) + ", " + module.author, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
-            TextKit.text(module.description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
-            ComposeOutlines.layout(c, LinearPolicy(0, 0f), ModifierRoot.empty) {
-                c.startReplaceableGroup(2)
-                leading?.invoke(c, 0)
-                c.endReplaceableGroup()
-                content.invoke(RowScopeInstance, c, 0)
-            }
-        }
-        return Unit.INSTANCE
-    }
-}
+/**
+ * ModuleSurface's card is the first commit's ModuleInfoContent, whose parameters come in the same
+ * order: the footer, the alpha, the module, its decoration, the running flag, the progress, the
+ * content beside the name and the actions row.
+ */
+fun ModuleCardContent(
+    trailing: Action3?, padding: Float, module: InstalledModule, decoration: DecorationStyle?, enabled: Boolean,
+    progress: Float, leading: Action2?, content: Action3
+) = ModuleInfoContent(trailing?.let { ComposableSlot(it) }, padding, module, decoration, enabled, progress, leading, ComposableSlot(content))

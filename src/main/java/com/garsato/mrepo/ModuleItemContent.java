@@ -24,7 +24,7 @@ public final class ModuleItemContent implements ComposableSlot {
     */
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
-      ColumnScope itemScope = (ColumnScope)scope;
+      RowScopeInstance itemScope = (RowScopeInstance)scope;
       Composer composerImpl = (Composer)composer;
       int flags = ((Number)changed).intValue();
       ParameterChecks.checkParameter("$this$ModuleItem", itemScope);

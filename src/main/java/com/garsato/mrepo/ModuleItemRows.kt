@@ -2,7 +2,7 @@ package com.garsato.mrepo
 
 /**
  * The rows under a module on the Modules screen (ModuleItemContent): the version row, which tells
- * that a newer version is online and opens the versions on click, and the module's buttons.
+ * that a newer version is online and opens its download sheet on click, and the module's buttons.
  */
 object ModuleItemRows {
     @JvmStatic

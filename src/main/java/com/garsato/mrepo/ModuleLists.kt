@@ -1,6 +1,9 @@
 package com.garsato.mrepo
 
 import android.os.Bundle
+import com.garsato.mrepo.model.online.VersionItem
+import com.garsato.mrepo.service.DownloadService
+import kotlinx.coroutines.launch
 
 /**
  * The composables that the Repository and Modules screens' bodies (ScaffoldContentLambda) call:
@@ -67,31 +70,54 @@ object ModuleLists {
     }
 
     /**
-     * The Modules screen's installed modules as cards (ModuleInfoContent), dimmed and struck through
-     * as their state asks, with the progress of a running operation.
+     * The Modules screen's installed modules as cards (ModuleSurface): dimmed and struck through as
+     * their state asks, the enable switch beside the name, the progress of a running operation or of
+     * the update's download, and ModuleItemContent's update row and buttons. The update row opens
+     * the newest online version's download sheet (getVersionItem: ModulesListAction's kind 0,
+     * getProgress its kind 1).
      */
     @JvmStatic
     fun modulesList(
-        list: List<*>, navController: NavController, itemSlot: Any?, getModuleOps: (Any?) -> Any?, onDownload: Any?,
-        onUpdate: Any?, contentSlot: Any?, composer: Composer, changed: Int,
+        list: List<*>, navController: NavController, itemSlot: Any?, getModuleOps: (Any?) -> Any?, getVersionItem: (Any?) -> Any?,
+        getProgress: (Any?) -> Any?, contentSlot: Any?, composer: Composer, changed: Int,
     ) {
         composer.startRestartGroup(-1021893950)
+        val context = UiKit.context(composer)
+        // Read so that a download's progress recomposes the cards.
+        FlowStates.collectAsState(DownloadService.progressFlow, null, composer).getValue()
         ComposeOutlines.layout(composer, LinearPolicy(1, 8f), SizeElement(fillWidth = 1f)) {
             for (item in list) {
                 val module = item as LocalModule
                 composer.startMovableGroup(-1645068522, module.id)
-                val ops = getModuleOps(module) as ModulesViewModel.ModuleOps
+                val opsState = composer.remember { MutableStateHolder(CapturedAction(getModuleOps, 3, module).invoke()) } as State
+                val ops = opsState.getValue() as ModulesViewModel.ModuleOps
+                val open = composer.remember { MutableStateHolder(false) } as MutableStateHolder
+                val version = getVersionItem(module) as VersionItem?
                 // A finished operation's state stands until the list is read again from the root service.
                 val state = ops.model.operations[module.id] as ModuleState? ?: module.state
                 val enabled = state == ModuleState.ENABLE
                 val removed = state == ModuleState.REMOVE
-                ModuleInfoContent(null, if (enabled) 1f else 0.5f, module, if (removed) TextDecoration.LineThrough else null,
-                    ops.isOpsRunning(), 0f, null, ModulesListSlots.actions(ops, enabled)).invoke(composer, 0)
+                val switch = { c: Any?, _: Any? ->
+                    Switches.Switch(enabled, { checked: Any? -> if (checked == true) ops.enable() else ops.disable(); Unit.INSTANCE }, null, null, !ops.isOpsRunning(), null, null, c as Composer, 0, 0)
+                }
+                // 0x40: no footer.
+                ComposeHelpers.ModuleSurface(module, getProgress(version) as Float, ops.isOpsRunning(), if (enabled) 1f else 0.5f,
+                    if (removed) TextDecoration.LineThrough else null, switch, null,
+                    ModuleItemContent(version, module, !ops.isOpsRunning(), open, opsState), composer, 0, 0x40)
+                composer.startReplaceableGroup(1)
+                if (open.getValue() == true && version != null) {
+                    val downloader = { install: Any? ->
+                        SwitchItem.getViewModelScope(ops.model).launch { downloadVersion(ops.model, context, module, version, install == true) }
+                        Unit.INSTANCE
+                    }
+                    DownloadSheet(version, Environment.isSupported(), downloader, BooleanStateSetter(open, 1), composer, 0)
+                }
+                composer.endReplaceableGroup()
                 composer.endMovableGroup()
             }
         }
         composer.endRestartGroup()?.updateScope { c, _ ->
-            modulesList(list, navController, itemSlot, getModuleOps, onDownload, onUpdate, contentSlot, c as Composer, changed or 1)
+            modulesList(list, navController, itemSlot, getModuleOps, getVersionItem, getProgress, contentSlot, c as Composer, changed or 1)
         }
     }
 
@@ -130,19 +156,6 @@ object ModulesListSlots {
     /** The list's item slot, which ScaffoldContentLambda passes on: nothing more per item. */
     @JvmStatic
     fun c(): Any? = null
-
-    /** A card's actions row: the enable switch and the remove button, through the module's ops. */
-    @JvmStatic
-    fun actions(ops: ModulesViewModel.ModuleOps, enabled: Boolean): ComposableSlot = object : ComposableSlot {
-        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-            val c = composer as Composer
-            Switches.Switch(enabled, { checked: Any? -> if (checked == true) ops.enable() else ops.disable(); Unit.INSTANCE }, null, null, !ops.isOpsRunning(), null, null, c, 0, 0)
-            ComposableContent.Button({ ops.remove(); Unit.INSTANCE }, null, !ops.isOpsRunning(), null, null, { _, bc, _ ->
-                TextKt.Text(ComposeUtils.string(R.string.module_remove, bc as Composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bc, 0, 0, 131070)
-            }, c, 0, 0)
-            return Unit.INSTANCE
-        }
-    }
 }
 
 /** The screens' view models, made once per place in the composition through the generated factory. */

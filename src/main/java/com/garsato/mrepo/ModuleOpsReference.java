@@ -1,9 +1,7 @@
 package com.garsato.mrepo;
 
-import kotlin.jvm.functions.Function1;
-
 /** The bound reference modulesViewModel::createModuleOps that the modules list gets each card's operations from. */
-public final class ModuleOpsReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
+public final class ModuleOpsReference extends kotlin.jvm.internal.FunctionReferenceImpl implements OneArgFunction {
     public ModuleOpsReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
     }

@@ -1,8 +1,11 @@
 package com.garsato.mrepo
 
+import android.content.Context
 import com.garsato.mrepo.database.entity.LocalModuleEntity
+import com.garsato.mrepo.model.online.VersionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -29,6 +32,32 @@ class ProviderCollector(private val model: ModulesViewModel, completion: Continu
         model.isLoading.setValue(true)
         model.modulesRepository.saveLocalAll(modules)
     }
+}
+
+/** The newest version that the enabled repositories list for each stored module, kept in the model's versions. */
+class VersionsCollector(private val model: ModulesViewModel) : Function2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (suspend { collect(p1 as List<*>) }).startCoroutineUninterceptedOrReturn(p2 as Continuation)
+
+    private suspend fun collect(modules: List<*>) {
+        val online = withContext(Dispatchers.IO) { model.localRepository.getOnlineAll() }.associateBy { it.id }
+        for (module in modules) {
+            val id = (module as LocalModule).id
+            val newest = online[id]?.versions?.maxByOrNull { it.versionCode }
+            if (newest != null) model.versions[id] = newest else model.versions.remove(id)
+        }
+    }
+}
+
+/**
+ * Downloads an installed module's online version into the download path, as the module view's
+ * DownloadVersion does; DH then installs the zip where install is set.
+ */
+suspend fun downloadVersion(model: ModulesViewModel, context: Context, module: LocalModule, item: VersionItem, install: Boolean) {
+    val path = model.userPreferencesRepository.getData().first().downloadPath
+    val zipName = SharedUtils.zipFileName(item.versionCode, module.name, item.version)
+    val task = DownloadTask(item.toString(), item.zipUrl, zipName, module.name, SharedUtils.versionLabel(item.versionCode, item.version))
+    DownloadStarter.start(context, task, FileDownloadCallback(DH(install, context, 1), path, zipName, 0))
 }
 
 /** Kind 0: stored modules sorted by the menu into cacheFlow; kind 1: cacheFlow searched by the query into localFlow. */

@@ -12,6 +12,8 @@ public final class ModulesViewModel extends ViewModel {
    public final StateMap operations;
    public final StateList progress;
    public final BinderUtils observer;
+   // The newest online version of each stored module, by id (ModulesListAction's kind 0).
+   public final StateMap versions = new StateMap();
 
    public ModulesViewModel(LocalRepository localRepository, ModulesRepository modulesRepository, UserPreferencesRepository userPreferencesRepository) {
       super();
@@ -42,6 +44,7 @@ public final class ModulesViewModel extends ViewModel {
       RoomFlowBlock flowBlock = new RoomFlowBlock(false, localDao.db, tableNames, callable, null);
       ComposeRuntime.launchIn(new ValueBundle(new MappedFlow(new SafeFlow(8, flowBlock), 2), new MappedFlow(userPreferencesRepository.getData(), 3), new ModulesCombiner(this, null, 0), 4), SwitchItem.getViewModelScope(this));
       ComposeRuntime.launchIn(new ValueBundle(this.query, this.cacheFlow, new ModulesCombiner(this, null, 1), 4), SwitchItem.getViewModelScope(this));
+      ComposeRuntime.launchIn(new FlowTransform(this.cacheFlow, new VersionsCollector(this), 3), SwitchItem.getViewModelScope(this));
    }
 
    public final void search(String text) {

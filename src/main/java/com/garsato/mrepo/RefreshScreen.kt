@@ -58,17 +58,19 @@ fun VersionsPage(
 }
 
 /**
- * A version's download sheet: Install (onDownload(true), kind 2) and Download (onDownload(false),
- * kind 3) each hand the choice on, then hide the sheet and run onClose; Close dismisses it.
+ * A version's download sheet: Install (onDownload(true), ActionRunnable's firstKind) and Download
+ * (onDownload(false), the kind after it) each hand the choice on, then hide the sheet and run
+ * onClose; Close dismisses it. The module view's sheet takes kinds 2 and 3, the Modules screen's
+ * update row (its downloader) 0 and 1.
  */
-private fun DownloadSheet(item: VersionItem, installEnabled: Boolean, onDownload: (Any?) -> Any?, onClose: () -> Any?, composer: Composer) {
+fun DownloadSheet(item: VersionItem, installEnabled: Boolean, onDownload: (Any?) -> Any?, onClose: () -> Any?, composer: Composer, firstKind: Int = 2) {
     val scope = composer.remember { kotlinx.coroutines.CoroutineScope(MainThreadDispatcher) } as kotlinx.coroutines.CoroutineScope
     val state = ComposableContent.rememberBehavior(6, 2, composer, true)
     ComposableContent.render(onClose, null, state, 0f, DpUnits.of(15), 0L, 0L, 0f, 0L, null, ScreenInsets.defaultInsets(), null, { _, c, _ ->
         val sheet = c as Composer
         text(VersionFormat.label(item.versionCode, item.version), sheet)
-        button(ComposeOps.stringRes(R.string.view_module_install, sheet), installEnabled, ActionRunnable(onDownload, scope, onClose, state, 2), sheet)
-        button(ComposeOps.stringRes(R.string.view_module_download, sheet), true, ActionRunnable(onDownload, scope, onClose, state, 3), sheet)
+        button(ComposeOps.stringRes(R.string.view_module_install, sheet), installEnabled, ActionRunnable(onDownload, scope, onClose, state, firstKind), sheet)
+        button(ComposeOps.stringRes(R.string.view_module_download, sheet), true, ActionRunnable(onDownload, scope, onClose, state, firstKind + 1), sheet)
         Unit.INSTANCE
     }, composer, 0, 384, 3050)
 }

@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -100,6 +101,8 @@ class ModuleViewScreenTest {
         val versionsTab = await(view, "Versions").parent as View
         // v5 from the update JSON and v3 are newer than the installed v2.
         await(versionsTab, "2")
+        // one set of lines for the repository that lists both versions
+        assertEquals(1, texts(view).count { it == "Test repo" })
         versionsTab.performClick()
         await(view, "v5 (5)")
         await(view, "v2 (2)")

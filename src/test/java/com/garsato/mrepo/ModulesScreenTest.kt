@@ -7,9 +7,15 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import com.garsato.mrepo.service.DownloadService
 import com.garsato.mrepo.ui.activity.InstallActivity
 import com.garsato.mrepo.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -40,7 +48,48 @@ class ModulesScreenTest {
     }
 
     @After
-    fun noMode() = Environment.init(ReloadState.FIRST_SETUP)
+    fun noMode() {
+        Environment.init(ReloadState.FIRST_SETUP)
+        server.shutdown()
+    }
+
+    private val server = MockWebServer()
+
+    // A repository listing Fern 1.1 (11) and 1.2 (12) and Moss 0.9 (9); each version's zip installs it.
+    private fun gardenRepo() {
+        fun version(id: String, code: Int) = """{"timestamp":$code.0,"version":"${code / 10}.${code % 10}","versionCode":$code,"zipUrl":"${server.url("/${id}_$code.zip")}","changelog":""}"""
+        fun module(id: String, name: String, vararg codes: Int) = """{"id":"$id","name":"$name","version":"${codes.last() / 10}.${codes.last() % 10}","versionCode":${codes.last()},
+            "author":"Ann","description":"About $name","track":{"type":"ONLINE_JSON","added":1.0,"license":"MIT"},"versions":[${codes.joinToString { version(id, it) }}]}"""
+        val listing = """{"name":"Garden repo","metadata":{"version":1,"timestamp":1.0},"modules":[${module("fern", "Fern", 11, 12)},${module("moss", "Moss", 9)}]}"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!.removePrefix("/")
+                if (path.endsWith(".zip")) {
+                    val (id, code) = path.removeSuffix(".zip").split("_")
+                    val bytes = ByteArrayOutputStream()
+                    ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("module.prop")); it.write("id=$id\nname=$id\nversion=$code\nversionCode=$code\n".toByteArray()) }
+                    return MockResponse().setBody(Buffer().write(bytes.toByteArray()))
+                }
+                return if (path == "repo/json/modules.json") MockResponse().setBody(listing) else MockResponse().setResponseCode(404)
+            }
+        }
+        val components = AppComponent.instance!!
+        runBlocking {
+            ModulesRepository(components.database.localDao, components.database.repoDao).getRepo(server.url("/repo/").toString())
+            components.userPreferencesRepository.setDownloadPath(File(modules.parentFile, "downloads"))
+        }
+    }
+
+    // The host's part of an Install: the download service it starts, then the install screen on the zip.
+    private fun downloadAndInstall(main: Activity, id: String): String {
+        val app = RuntimeEnvironment.getApplication()
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val install = Robolectric.buildActivity(InstallActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { TaskStates.isFinished(install.viewModel.taskState.value) }
+        return File(modules, "$id/module.prop").readText()
+    }
 
     private fun click(root: View, text: String) =
         (views(root).filterIsInstance<TextView>().first { it.text.toString() == text }.parent as View).performClick()
@@ -101,5 +150,34 @@ class ModulesScreenTest {
         assertTrue(texts(root).containsAll(install.viewModel.console.value))
         click(root, "Save")
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, shadowOf(install).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun theOverviewsInstallDownloadsAndInstallsTheCloudVersion() {
+        gardenRepo()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        waitFor { "Moss" in texts(root) }
+        click(root, "Moss")
+        waitFor { "Install" in texts(root) && Environment.isSupported() }
+        click(root, "Install")
+        assertTrue(downloadAndInstall(main, "moss").contains("versionCode=9"))
+    }
+
+    @Test
+    fun anUpdateRowDownloadsAndInstallsTheNewestListedVersion() {
+        gardenRepo()
+        File(modules, "fern").mkdirs()
+        File(modules, "fern/module.prop").writeText("id=fern\nname=Fern\nversion=1.1\nversionCode=11\nauthor=Ann\n")
+        val main = modulesTab()
+        val root = main.window.decorView
+        // Alpha, listed nowhere, has no version row.
+        waitFor { texts(root).count { it == "Update available" } == 1 && "Versions" !in texts(root) }
+        click(root, "Update available")
+        waitFor { "1.2 (12)" in texts(root) }
+        // the sheet's Install, below the screen's own
+        (views(root).filterIsInstance<TextView>().last { it.text.toString() == "Install" }.parent as View).performClick()
+        assertTrue(downloadAndInstall(main, "fern").contains("versionCode=12"))
+        waitFor { "1.2 (12)" !in texts(root) }
     }
 }
