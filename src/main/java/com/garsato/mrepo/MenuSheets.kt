@@ -10,14 +10,21 @@ package com.garsato.mrepo
 private fun option(label: Int, on: Boolean, toggle: () -> Any?, composer: Composer) =
     SettingsScreens.choice(ComposeUtils.string(label, composer), on, toggle, composer)
 
+/** The two sort orders, the saved one marked; ActionCallback's kind 1 sets the Modules menu's, 2 the Repository's. */
+private fun sortOptions(saved: SortOption, setMenu: (Any?) -> Any?, menu: Any, kind: Int, composer: Composer) {
+    option(R.string.menu_sort_name, saved == SortOption.NAME, ActionCallback(setMenu, menu, SortOption.NAME, kind), composer)
+    option(R.string.menu_sort_updated_time, saved == SortOption.UPDATED_TIME, ActionCallback(setMenu, menu, SortOption.UPDATED_TIME, kind), composer)
+}
+
 object MenuSheets {
-    /** The Modules screen's menu: descending, pin enabled and show updated time (MenuToggleAction2's kinds). */
+    /** The Modules screen's menu: the sort order, descending, pin enabled and show updated time (MenuToggleAction2's kinds). */
     @JvmStatic
     fun modulesMenu(onClose: () -> Any?, menu: ModulesMenu, setMenu: (Any?) -> Any?, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1035453497)
         val state = ComposableContent.rememberBehavior(6, 2, composer, true)
         ComposableContent.render(onClose, null, state, 0f, DpUnits.of(15), 0L, 0L, 0f, 0L, null, ScreenInsets.defaultInsets(), null, { _, c, _ ->
             val sheet = c as Composer
+            sortOptions(menu.option, setMenu, menu, 1, sheet)
             option(R.string.menu_descending, menu.descending, MenuToggleAction2(setMenu, menu, 0), sheet)
             option(R.string.menu_pin_enabled, menu.pinEnabled, MenuToggleAction2(setMenu, menu, 1), sheet)
             option(R.string.menu_show_updated_time, menu.showUpdatedTime, MenuToggleAction2(setMenu, menu, 2), sheet)
@@ -27,10 +34,11 @@ object MenuSheets {
     }
 }
 
-/** The Repository's menu sheet content: its six options (MenuToggleAction's kinds 0 to 5). */
+/** The Repository's menu sheet content: the sort order and its six options (MenuToggleAction's kinds 0 to 5). */
 class TopBarContentLambda(@JvmField val menu: ModuleListOptions, @JvmField val kind: Int, @JvmField val setMenu: (Any?) -> Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? {
         val composer = c as Composer
+        sortOptions(menu.sortMode, setMenu, menu, 2, composer)
         option(R.string.menu_descending, menu.descending, MenuToggleAction(setMenu, menu, 0), composer)
         option(R.string.menu_pin_installed, menu.pinInstalled, MenuToggleAction(setMenu, menu, 1), composer)
         option(R.string.menu_pin_updatable, menu.pinUpdatable, MenuToggleAction(setMenu, menu, 2), composer)

@@ -15,6 +15,13 @@ object ModuleLists {
 
     private fun colors(composer: Composer) = composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme
 
+    /** A card's line shown only while shown is set, in a group of its own as it comes and goes. */
+    private fun line(key: Int, shown: Boolean, composer: Composer, content: () -> kotlin.Unit) {
+        composer.startReplaceableGroup(key)
+        if (shown) content()
+        composer.endReplaceableGroup()
+    }
+
     /** The indeterminate progress bar shown while loading (modifier: bit 0 of defaults). */
     @JvmStatic
     fun loading(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
@@ -41,11 +48,15 @@ object ModuleLists {
         composer.endRestartGroup()?.updateScope { c, _ -> repositoryList(list, navController, itemSlot, c as Composer, changed or 1) }
     }
 
-    /** The online modules as cards; tapping one opens the module's View/{moduleId}. */
+    /**
+     * The online modules as cards, with their installed and update marks and, as the repository menu
+     * asks, icon, licence and updated time; tapping one opens the module's View/{moduleId}.
+     */
     @JvmStatic
     fun ModuleList(list: List<*>, state: FontFamilyHolder, navController: NavController, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1405473036)
         ComposeOutlines.layout(composer, LinearPolicy(1, 8f), SizeElement(fillWidth = 1f)) {
+            val menu = (composer.consume(UserPreferencesKt.LocalUserPreferences) as UserPreferences).repositoryMenu
             for (item in list) {
                 val module = (item as StatedModule).module
                 composer.startMovableGroup(-1645068522, module.id)
@@ -55,10 +66,18 @@ object ModuleLists {
                 }
                 val card = PaddingElement(16f, 8f, 16f, 8f).then(SizeElement(fillWidth = 1f)).then(ClickableElement(true, open))
                 ComposeOutlines.layout(composer, LinearPolicy(1, 2f), card) {
+                    line(1, menu.showIcon, composer) { IconKt.Icon(UiKit.painterResource(R.drawable.cloud, composer, 0), null, null, 0L, composer, 0, 12) }
                     text(module.name, typography(composer).titleSmall, 0L, composer)
                     text(ComposeUtils.formattedString(R.string.module_version_author, arrayOf(VersionUtils.formatVersion(module.versionCode, module.version), module.author), composer),
                         typography(composer).bodySmall, colors(composer).onSurfaceVariant, composer)
                     text(module.description, typography(composer).bodySmall, colors(composer).outline, composer)
+                    line(2, item.state.installed, composer) { text(ComposeUtils.string(R.string.view_module_installed, composer), typography(composer).labelSmall, colors(composer).primary, composer) }
+                    line(3, item.state.updatable, composer) { text(ComposeUtils.string(R.string.module_update_available, composer), typography(composer).labelSmall, colors(composer).primary, composer) }
+                    line(4, menu.showLicense && item.state.hasLicense, composer) { text(module.track.license, typography(composer).labelSmall, colors(composer).onSurfaceVariant, composer) }
+                    line(5, menu.showUpdatedTime, composer) {
+                        text(ComposeUtils.formattedString(R.string.module_update_at, arrayOf(CommonUtils.formatTimestamp(item.state.lastUpdated)), composer),
+                            typography(composer).bodySmall, colors(composer).outline, composer)
+                    }
                 }
                 composer.endMovableGroup()
             }
