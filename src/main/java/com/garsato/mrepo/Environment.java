@@ -1,7 +1,12 @@
 package com.garsato.mrepo;
 
 import android.content.ComponentName;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The root environment of the app: the root provider that the working mode picked (libsu or
@@ -10,6 +15,8 @@ import android.os.IBinder;
 public final class Environment {
     public static final Environment INSTANCE = new Environment();
     private static RootServiceController provider;
+    // Whether provider's root service was bound: one that wasn't has nothing to unbind.
+    private static boolean bound;
     private static IModuleManager moduleManager;
     // The modes of the providers' shared classes that no other role of theirs switches on.
     private static final int LIBSU_MODE = 25;
@@ -34,20 +41,46 @@ public final class Environment {
     private Environment() {
     }
 
-    /** Switches to the provider of the working mode and binds its root service. */
+    /**
+     * Switches to the provider of the working mode, asks it for root access off the main thread
+     * (libsu gets its root shell, Shizuku asks for its permission) and, once granted, binds its
+     * root service on the main thread.
+     */
     public static synchronized void init(RootServiceController rootProvider) {
         Intrinsics.checkNotNullParameter("rootProvider", rootProvider);
         if (provider == rootProvider) {
             return;
         }
-        if (provider != null) {
+        unbind();
+        provider = rootProvider;
+        ServiceLocator.EXECUTOR.execute(() -> {
+            Object granted;
+            try {
+                granted = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> rootProvider.awaitResult(continuation));
+            } catch (InterruptedException | IllegalStateException e) {
+                // IllegalStateException: Shizuku's, while no Shizuku server has handed its binder over.
+                granted = false;
+            }
+            if (Boolean.TRUE.equals(granted)) {
+                new Handler(Looper.getMainLooper()).post(() -> bind(rootProvider));
+            }
+        });
+    }
+
+    // Binds only the provider still chosen: another mode may have been chosen while this one asked.
+    private static synchronized void bind(RootServiceController rootProvider) {
+        if (provider == rootProvider && !bound) {
+            rootProvider.bind(connection);
+            bound = true;
+        }
+    }
+
+    private static void unbind() {
+        if (bound) {
             provider.unbind(connection);
+            bound = false;
             moduleManager = null;
             GlobalFlows.state.setValue(false);
-        }
-        provider = rootProvider;
-        if (rootProvider.isSupported()) {
-            rootProvider.bind(connection);
         }
     }
 
@@ -88,12 +121,8 @@ public final class Environment {
     }
 
     private static synchronized void clear() {
-        if (provider != null) {
-            provider.unbind(connection);
-            provider = null;
-            moduleManager = null;
-            GlobalFlows.state.setValue(false);
-        }
+        unbind();
+        provider = null;
     }
 
     public static boolean isSupported() {

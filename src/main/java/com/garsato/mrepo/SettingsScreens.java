@@ -212,6 +212,8 @@ public final class SettingsScreens {
         composer.startRestartGroup(1500410391);
         SettingsViewModel viewModel = (SettingsViewModel) viewModel(SettingsViewModel.class, composer);
         UserPreferences preferences = (UserPreferences) viewModel.userPreferences.getValue();
+        // Read so that the row recomposes once the provider's root service binds (or unbinds).
+        FlowStates.collectAsState(GlobalFlows.state, false, composer).getValue();
         layout(composer, 1, () -> {
             topBar(navController, R.string.settings_working_mode, composer);
             ReloadState[] modes = {ReloadState.MODE_ROOT, ReloadState.MODE_SHIZUKU};
@@ -223,7 +225,7 @@ public final class SettingsScreens {
                     return Unit.INSTANCE;
                 }, composer);
             }
-            // The provider of the saved mode: read again whenever the preferences recompose this.
+            // The provider of the saved mode: read again whenever the preferences or the binding recompose this.
             new RootAccessContent(2, Environment.getProviderName(), Environment.isSupported()).invoke(composer, 0);
         });
         endRestart(composer, (c, flags) -> {

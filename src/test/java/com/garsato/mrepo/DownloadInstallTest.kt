@@ -91,7 +91,8 @@ class DownloadInstallTest {
 
     private fun install(zip: File): InstallActivity {
         Environment.init(StandInProvider)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the provider binds once it has answered
+        awaitTrue { shadowOf(Looper.getMainLooper()).idle(); Environment.getModuleManager() != null }
         CommonUtils.startInstallActivity(app, Uri.fromFile(zip))
         val activity = Robolectric.buildActivity(InstallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         runBlocking { withTimeout(20_000) { activity.viewModel.taskState.first { TaskStates.isFinished(it) } } }

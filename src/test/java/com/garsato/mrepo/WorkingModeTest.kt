@@ -1,18 +1,17 @@
 package com.garsato.mrepo
 
-import android.os.Looper
-import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.garsato.mrepo.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 // The saved working mode picks the root provider whose root service serves the modules.
@@ -31,41 +30,48 @@ class WorkingModeTest {
 
     private fun moduleIds() = Environment.getModuleManager().modules.map { (it as LocalModule).id }
 
+    // As a user does: MainActivity, then the bar's Settings and Working mode.
+    private fun workingMode(): View {
+        val view = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        for (text in listOf("Settings", "Working mode")) click(view, text)
+        return view
+    }
+
+    // A tap on the text reaches the nearest clickable view around it, as on a device.
+    private fun click(view: View, text: String) {
+        waitFor(200) { text in texts(view) }
+        var target = views(view).first { it is TextView && it.text.toString() == text }
+        while (!target.isClickable) target = target.parent as View
+        assertTrue(target.performClick())
+    }
+
+    // A mode shows as chosen once it is stored.
+    private fun chosen(view: View, mode: String) =
+        views(view).any { it is CompoundButton && it.isChecked && mode in texts(it.parent as View) }
+
     @Test
-    fun rootModeBindsTheLibSuRootService() {
+    fun rootModeChosenAfterShizukuWithoutItsServerBindsTheLibSuRootService() {
         // libsu takes the provider's shell builder only before the main shell exists: as in a new
         // process, the main shell of earlier tests is forgotten
         synchronized(ListenerStateDefaults::class.java) { ListenerStateDefaults.cached = null }
-        Environment.init(ReloadState.MODE_ROOT)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("LibSu", Environment.getProviderName())
-        assertTrue(Environment.isSupported())
+        ShizukuState.onBinderReceived(null)
+        val view = workingMode()
+        click(view, "Shizuku")
+        waitFor(200) { chosen(view, "Shizuku") }
+        // Shizuku's provider, never bound, has nothing to unbind
+        click(view, "Root (libsu)")
+        waitFor(600) { texts(view).containsAll(listOf("Root access: granted", "Provider: LibSu")) && Environment.getModuleManager() != null }
         assertEquals(listOf("alpha"), moduleIds())
-
-        // the same mode again keeps the bound service
-        val manager = Environment.getModuleManager()
-        Environment.init(ReloadState.MODE_ROOT)
-        assertSame(manager, Environment.getModuleManager())
-
-        Environment.init(ReloadState.FIRST_SETUP)
-        assertNull(Environment.getProviderName())
-        assertNull(Environment.getModuleManager())
     }
 
     @Test
-    fun shizukuModeBindsTheUserServiceOnceAllowed() {
-        // no Shizuku server: the provider is unsupported and binds nothing
-        ShizukuState.onBinderReceived(null)
-        Environment.init(ShizukuProfileInstaller(0))
-        assertEquals("Shizuku", Environment.getProviderName())
-        assertFalse(Environment.isSupported())
-        assertNull(Environment.getModuleManager())
-
+    fun shizukuModeAsksForShizukusPermissionAndListsTheModulesThroughItsUserService() {
+        // the Shizuku app hands its server's binder over
         ShizukuState.onBinderReceived(ShizukuServer())
-        assertEquals(true, runBlocking { ShizukuProfileInstaller(0).awaitResult() })
-        Environment.init(ReloadState.MODE_SHIZUKU)
-        assertEquals("Shizuku", Environment.getProviderName())
-        assertTrue(Environment.isSupported())
-        assertEquals(listOf("alpha"), moduleIds())
+        val view = workingMode()
+        click(view, "Shizuku")
+        waitFor(200) { texts(view).containsAll(listOf("Root access: granted", "Provider: Shizuku")) }
+        click(view, "Modules")
+        waitFor(200) { "Alpha" in texts(view) }
     }
 }
