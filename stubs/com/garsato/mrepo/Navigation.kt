@@ -3,7 +3,8 @@
  * under the names the files use. Destinations are found by route, where a "{name}" part of a route
  * takes an argument of the destination's type; navigate pushes an entry (after popping up to a
  * destination when the options ask), pop removes the top ones, and NavHost composes the current
- * entry's content, recomposing when the back stack changes. No transitions.
+ * entry's content, recomposing when the back stack changes, and pops it on the activity's Back.
+ * No transitions.
  */
 package com.garsato.mrepo
 
@@ -174,6 +175,8 @@ object NavHostKt {
             val graph = graphBuilder.build()
             navController.setGraph(graph)
             composer.updateRememberedValue(graph)
+            // Back pops the back stack while there is an entry to return to, as NavHost's BackHandler
+            (UiKit.context(composer) as? HostActivity)?.onBackPressedCallback = navController::popBackStack
         }
         val entry = navController.currentBackStackEntry.value as NavBackStackEntry?
         if (entry != null) {

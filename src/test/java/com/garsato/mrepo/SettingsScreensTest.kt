@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,6 +117,20 @@ class SettingsScreensTest {
         assertEquals(2, server.requestCount)
         click(view, "OK")
         await(view, gone = true) { v -> v is TextView && v.text.toString() == "Test repo" && v !== find(view, "Test repo") }
+    }
+
+    @Test
+    fun theDevicesBackReturnsToSettingsAndFinishesTheAppOnlyWithNothingLeftToPop() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = activity.window.decorView
+        click(view, "Settings")
+        click(view, "Working mode")
+        await(view) { it is TextView && it.text.toString() == "Shizuku" }
+        activity.onBackPressed()
+        await(view) { it is TextView && it.text.toString() == "Repositories" }
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
