@@ -134,6 +134,12 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun aboutShowsTheAppAndItsVersion() {
+        val view = open("Settings", "About")
+        for (text in listOf("MRepo", "Version 1.0")) await(view) { it is TextView && it.text.toString() == text }
+    }
+
+    @Test
     fun theDarkModeAndThemeColourChosenAreKeptWhenThePreferencesStoreIsReopened() = runBlocking {
         val view = open("Settings", "App")
 
