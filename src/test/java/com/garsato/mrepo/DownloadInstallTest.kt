@@ -7,7 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.IBinder
 import android.os.Looper
-import com.garsato.mrepo.model.online.OnlineModule
+import com.garsato.mrepo.database.entity.OnlineModuleEntity
+import com.garsato.mrepo.database.entity.TrackJsonEntity
 import com.garsato.mrepo.model.online.VersionItem
 import com.garsato.mrepo.service.DownloadService
 import com.garsato.mrepo.ui.activity.InstallActivity
@@ -75,9 +76,10 @@ class DownloadInstallTest {
     private fun downloadFromModuleView(item: VersionItem, callback: ValueCallback): DownloadTask {
         val components = AppComponent.instance!!
         runBlocking { components.userPreferencesRepository.setDownloadPath(downloads) }
+        // the module the view is for, as a repository stored it
+        components.database.repoDao.insertModule(OnlineModuleEntity("gamma", "", "Gamma", "v3", 3, "", "", TrackJsonEntity("ONLINE_JSON", 0f, "", "", "", "", "")))
         val model = ModuleViewModel(components.localRepository, components.userPreferencesRepository, SavedStateHandle(mapOf("moduleId" to "gamma")))
-        shadowOf(Looper.getMainLooper()).idle()
-        model.moduleState.setValue(OnlineModule("gamma", "Gamma", "v3", 3, "", "", model.getModule().track, emptyList()))
+        awaitTrue { shadowOf(Looper.getMainLooper()).idle(); model.getModule().id == "gamma" }
         Coroutines.launch(SwitchItem.getViewModelScope(model), null, null, DownloadVersion(model, item, app, callback, null), 3)
         awaitTrue { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedService() != null }
         startedService()
