@@ -15,34 +15,41 @@ class DownloadVersion(
     override fun create(completion: Continuation?, value: Any?): Continuation =
         DownloadVersion(viewModel, item, androidContext, callback, completion)
 
-    override suspend fun invokeSuspend(value: Any?) {
-        // The download folder comes from the first emitted preferences value, so it is read before
-        // the task and listener are built.
-        val preferences = FlowUtils.awaitFirst(viewModel.userPreferencesRepository.getData(), this) as UserPreferences
-        val sdPath: File = preferences.downloadPath
-        // The same zip name goes to both the task and the listener, so the written file and the
-        // reported file match.
-        val zipName = SharedUtils.zipFileName(
+    override suspend fun invokeSuspend(value: Any?) =
+        downloadVersion(viewModel.userPreferencesRepository, viewModel.getModule().name, item, androidContext, callback)
+}
+
+/**
+ * Downloads item, a version of the module named name, into the download path of the preferences;
+ * callback gets the zip. The module view (DownloadVersion) and the Modules screen's update row start it.
+ */
+suspend fun downloadVersion(preferencesRepository: UserPreferencesRepository, name: String, item: VersionItem, androidContext: Context, callback: ValueCallback) {
+    // The download folder comes from the first emitted preferences value, so it is read before
+    // the task and listener are built.
+    val preferences = FlowUtils.awaitFirst(preferencesRepository.getData(), null) as UserPreferences
+    val sdPath: File = preferences.downloadPath
+    // The same zip name goes to both the task and the listener, so the written file and the
+    // reported file match.
+    val zipName = SharedUtils.zipFileName(
+        item.versionCode,
+        name,
+        item.version
+    )
+    val task = DownloadTask(
+        item.toString(),
+        item.zipUrl,
+        zipName,
+        name,
+        SharedUtils.versionLabel(
             item.versionCode,
-            viewModel.getModule().name,
             item.version
         )
-        val task = DownloadTask(
-            item.toString(),
-            item.zipUrl,
-            zipName,
-            viewModel.getModule().name,
-            SharedUtils.versionLabel(
-                item.versionCode,
-                item.version
-            )
-        )
-        val listener = FileDownloadCallback(
-            callback,
-            sdPath,
-            zipName,
-            0
-        )
-        DownloadStarter.start(androidContext, task, listener)
-    }
+    )
+    val listener = FileDownloadCallback(
+        callback,
+        sdPath,
+        zipName,
+        0
+    )
+    DownloadStarter.start(androidContext, task, listener)
 }

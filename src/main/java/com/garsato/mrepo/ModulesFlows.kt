@@ -1,11 +1,8 @@
 package com.garsato.mrepo
 
-import android.content.Context
 import com.garsato.mrepo.database.entity.LocalModuleEntity
-import com.garsato.mrepo.model.online.VersionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -47,17 +44,6 @@ class VersionsCollector(private val model: ModulesViewModel) : Function2 {
             if (newest != null) model.versions[id] = newest else model.versions.remove(id)
         }
     }
-}
-
-/**
- * Downloads an installed module's online version into the download path, as the module view's
- * DownloadVersion does; DH then installs the zip where install is set.
- */
-suspend fun downloadVersion(model: ModulesViewModel, context: Context, module: LocalModule, item: VersionItem, install: Boolean) {
-    val path = model.userPreferencesRepository.getData().first().downloadPath
-    val zipName = SharedUtils.zipFileName(item.versionCode, module.name, item.version)
-    val task = DownloadTask(item.toString(), item.zipUrl, zipName, module.name, SharedUtils.versionLabel(item.versionCode, item.version))
-    DownloadStarter.start(context, task, FileDownloadCallback(DH(install, context, 1), path, zipName, 0))
 }
 
 /** Kind 0: stored modules sorted by the menu into cacheFlow; kind 1: cacheFlow searched by the query into localFlow. */
