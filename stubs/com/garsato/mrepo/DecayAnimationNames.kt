@@ -80,18 +80,17 @@ object FlingSpline {
     fun deceleration(velocity: Float, friction: Float): Double = ln(INFLEXION * abs(velocity) / friction.toDouble())
 }
 
-/**
- * A fling from its start velocity: how far it goes (pixels) and for how long. durationNanos holds
- * milliseconds, as its readers divide a play time in milliseconds by it.
- */
+/** A fling from its start velocity: how far it goes (pixels) and for how long (nanoseconds). */
 class DecayResult(@JvmField val initialVelocity: Float, @JvmField val distance: Float, @JvmField val durationNanos: Long) {
-    private fun fraction(timeMillis: Long) = if (durationNanos > 0) timeMillis.toFloat() / durationNanos else 1.0f
+    private val durationMillis get() = durationNanos / 1_000_000.0f
+
+    private fun fraction(timeMillis: Long) = if (durationNanos > 0) timeMillis.toFloat() / durationMillis else 1.0f
 
     fun position(timeMillis: Long): Float =
         distance * sign(initialVelocity) * FlingSpline.deriveValues(fraction(timeMillis)).distanceCoefficient
 
     fun velocity(timeMillis: Long): Float =
-        FlingSpline.deriveValues(fraction(timeMillis)).velocityCoefficient * sign(initialVelocity) * distance / durationNanos * 1000.0f
+        FlingSpline.deriveValues(fraction(timeMillis)).velocityCoefficient * sign(initialVelocity) * distance / durationMillis * 1000.0f
 }
 
 /** Compose's FlingCalculator: friction (ViewConfiguration's scroll friction) and screen density. */
@@ -109,7 +108,7 @@ class DecayFunction(@JvmField val friction: Float, @JvmField val density: Float)
     fun flingInfo(velocity: Float): DecayResult {
         val l = splineDeceleration(velocity)
         val durationMillis = (1000.0 * exp(l / (Friction.DECELERATION_RATE - 1.0))).toLong()
-        return DecayResult(velocity, flingDistance(velocity), durationMillis)
+        return DecayResult(velocity, flingDistance(velocity), durationMillis * 1_000_000L)
     }
 }
 

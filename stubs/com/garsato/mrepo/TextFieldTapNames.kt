@@ -47,6 +47,8 @@ class FieldValue(text: AnnotatedText, selection: Long, composition: J70?) : k70(
 interface OffsetMapper : IL {
     fun originalToTransformed(offset: Int): Int
 
+    fun transformedToOriginal(offset: Int): Int
+
     override fun e(offset: Int) = originalToTransformed(offset)
 }
 

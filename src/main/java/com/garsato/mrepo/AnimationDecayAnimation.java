@@ -104,10 +104,10 @@ public final class AnimationDecayAnimation implements Animation {
                 long millis = playTimeNanos / 1000000;
                 DecayResult decayResult = ((DecayFunction) decayConfig.decayFunction).flingInfo(velocity);
                 long durationNanos = decayResult.durationNanos;
-                // A zero or negative fling duration yields a fraction of 1.0 instead of dividing
-                // by zero.
+                // The play time in milliseconds over the fling's duration in milliseconds. A zero
+                // or negative fling duration yields a fraction of 1.0 instead of dividing by zero.
                 float durationMillis = durationNanos > 0
-                        ? ((float) millis) / ((float) durationNanos)
+                        ? ((float) millis) / (durationNanos / 1000000.0f)
                         : 1.0f;
                 // Position equals initial plus sign(initialVelocity) times distance times the
                 // spline's distance coefficient at the fraction.

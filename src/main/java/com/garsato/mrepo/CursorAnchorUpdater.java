@@ -52,8 +52,10 @@ public final class CursorAnchorUpdater {
         float[] matrixSnapshot = matrixValues;
         gt provider = transformFunction;
         xF matrixProvider = new xF(matrixSnapshot);
-        // The matrix is filled in order: the provided transform, then the layout transform, then
-        // translation by the layout offset; the order of these steps changes the final mapping.
+        // The matrix is filled in order, from identity: the provided transform, then the layout
+        // transform, then translation by the layout offset; the order of these steps changes the
+        // final mapping.
+        xF.d(matrixSnapshot);
         provider.n(matrixProvider);
 
         Z2 layoutAccessor = (Z2) layoutSource;

@@ -482,7 +482,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
    }
 
    public void writeEnum(int fieldNumber, int value) {
-      ((CodedWriter)this.target).writeFixed32Raw(fieldNumber, value);
+      ((CodedWriter)this.target).writeInt32Raw(fieldNumber, value);
    }
 
    public void writeSInt64Raw(long value, int fieldNumber) {

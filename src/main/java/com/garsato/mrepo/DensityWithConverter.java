@@ -51,7 +51,7 @@ public final class DensityWithConverter implements DensityConverter {
         // A packed value with any other type tag throws IllegalStateException instead of
         // converting.
         if (TextUnitType.isEqual(TextUnit.getType(n), 4294967296L)) {
-            return this.converter.convertSpToDp(TextUnit.getValue(n));
+            return dpToPx(this.converter.convertSpToDp(TextUnit.getValue(n)));
         }
         throw new IllegalStateException("Only Sp can convert to Px".toString());
     }

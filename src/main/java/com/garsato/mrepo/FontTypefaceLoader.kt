@@ -460,16 +460,15 @@ fun textBeforeSelection(value: TextValue, length: Int): RichText {
 fun textDirectionAt(layout: TextLayoutData, offset: Int): ResolvedDirection {
     if (layout.input.text.length != 0) {
         val line = layout.lineForOffset(offset)
-        // an offset at a line boundary takes the direction of the paragraph
+        // an offset with a neighbour on its line takes the direction of its bidi run
         if (offset != 0 && line == layout.lineForOffset(offset - 1) ||
             offset != layout.input.text.text.length && line == layout.lineForOffset(offset + 1)
         ) {
-            // Reached when a neighbouring offset is on the same line. An offset alone on its line,
-            // or empty text, falls through to the bidi run direction.
-            return layout.paragraphDirection(offset)
+            return layout.bidiRunDirection(offset)
         }
     }
-    return layout.bidiRunDirection(offset)
+    // An offset alone on its line (an empty line), or empty text, takes the paragraph's direction.
+    return layout.paragraphDirection(offset)
 }
 
 fun toLocalDateTime(instant: InstantValue, zone: ZoneValue): LocalDateTimeValue {

@@ -1,7 +1,6 @@
 package com.garsato.mrepo;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class InvokeSuspendContinuation extends ContinuationBase {
    public int label;
@@ -15,7 +14,6 @@ public final class InvokeSuspendContinuation extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      ModuleSwitch.execute(null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return ModuleSwitch.execute(null, this);
    }
 }

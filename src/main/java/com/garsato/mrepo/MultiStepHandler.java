@@ -156,10 +156,11 @@ public final class MultiStepHandler extends Lambda implements Function1 {
                             LayoutResultProxy layoutResult = inputState.getLayoutResult();
                             if (layoutResult != null) {
                                 int offset = layoutResult.offsetForPosition(position, true);
-                                // The layout offset is mapped with originalToTransformed and
-                                // becomes a collapsed range, so a mapped offset of 5 gives 5..5.
-                                int transformed = ((OffsetMapper) this.mapping).originalToTransformed(offset);
-                                FieldValue newValue = FieldValue.copyOf((FieldValue) inputState.processor.value, null, RangeUtils.range(transformed, transformed), 5);
+                                // The layout offset is in the transformed text: it is mapped back
+                                // with transformedToOriginal and becomes a collapsed range, so a
+                                // mapped offset of 5 gives 5..5.
+                                int original = ((OffsetMapper) this.mapping).transformedToOriginal(offset);
+                                FieldValue newValue = FieldValue.copyOf((FieldValue) inputState.processor.value, null, RangeUtils.range(original, original), 5);
                                 inputState.onValueChange.invoke(newValue);
                                 // Cursor handle state is set only when the text is non-empty.
                                 if (inputState.textDelegate.text.text.length() > 0) {

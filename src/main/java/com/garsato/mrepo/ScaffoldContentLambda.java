@@ -84,8 +84,8 @@ public final class ScaffoldContentLambda implements Function3 {
                     }
                     composer.endReplaceableGroup(false);
                     composer.startReplaceGroup(750145218);
-                    // The empty notice appears only for an empty list while isInitialized is
-                    // false. Its text depends on isLoading.
+                    // The empty notice appears only for an empty list when not loading. Its text
+                    // depends on isSearch.
                     if (((List) this.modules.getValue()).isEmpty() && !((Boolean) modulesViewModel.isLoading.getValue()).booleanValue()) {
                         ModuleLists.emptyNotice(R.drawable.keyframes, ((Boolean) modulesViewModel.isSearch.getValue()).booleanValue() ? R.string.search_empty : R.string.modules_empty, null, null, composer, 0, 12);
                     }

@@ -59,13 +59,13 @@ public final class TrimmedPathPainter extends Painter {
         }
         this.pathDirty = false;
         this.trimDirty = false;
-        Brush brush = this.strokeBrush;
+        Brush brush = this.fillBrush;
         if (brush != null) {
-            // The strokeBrush is drawn with the default style, so it fills, while fillBrush below
+            // The fillBrush is drawn with the default style, so it fills, while strokeBrush below
             // uses StrokeStyle and outlines.
-            DrawScope.drawPath$default(drawScope, this.renderPath, brush, this.strokeAlpha, null, 56);
+            DrawScope.drawPath$default(drawScope, this.renderPath, brush, this.fillAlpha, null, 56);
         }
-        Brush brush2 = this.fillBrush;
+        Brush brush2 = this.strokeBrush;
         if (brush2 != null) {
             StrokeStyle strokeStyle = this.strokeStyle;
             // The style object is rebuilt only after style changes and then reused.
@@ -74,7 +74,7 @@ public final class TrimmedPathPainter extends Painter {
                 this.strokeStyle = strokeStyle;
                 this.stylesDirty = false;
             }
-            DrawScope.drawPath$default(drawScope, this.renderPath, brush2, this.fillAlpha, strokeStyle, 48);
+            DrawScope.drawPath$default(drawScope, this.renderPath, brush2, this.strokeAlpha, strokeStyle, 48);
         }
     }
 

@@ -20,8 +20,9 @@ public final class VisibilityObserver implements LifecycleEventObserver {
 	 */
 	@Override
 	public final void onStateChanged(final LifecycleOwner source, final LifecycleEvent event) {
-		// When resumption is assumed, the item counts as visible before any event arrives
-		if (resumed && !observers.contains(item)) observers.add(item);
+		// When resumption is assumed, the item counts as visible as the owner comes up (create,
+		// start, resume); a pause, stop or destroy does not bring it back.
+		if (resumed && event.ordinal() <= LifecycleEvent.ON_RESUME.ordinal() && !observers.contains(item)) observers.add(item);
 		// The contains checks keep the item in the list at most once.
 		if (event == LifecycleEvent.ON_START && !observers.contains(item)) observers.add(item);
 		if (event == LifecycleEvent.ON_STOP) observers.remove(item);

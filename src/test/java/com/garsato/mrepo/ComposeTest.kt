@@ -1,7 +1,11 @@
 package com.garsato.mrepo
 
 import android.app.Activity
+import android.content.res.FontScaleConverter
+import android.os.Bundle
 import android.os.Looper
+import android.text.StaticLayout
+import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -92,5 +96,38 @@ class ComposeTest {
         view.disposeComposition()
         assertEquals(listOf("shown", "kept"), disposed)
         assertFalse(started > 1)
+    }
+
+    @Test
+    fun spConvertsToPxThroughTheDensity() {
+        val identity = object : FontScaleConverter {
+            override fun convertDpToSp(dp: Float) = dp
+            override fun convertSpToDp(sp: Float) = sp
+        }
+        assertEquals(20f, DensityWithConverter(2f, 1f, identity).spToPx(TextUnits.create(10f, 4294967296L)), 0f)
+    }
+
+    @Test
+    fun anOffsetInsideALineTakesTheDirectionOfItsRun() {
+        // A right-to-left paragraph with a left-to-right run.
+        val text = "\u05D0\u05D1\u05D2 abc"
+        val layout = StaticLayout.Builder.obtain(text, 0, text.length, TextPaint(), 1000).build()
+        val data = TextLayoutData(TextLayoutInput(CharSequenceSource(text, null, 0)), layout)
+        assertEquals(ResolvedDirection.Ltr, textDirectionAt(data, 5))
+    }
+
+    @Test
+    fun aStoppedEntryIsNotShownAgainByLaterEvents() {
+        val entry = NavBackStackEntry(NavDestination("Repository"), Bundle())
+        val visible = ArrayList<NavBackStackEntry>()
+        val observer = VisibilityObserver(entry, visible, true)
+        val owner = object : LifecycleOwner {
+            override fun getLifecycle() = throw UnsupportedOperationException()
+        }
+        observer.onStateChanged(owner, LifecycleEvent.ON_RESUME)
+        assertEquals(listOf(entry), visible)
+        observer.onStateChanged(owner, LifecycleEvent.ON_STOP)
+        observer.onStateChanged(owner, LifecycleEvent.ON_DESTROY)
+        assertEquals(emptyList<NavBackStackEntry>(), visible)
     }
 }

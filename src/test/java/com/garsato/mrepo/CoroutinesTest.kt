@@ -120,4 +120,12 @@ class CoroutinesTest {
         assertEquals(listOf(1), values)
         assertEquals(listOf<Any?>(null), recovered)
     }
+
+    @Test
+    fun aFrameResumedWithAValueHandsItToItsCaller() {
+        var received: Result<Any?>? = null
+        val frame = InvokeSuspendContinuation(kotlin.coroutines.Continuation(EmptyCoroutineContext) { received = it })
+        frame.resumeWith(Result.success("done"))
+        assertEquals(Result.success<Any?>("done"), received)
+    }
 }
