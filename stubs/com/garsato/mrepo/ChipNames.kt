@@ -24,13 +24,13 @@ object Bc {
      */
     @JvmStatic
     fun a(
-        modifier: Modifier?, onClick: et, enabled: Boolean, label: jt, textStyle: TextStyle,
+        modifier: Modifier?, onClick: () -> Any?, enabled: Boolean, label: jt, textStyle: TextStyle,
         color: Long, leading: jt?, trailing: jt?, shape: OutlineShape?,
         colors: oc?, elevation: rc?, border: l9?, minSize: Float, padding: InteractionHandle?,
         interactionSource: InteractionSource?, composer: Composer, changed: Int, changed1: Int,
     ) {
         composer.startRestartGroup(-1295844802)
-        var chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(enabled) { onClick.a() })
+        var chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(enabled) { onClick() })
         if (padding != null) chain = chain.then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom))
         ComposeOutlines.layout(composer, LinearPolicy(0, 8f), chain) { node ->
             node.enabled = enabled
@@ -53,12 +53,12 @@ object xS {
     /** A clickable row around its content, inside the padding; selected and border are kept, not shown. */
     @JvmStatic
     fun c(
-        enabled: Boolean, onClick: et, modifier: Modifier?, selected: Boolean, shape: nY?, padding: InteractionHandle?,
+        enabled: Boolean, onClick: () -> Any?, modifier: Modifier?, selected: Boolean, shape: nY?, padding: InteractionHandle?,
         interactionSource: InteractionSource?, border: jt?, content: ComposableSlot,
         composer: Composer, changed: Int, defaults: Int,
     ) {
         composer.startRestartGroup(-1557893574)
-        var chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(enabled) { onClick.a() })
+        var chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(enabled) { onClick() })
         if (padding != null) chain = chain.then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom))
         ComposeOutlines.layout(composer, LinearPolicy(0, 0f), chain) { node ->
             node.enabled = enabled

@@ -9,7 +9,7 @@ package com.garsato.mrepo
 object ListItemComposables {
     @JvmStatic
     fun ListItem(
-        onClick: NoArgFunction?, content: TwoArgFunction?, layoutInfo: LayoutSpec?, leadingIcon: TwoArgFunction?,
+        onClick: (() -> Any?)?, content: TwoArgFunction?, layoutInfo: LayoutSpec?, leadingIcon: TwoArgFunction?,
         trailingIcon: TwoArgFunction?, title: TwoArgFunction?, subtitle: TwoArgFunction?, shape: OutlineShape?,
         containerColor: Long, contentColor: Long, tonalElevation: Long, shadowElevation: Long, alpha: Float,
         brush: BrushStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,

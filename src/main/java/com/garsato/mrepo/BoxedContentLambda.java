@@ -1,12 +1,14 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds every argument of one Bc.a call so the call can be replayed with a new composer. The int
  * argument is unboxed but not used.
  */
 public final class BoxedContentLambda extends BaseLambda implements jt {
 	public final Modifier modifier;
-	public final et onClick;
+	public final Function0 onClick;
 	public final boolean enabled;
 	public final jt label;
 	public final TextStyle textStyle;
@@ -23,7 +25,7 @@ public final class BoxedContentLambda extends BaseLambda implements jt {
 	public final int changed;
 	public final int defaults;
 
-	public BoxedContentLambda(Modifier modifier, et onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, oc colors, rc elevation, l9 border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
+	public BoxedContentLambda(Modifier modifier, Function0 onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, oc colors, rc elevation, l9 border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
 		super(2);
 		this.modifier = modifier;
 		this.onClick = onClick;

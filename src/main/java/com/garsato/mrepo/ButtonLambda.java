@@ -1,5 +1,7 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Recomposition lambda that calls bF.d again with the arguments captured at creation.
  */
@@ -10,9 +12,9 @@ public final class ButtonLambda implements jt {
     public final boolean checked;
     public final Modifier modifier;
     public final jt label;
-    public final et onClick;
+    public final Function0 onClick;
 
-    public ButtonLambda(boolean enabled, et onClick, jt label, Modifier modifier, boolean checked, int changedFlags, int defaultFlags) {
+    public ButtonLambda(boolean enabled, Function0 onClick, jt label, Modifier modifier, boolean checked, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.label = label;
@@ -26,7 +28,6 @@ public final class ButtonLambda implements jt {
     public final Object l(Object composerValue, Object changed) {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).intValue();
-        et onClick = this.onClick;
         Ey.v("$onClick", onClick);
         jt label = this.label;
         Ey.v("$label", label);

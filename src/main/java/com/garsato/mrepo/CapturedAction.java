@@ -11,12 +11,14 @@ import com.garsato.mrepo.model.online.VersionItem;
 
 import java.time.LocalDateTime;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * One NoArgFunction for several captured actions. kind selects the body and fixes what first and
+ * One Function0 for several captured actions. kind selects the body and fixes what first and
  * second must be. A value of the wrong type fails with ClassCastException, and any kind outside 0
  * to 7 takes the default branch.
  */
-public final class CapturedAction implements NoArgFunction {
+public final class CapturedAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -81,10 +83,10 @@ public final class CapturedAction implements NoArgFunction {
                 onInstall.invoke(versionItem);
                 return unit;
             case 6:
-                Checks.checkNotNull("$onConfirm", (NoArgFunction) first);
-                Checks.checkNotNull("$onClose", (NoArgFunction) second);
-                ((NoArgFunction) first).invoke();
-                ((NoArgFunction) second).invoke();
+                Checks.checkNotNull("$onConfirm", (Function0) first);
+                Checks.checkNotNull("$onClose", (Function0) second);
+                ((Function0) first).invoke();
+                ((Function0) second).invoke();
                 return unit;
             case 7:
                 Context context = (Context) first;

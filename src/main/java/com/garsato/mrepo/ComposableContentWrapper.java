@@ -1,12 +1,14 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures every argument of one xS.c call so that call can be replayed later with a given
  * composer.
  */
 public final class ComposableContentWrapper implements jt {
    public final boolean enabled;
-   public final et onClick;
+   public final Function0 onClick;
    public final Modifier modifier;
    public final boolean selected;
    public final nY shape;
@@ -17,7 +19,7 @@ public final class ComposableContentWrapper implements jt {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ComposableContentWrapper(boolean enabled, et onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, jt border, ComposableSlot content, int changedFlags, int defaultFlags) {
+   public ComposableContentWrapper(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, jt border, ComposableSlot content, int changedFlags, int defaultFlags) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -39,7 +41,6 @@ public final class ComposableContentWrapper implements jt {
    public final Object l(Object o, Object o1) {
       Composer composer = (Composer)o;
       ((Integer)o1).intValue();
-      et onClick = this.onClick;
       Ey.v("$onClick", onClick);
       ComposableSlot content = this.content;
       Ey.v("$content", content);

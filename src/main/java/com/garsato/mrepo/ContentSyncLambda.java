@@ -2,7 +2,9 @@ package com.garsato.mrepo;
 
 import android.view.View;
 
-public final class ContentSyncLambda extends BaseLambda implements et {
+import kotlin.jvm.functions.Function0;
+
+public final class ContentSyncLambda extends BaseLambda implements Function0 {
     public final int kind;
     public final NE host;
 
@@ -16,7 +18,7 @@ public final class ContentSyncLambda extends BaseLambda implements et {
      * Kind 0 wraps host.N in FL. Every other kind re-reads the view and density into the host.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new FL(this.host.N);

@@ -1,5 +1,6 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * which. Index 0 gives anchors, 1 anchors with the settled value, 2 a nearby anchor, 3 progress,
  * and any other index a computed target.
  */
-public final class DerivedValueProvider extends Lambda implements et {
+public final class DerivedValueProvider extends Lambda implements Function0 {
     public final int index;
     public final AnchoredState state;
 
@@ -18,7 +19,7 @@ public final class DerivedValueProvider extends Lambda implements et {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return this.state.anchors();

@@ -1,11 +1,12 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily reads the item at the fixed index from the owner's current value each time a() is called.
+ * Lazily reads the item at the fixed index from the owner's current value each time invoke() is called.
  */
-public final class IndexedGetter extends Lambda implements et {
+public final class IndexedGetter extends Lambda implements Function0 {
     public final ld owner;
     public final int index;
 
@@ -16,7 +17,7 @@ public final class IndexedGetter extends Lambda implements et {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return ((D70) owner.e).f(index);
     }
 }

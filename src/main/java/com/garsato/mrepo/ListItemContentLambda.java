@@ -1,10 +1,12 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Restart lambda that calls ListItem again with the arguments it captured.
  */
 public final class ListItemContentLambda extends BaseLambda implements TwoArgFunction {
-    public final NoArgFunction scope;
+    public final Function0 scope;
     public final TwoArgFunction content;
     public final LayoutSpec layoutInfo;
     public final TwoArgFunction leadingIcon;
@@ -22,7 +24,7 @@ public final class ListItemContentLambda extends BaseLambda implements TwoArgFun
     public final int changed;
     public final int changedAgain;
 
-    public ListItemContentLambda(NoArgFunction scope, TwoArgFunction content, LayoutSpec layoutInfo, TwoArgFunction leadingIcon, TwoArgFunction trailingIcon, TwoArgFunction title, TwoArgFunction subtitle, OutlineShape shape, long containerColor, long contentColor, long tonalElevation, long shadowElevation, float alpha, BrushStyle brush, int flags, int changed, int changedAgain) {
+    public ListItemContentLambda(Function0 scope, TwoArgFunction content, LayoutSpec layoutInfo, TwoArgFunction leadingIcon, TwoArgFunction trailingIcon, TwoArgFunction title, TwoArgFunction subtitle, OutlineShape shape, long containerColor, long contentColor, long tonalElevation, long shadowElevation, float alpha, BrushStyle brush, int flags, int changed, int changedAgain) {
         super(2);
         this.scope = scope;
         this.content = content;
