@@ -2,11 +2,13 @@ package com.garsato.mrepo;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the lazy list DSL's items(list, contentType) wrapper (its kind numbers the lists
  * that use it): the content type of the item at an index, none where the list gives none.
  */
-public final class ContentTypeLambda implements AlignmentLines {
+public final class ContentTypeLambda implements Function1 {
     public final int kind;
     public final List list;
 

@@ -46,7 +46,7 @@ class i7(@JvmField val n: View) {
 
 object bi {
     /** The transform before any layout is known: leaves the matrix as it is. */
-    @JvmField val r: gt = gt { Unit.INSTANCE }
+    @JvmField val r: (Any?) -> Any? = { Unit.INSTANCE }
 }
 
 object Ta0 {

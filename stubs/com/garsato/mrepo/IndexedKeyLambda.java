@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Stand-in for the lazy list DSL's items(list, key) wrapper (kind 0 for a LazyRow, 1 for a
  * LazyColumn): the key of the item at an index.
  */
-public final class IndexedKeyLambda implements AlignmentLines {
+public final class IndexedKeyLambda implements Function1 {
     final Function1 key;
     final List list;
     final int kind;

@@ -144,8 +144,8 @@ object TextFieldDelegates {
 }
 
 /** The transform from coordinates to their root, as the cursor-anchor updater asks for it (kind 14). */
-class TransformLambda(@JvmField val kind: Int, @JvmField val coordinates: NodeCoordinates) : gt {
-    override fun n(value: Any?): Any? {
+class TransformLambda(@JvmField val kind: Int, @JvmField val coordinates: NodeCoordinates) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
         findRootCoordinates(coordinates).transformFrom(coordinates, (value as xF).a)
         return Unit.INSTANCE
     }

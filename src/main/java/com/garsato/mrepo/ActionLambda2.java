@@ -6,11 +6,13 @@ import android.net.Uri;
 import com.garsato.mrepo.model.online.VersionItem;
 import com.garsato.mrepo.ui.activity.InstallActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Several callbacks share this class. kind picks the branch, and arg's type must match that
  * branch, or the cast throws ClassCastException.
  */
-public final class ActionLambda2 implements gt {
+public final class ActionLambda2 implements Function1 {
 	public final int kind;
 	public final Object arg;
 
@@ -20,7 +22,7 @@ public final class ActionLambda2 implements gt {
 	}
 
 	@Override
-	public final Object n(Object value) {
+	public final Object invoke(Object value) {
 		Unit a = Unit.INSTANCE;
 		switch (kind) {
 			case 0: {

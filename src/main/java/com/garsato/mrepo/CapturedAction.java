@@ -12,6 +12,7 @@ import com.garsato.mrepo.model.online.VersionItem;
 import java.time.LocalDateTime;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function0 for several captured actions. kind selects the body and fixes what first and
@@ -38,7 +39,7 @@ public final class CapturedAction implements Function0 {
         Object first = this.first;
         switch (this.kind) {
             case 0:
-                OneArgFunction onClick = (OneArgFunction) first;
+                Function1 onClick = (Function1) first;
                 Checks.checkNotNull("$onClick", onClick);
                 Item item = (Item) second;
                 Checks.checkNotNull("$item", item);
@@ -61,9 +62,9 @@ public final class CapturedAction implements Function0 {
                 ((ActivityLauncher) first).launch("Install_" + LocalDateTime.now() + ".log");
                 return unit;
             case 3:
-                Checks.checkNotNull("$getModuleOps", (OneArgFunction) first);
+                Checks.checkNotNull("$getModuleOps", (Function1) first);
                 Checks.checkNotNull("$module", (LocalModule) second);
-                return (ModulesViewModel.ModuleOps) ((OneArgFunction) first).invoke((LocalModule) second);
+                return (ModulesViewModel.ModuleOps) ((Function1) first).invoke((LocalModule) second);
             case 4:
                 Checks.checkNotNull("$isScrollingUp$delegate", (MutableStateHolder) second);
                 // True only while scrolling up, not loading, and with Environment reporting
@@ -76,7 +77,7 @@ public final class CapturedAction implements Function0 {
                 }
                 return Boolean.valueOf(result);
             case 5:
-                OneArgFunction onInstall = (OneArgFunction) first;
+                Function1 onInstall = (Function1) first;
                 Checks.checkNotNull("$onInstall", onInstall);
                 VersionItem versionItem = (VersionItem) second;
                 Checks.checkNotNull("$item", versionItem);

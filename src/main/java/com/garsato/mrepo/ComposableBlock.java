@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import com.garsato.mrepo.model.online.VersionItem;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A single function class serving several lambdas, with id choosing the body. Ids 0 to 8 have
  * their own cases, and any other id takes the default body.
  */
-public final class ComposableBlock implements gt {
+public final class ComposableBlock implements Function1 {
     public final int id;
 
     public ComposableBlock(int i) {
@@ -17,7 +19,7 @@ public final class ComposableBlock implements gt {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         // Ids 0, 2 and 4 all return the same enter transition, and ids 1, 3 and 5 the same exit
         // transition.
         switch (this.id) {

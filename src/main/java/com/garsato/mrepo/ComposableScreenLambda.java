@@ -5,6 +5,7 @@ import com.garsato.mrepo.model.online.TrackJson;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,7 +32,7 @@ public final class ComposableScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 DarkMode darkMode = (DarkMode) this.$content;
                 Intrinsics.checkNotNullParameter("$darkMode", darkMode);
-                AlignmentLines changeCallback = (AlignmentLines) this.onChange;
+                Function1 changeCallback = (Function1) this.onChange;
                 Intrinsics.checkNotNullParameter("$onChange", changeCallback);
                 // Sets bit 0 of the flags before calling again, so the composable recomposes with
                 // the same captured inputs.
@@ -42,20 +43,20 @@ public final class ComposableScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 File file = (File) this.$content;
                 Intrinsics.checkNotNullParameter("$downloadPath", file);
-                AlignmentLines alignmentLines = (AlignmentLines) this.onChange;
-                Intrinsics.checkNotNullParameter("$onChange", alignmentLines);
+                Function1 onPathChange = (Function1) this.onChange;
+                Intrinsics.checkNotNullParameter("$onChange", onPathChange);
                 // Captures the download path and its change callback for recomposition.
-                DownloadPathSettings.downloadPathItem(file, alignmentLines, composer2, ChangedFlags.update(this.changedFlags | 1));
+                DownloadPathSettings.downloadPathItem(file, onPathChange, composer2, ChangedFlags.update(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Function0 function0 = (Function0) this.$content;
                 Intrinsics.checkNotNullParameter("$onClose", function0);
-                AlignmentLines alignmentLines2 = (AlignmentLines) this.onChange;
-                Intrinsics.checkNotNullParameter("$onAdd", alignmentLines2);
+                Function1 onAdd = (Function1) this.onChange;
+                Intrinsics.checkNotNullParameter("$onAdd", onAdd);
                 // $content is the close callback and onChange is the add callback here.
-                RepositoriesScreen.addDialog(function0, alignmentLines2, composer3, ChangedFlags.update(this.changedFlags | 1));
+                RepositoriesScreen.addDialog(function0, onAdd, composer3, ChangedFlags.update(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;

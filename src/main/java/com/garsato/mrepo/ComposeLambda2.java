@@ -4,12 +4,13 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 
 /**
  * Single-argument lambda whose kind picks a UI action; the two fields hold captured values.
  */
-public final class ComposeLambda2 implements AlignmentLines {
+public final class ComposeLambda2 implements Function1 {
     public final int kind;
     public final Object onChange;
     public final Object capturedValue;
@@ -18,7 +19,7 @@ public final class ComposeLambda2 implements AlignmentLines {
      * Constructor for kind 4, the repo toggle; note the argument order differs from the general
      * one.
      */
-    public ComposeLambda2(AlignmentLines toggle, RepoEntry repoEntry) {
+    public ComposeLambda2(Function1 toggle, RepoEntry repoEntry) {
         this.kind = 4;
         this.onChange = toggle;
         this.capturedValue = repoEntry;
@@ -40,25 +41,25 @@ public final class ComposeLambda2 implements AlignmentLines {
                 LazyListBuilder listBuilder = (LazyListBuilder) obj;
                 DarkMode darkMode = (DarkMode) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$darkMode", darkMode);
-                AlignmentLines alignmentLines = (AlignmentLines) this.onChange;
-                Intrinsics.checkNotNullParameter("$onChange", alignmentLines);
+                Function1 onDarkModeChange = (Function1) this.onChange;
+                Intrinsics.checkNotNullParameter("$onChange", onDarkModeChange);
                 Intrinsics.checkNotNullParameter("$this$LazyRow", listBuilder);
                 KeyFactory keyFactory = new KeyFactory(8);
                 List list = DarkModeOptions.values;
                 IndexedKeyLambda keyLambda = new IndexedKeyLambda(keyFactory, list, 0);
                 // One row item per dark-mode option, keyed and typed by index.
-                listBuilder.items(list.size(), keyLambda, new ContentTypeLambda(4, list), new ComposableLambda(-632812321, true, new DarkModeItemContent(list, darkMode, alignmentLines)));
+                listBuilder.items(list.size(), keyLambda, new ContentTypeLambda(4, list), new ComposableLambda(-632812321, true, new DarkModeItemContent(list, darkMode, onDarkModeChange)));
                 return Unit.INSTANCE;
             case 1:
                 File file = (File) obj;
                 File file2 = (File) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$downloadPath", file2);
-                AlignmentLines alignmentLines2 = (AlignmentLines) this.onChange;
-                Intrinsics.checkNotNullParameter("$onChange", alignmentLines2);
+                Function1 onPathChange = (Function1) this.onChange;
+                Intrinsics.checkNotNullParameter("$onChange", onPathChange);
                 Intrinsics.checkNotNullParameter("it", file);
                 // The callback fires only when the chosen path differs from the current one.
                 if (!Intrinsics.areEqual(file, file2)) {
-                    alignmentLines2.invoke(file);
+                    onPathChange.invoke(file);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -86,8 +87,8 @@ public final class ComposeLambda2 implements AlignmentLines {
                 return Unit.INSTANCE;
             case 4:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                AlignmentLines alignmentLines3 = (AlignmentLines) this.onChange;
-                Intrinsics.checkNotNullParameter("$toggle", alignmentLines3);
+                Function1 toggle = (Function1) this.onChange;
+                Intrinsics.checkNotNullParameter("$toggle", toggle);
                 RepoEntry repoEntry = (RepoEntry) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$repo", repoEntry);
                 String str2 = repoEntry.url;
@@ -95,7 +96,7 @@ public final class ComposeLambda2 implements AlignmentLines {
                 String str3 = repoEntry.name;
                 Intrinsics.checkNotNullParameter("name", str3);
                 // Copies the repo with only the enabled flag replaced.
-                alignmentLines3.invoke(new RepoEntry(str2, str3, booleanValue, repoEntry.metadata));
+                toggle.invoke(new RepoEntry(str2, str3, booleanValue, repoEntry.metadata));
                 return Unit.INSTANCE;
             case 5:
                 KeyboardActionScope keyboardActionScope = (KeyboardActionScope) obj;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds a CursorAnchorInfo for the input method from the latest text layout and positions, and
  * reuses one builder, float array and Matrix for every update.
@@ -16,7 +18,7 @@ public final class CursorAnchorUpdater {
     public final Object lock;
     public boolean started;
     public boolean pendingUpdate;
-    public gt transformFunction;
+    public Function1 transformFunction;
     public k70 textFieldValue;
     public IL offsetMapping;
     public TextLayout textLayoutResult;
@@ -50,13 +52,13 @@ public final class CursorAnchorUpdater {
         }
 
         float[] matrixSnapshot = matrixValues;
-        gt provider = transformFunction;
+        Function1 provider = transformFunction;
         xF matrixProvider = new xF(matrixSnapshot);
         // The matrix is filled in order, from identity: the provided transform, then the layout
         // transform, then translation by the layout offset; the order of these steps changes the
         // final mapping.
         xF.d(matrixSnapshot);
-        provider.n(matrixProvider);
+        provider.invoke(matrixProvider);
 
         Z2 layoutAccessor = (Z2) layoutSource;
         layoutAccessor.C();

@@ -5,11 +5,13 @@ import android.net.Uri;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The module view's download callback (ComposeLambda's download): it gets the downloaded zip, and
  * where the user asked to install (install true), opens InstallActivity on it.
  */
-public final class DH implements ValueCallback {
+public final class DH implements Function1 {
     public final boolean install;
     public final Context context;
     public final int kind;

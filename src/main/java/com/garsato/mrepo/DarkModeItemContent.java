@@ -2,15 +2,16 @@ package com.garsato.mrepo;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /** One dark-mode option of the App settings' row (ThemeItem), selected for the saved mode. */
 public final class DarkModeItemContent implements Function4 {
     public final List list;
     public final DarkMode darkMode;
-    public final AlignmentLines onChange;
+    public final Function1 onChange;
 
-    public DarkModeItemContent(List list, DarkMode darkMode, AlignmentLines onChange) {
+    public DarkModeItemContent(List list, DarkMode darkMode, Function1 onChange) {
         this.list = list;
         this.darkMode = darkMode;
         this.onChange = onChange;

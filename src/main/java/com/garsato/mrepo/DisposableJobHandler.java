@@ -1,6 +1,7 @@
 package com.garsato.mrepo;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.coroutines.Job;
  * onForgotten(); calling onForgotten() twice is harmless.
  */
 public final class DisposableJobHandler implements RememberObserver {
-    public final gt contentProvider;
+    public final Function1 contentProvider;
     public Job job;
 
-    public DisposableJobHandler(gt contentProvider) {
+    public DisposableJobHandler(Function1 contentProvider) {
         this.contentProvider = contentProvider;
     }
 
@@ -27,7 +28,7 @@ public final class DisposableJobHandler implements RememberObserver {
     @Override
     public final void onRemembered() {
         CoroutineContext.Key jobKey = Job.Key;
-        Job retrieved = (Job) contentProvider.n(jobKey);
+        Job retrieved = (Job) contentProvider.invoke(jobKey);
         job = retrieved;
     }
 

@@ -10,7 +10,7 @@ public final class DownloadPathSettings {
     private DownloadPathSettings() {
     }
 
-    public static void downloadPathItem(File downloadPath, AlignmentLines onChange, Composer composer, int changed) {
+    public static void downloadPathItem(File downloadPath, Function1 onChange, Composer composer, int changed) {
         composer.startRestartGroup(1904523306);
         MutableStateHolder editing = SettingsScreens.state(composer, false);
         SettingsScreens.text(ComposeUtils.string(R.string.settings_download_path, composer), SettingsScreens.typography(composer).titleMedium, composer);

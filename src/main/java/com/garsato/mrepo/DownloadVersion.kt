@@ -8,7 +8,7 @@ class DownloadVersion(
     val viewModel: ModuleViewModel,
     val item: VersionItem,
     val androidContext: Context,
-    val callback: ValueCallback,
+    val callback: (Any?) -> Any?,
     completion: Continuation?
 ) : SuspendLambda(2, completion), Function2 {
 
@@ -23,7 +23,7 @@ class DownloadVersion(
  * Downloads item, a version of the module named name, into the download path of the preferences;
  * callback gets the zip. The module view (DownloadVersion) and the Modules screen's update row start it.
  */
-suspend fun downloadVersion(preferencesRepository: UserPreferencesRepository, name: String, item: VersionItem, androidContext: Context, callback: ValueCallback) {
+suspend fun downloadVersion(preferencesRepository: UserPreferencesRepository, name: String, item: VersionItem, androidContext: Context, callback: (Any?) -> Any?) {
     // The download folder comes from the first emitted preferences value, so it is read before
     // the task and listener are built.
     val preferences = FlowUtils.awaitFirst(preferencesRepository.getData(), null) as UserPreferences

@@ -2,17 +2,19 @@ package com.garsato.mrepo;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both variants behave the same: progress is ignored, success passes the resolved file to sink,
  * and failure is only logged.
  */
 public final class FileDownloadCallback implements DownloadCallback {
     public final int variant;
-    public final ValueCallback sink;
+    public final Function1 sink;
     public final File file;
     public final String name;
 
-    public FileDownloadCallback(ValueCallback sink, File file, String name, int variant) {
+    public FileDownloadCallback(Function1 sink, File file, String name, int variant) {
         this.variant = variant;
         this.sink = sink;
         this.file = file;

@@ -1,10 +1,12 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The item keys of the app's lazy lists: kind 8 keys a dark-mode option by its name, kind 14 a
  * settings entry by its route, so an item keeps its nodes when the list changes.
  */
-public final class KeyFactory implements AlignmentLines {
+public final class KeyFactory implements Function1 {
     public final int kind;
 
     public KeyFactory(int kind) {

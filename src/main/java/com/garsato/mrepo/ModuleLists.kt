@@ -154,7 +154,7 @@ object ModuleLists {
             }, ac as Composer, 0, 0)
             Unit.INSTANCE
         }
-        PackedValue.SearchField(searching, query, ValueCallback { viewModel.search(it as String); Unit.INSTANCE }, { viewModel.closeSearch(); Unit.INSTANCE },
+        PackedValue.SearchField(searching, query, { text: Any? -> viewModel.search(text as String); Unit.INSTANCE }, { viewModel.closeSearch(); Unit.INSTANCE },
             title, null, null, actions, null, null, null, composer, 0, 0, 0x20 or 0x40 or 0x100 or 0x200)
     }
 
@@ -216,7 +216,7 @@ object ModuleScreens {
         val viewModel = ScreenViewModels.get(ModulesViewModel::class.java, composer) as ModulesViewModel
         val modules = FlowStates.collectAsState(viewModel.localFlow, emptyList<Any?>(), composer)
         // Leaving the screen closes its search (ActionLambda2's kind 4).
-        Effects.disposableEffect(viewModel, { ActionLambda2(4, viewModel).n(it) }, composer)
+        Effects.disposableEffect(viewModel, { ActionLambda2(4, viewModel).invoke(it) }, composer)
         ComposeOutlines.layout(composer, LinearPolicy(1, 0f), SizeElement(fillWidth = 1f)) {
             ModuleLists.searchBar(viewModel, composer)
             InstallScreen.installButton(viewModel, composer)

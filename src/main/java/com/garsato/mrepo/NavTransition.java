@@ -1,11 +1,13 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The enter and exit transitions of the Repository, View, Modules, Settings and Repositories routes,
  * by kind: the enter kinds scale and fade in, the others fade out, as the settings routes'
  * transitions (ComposableBlock) do.
  */
-public final class NavTransition implements gt {
+public final class NavTransition implements Function1 {
     public final int kind;
 
     public NavTransition(int kind) {
@@ -13,7 +15,7 @@ public final class NavTransition implements gt {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter("$this$composable", obj);
         switch (this.kind) {
             case 12:

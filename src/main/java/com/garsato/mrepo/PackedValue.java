@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -54,7 +55,7 @@ public abstract class PackedValue {
         }
     }
 
-    public static final void SearchField(boolean searching, String query, ValueCallback onQueryChange, Function0 onClose, Function2 content, Modifier modifier, Function2 content2, Function3 textfieldModifier, AppBarInsets windowInsets, AppBarColors colors, AppBarScrollBehavior scrollBehavior,
+    public static final void SearchField(boolean searching, String query, Function1 onQueryChange, Function0 onClose, Function2 content, Modifier modifier, Function2 content2, Function3 textfieldModifier, AppBarInsets windowInsets, AppBarColors colors, AppBarScrollBehavior scrollBehavior,
             Composer composer, int changed, int changed1, int defaults) {
         Intrinsics.checkNotNullParameter("query", query);
         Intrinsics.checkNotNullParameter("onQueryChange", onQueryChange);
@@ -488,7 +489,7 @@ public abstract class PackedValue {
         }
     }
 
-    public static final void SwitchSettingItem(String title, String desc, boolean checked, ValueCallback onCheckedChange, Modifier modifier, ItemProvider contentPadding, DialogTextStyles textStyles, InteractionSource interactionSource, Integer icon,
+    public static final void SwitchSettingItem(String title, String desc, boolean checked, Function1 onCheckedChange, Modifier modifier, ItemProvider contentPadding, DialogTextStyles textStyles, InteractionSource interactionSource, Integer icon,
             boolean enabled, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter("title", title);
         Intrinsics.checkNotNullParameter("desc", desc);

@@ -13,7 +13,7 @@ fun RepoItem(repo: RepoEntry, toggle: (Any?) -> Any?, update: () -> Any?, delete
         SettingsScreens.layout(composer, 0) {
             SettingsScreens.text(ComposeUtils.string(R.string.settings_repo_enabled, composer), null, composer)
             // the switch hands on a copy of the repository with the new enabled flag
-            Switches.Switch(repo.enable, ComposeLambda2(AlignmentLines { toggle(it) }, repo), null, null, true, null, null, composer, 0, 0)
+            Switches.Switch(repo.enable, ComposeLambda2(toggle, repo), null, null, true, null, null, composer, 0, 0)
             SettingsScreens.button(ComposeUtils.string(R.string.settings_repo_update, composer), update, composer)
             SettingsScreens.button(ComposeUtils.string(R.string.settings_repo_share, composer), {
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, repo.url)

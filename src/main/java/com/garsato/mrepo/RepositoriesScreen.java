@@ -1,13 +1,14 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** The Repositories settings' add dialog: a URL field; OK, or the keyboard's Done once the URL isn't blank (ComposeLambda2 kind 5), hands the URL to onAdd and closes. */
 public final class RepositoriesScreen {
     private RepositoriesScreen() {
     }
 
-    public static void addDialog(Function0 onClose, AlignmentLines onAdd, Composer composer, int changed) {
+    public static void addDialog(Function0 onClose, Function1 onAdd, Composer composer, int changed) {
         composer.startRestartGroup(-2128435553);
         MutableStateHolder url = SettingsScreens.state(composer, "");
         Function0 add = () -> {

@@ -77,7 +77,7 @@ class TopBarSlotContent(
         composer.startReplaceableGroup(-1312047036)
         val query = composer.remember { MutableStateHolder("") } as MutableStateHolder
         composer.endReplaceableGroup()
-        val onQueryChange = ValueCallback { text ->
+        val onQueryChange = { text: Any? ->
             query.setValue(text)
             viewModel.search(text as String)
             Unit.INSTANCE
@@ -144,7 +144,7 @@ class CloseIconContent(@JvmField val onClose: () -> Any?, @JvmField val kind: In
 }
 
 /** While searching, the bar's title: the query field. */
-class QueryFieldContent(@JvmField val query: String, @JvmField val kind: Int, @JvmField val onQueryChange: ValueCallback) : (Any?, Any?) -> Any? {
+class QueryFieldContent(@JvmField val query: String, @JvmField val kind: Int, @JvmField val onQueryChange: (Any?) -> Any?) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, changed: Any?): Any? {
         ModuleLists.textField(query, { onQueryChange.invoke(it) }, null, c as Composer)
         return Unit.INSTANCE
@@ -178,7 +178,7 @@ class ColorStyleRestartLambda(val color: Long, val style: TextStyle, val content
 }
 
 class SearchFieldRestartLambda(
-    val searching: Boolean, val query: String, val onQueryChange: ValueCallback, val onClose: () -> Any?, val title: ((Any?, Any?) -> Any?)?,
+    val searching: Boolean, val query: String, val onQueryChange: (Any?) -> Any?, val onClose: () -> Any?, val title: ((Any?, Any?) -> Any?)?,
     val modifier: Modifier?, val navigationIcon: ((Any?, Any?) -> Any?)?, val actions: ((Any?, Any?, Any?) -> Any?)?, val insets: AppBarInsets?,
     val colors: AppBarColors?, val behavior: AppBarScrollBehavior?, val changed: Int, val changed1: Int, val defaults: Int,
 ) : (Any?, Any?) -> Any? {
@@ -197,7 +197,7 @@ class NavHostRestartLambda(val navController: NavController, val viewModel: Repo
 }
 
 class SwitchSettingItemRestartLambda(
-    val title: String, val desc: String, val checked: Boolean, val onCheckedChange: ValueCallback, val modifier: Modifier?, val padding: ItemProvider?,
+    val title: String, val desc: String, val checked: Boolean, val onCheckedChange: (Any?) -> Any?, val modifier: Modifier?, val padding: ItemProvider?,
     val styles: DialogTextStyles?, val source: InteractionSource?, val icon: Int?, val enabled: Boolean, val changed: Int, val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, f: Any?): Any? {

@@ -1,10 +1,12 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reacts to focus changes: it stores the new focus state, notifies input handling, and clears
  * scroll state when focus is lost.
  */
-public final class StateChangeHandler extends eA implements gt {
+public final class StateChangeHandler extends eA implements Function1 {
     public final g70 state;
     public final p70 onChange;
     public final boolean singleLine;
@@ -35,7 +37,7 @@ public final class StateChangeHandler extends eA implements gt {
     }
 
     @Override
-    public final Object n(Object arg) {
+    public final Object invoke(Object arg) {
         bs movement = (bs) arg;
         g70 textFieldState = this.state;
         // Acts only on an actual change, so repeated events with the same focus state do nothing.

@@ -73,7 +73,7 @@ class DownloadInstallTest {
         Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
 
     // As the module view's download button runs it: DownloadVersion launched in the view model's scope.
-    private fun downloadFromModuleView(item: VersionItem, callback: ValueCallback): DownloadTask {
+    private fun downloadFromModuleView(item: VersionItem, callback: (Any?) -> Any?): DownloadTask {
         val components = AppComponent.instance!!
         runBlocking { components.userPreferencesRepository.setDownloadPath(downloads) }
         // the module the view is for, as a repository stored it
@@ -111,7 +111,7 @@ class DownloadInstallTest {
         server.enqueue(MockResponse().setBody(zip("module.prop" to "id=gamma\nname=Gamma\nversion=v3\nversionCode=3\n")))
         val item = VersionItem("", 1f, "v3", 3, server.url("/gamma.zip").toString(), "")
         val files = LinkedBlockingQueue<File>()
-        val task = downloadFromModuleView(item, object : ValueCallback {
+        val task = downloadFromModuleView(item, object : (Any?) -> Any? {
             override fun invoke(file: Any?): Any? = files.add(file as File)
         })
 
