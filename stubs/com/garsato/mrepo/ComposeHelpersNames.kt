@@ -211,7 +211,9 @@ object SharedFunctions {
         }, composer, 0, 0)
     }
 
-    @JvmStatic fun failureOf(exception: Throwable): Any? = WR.g(exception)
+    // kotlin.ResultKt's createFailure: internal to the stdlib, so reached past its visibility
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic fun failureOf(exception: Throwable): Any? = createFailure(exception)
 }
 
 /** A modal bottom sheet: shown in place, with its content in a column. */
@@ -492,7 +494,9 @@ interface UndispatchedCompletion {
 }
 
 object ResultSupport {
-    @JvmStatic fun exceptionOf(value: Any?): Throwable? = runCatching { WR.p(value) }.exceptionOrNull()
+    // A raw result value as kotlin.Result, whose constructor is internal to the stdlib
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic fun exceptionOf(value: Any?): Throwable? = Result<Any?>(value).exceptionOrNull()
 }
 
 class CancellableResult(@JvmField val value: Any?, @JvmField val onCancellation: (Any?) -> Any?)

@@ -1,5 +1,6 @@
 package com.garsato.mrepo;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +26,7 @@ public final class DispatchersDefault {
             frame = new SuspendState2(continuation);
         }
         Object result = frame.value;
-        WR.p(result);
+        ResultKt.throwOnFailure(result);
         if (frame.label == 0) {
             frame.animation = state;
             frame.decay = state.animation;

@@ -44,7 +44,7 @@ object NS {
 /** A pair of values. */
 class wO(@JvmField val first: Any?, @JvmField val second: Any?)
 
-/** The outcome of a call: a value, or a failure made by WR.g. */
+/** The outcome of a call: a value, or a failure made by kotlin.ResultKt.createFailure. */
 class JU(@JvmField val value: Any?)
 
 /** Retrofit's converter factory for the codec: Moshi's, with its JsonQualifier handling. */

@@ -1,6 +1,7 @@
 package com.garsato.mrepo;
 
 import java.util.concurrent.Callable;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 public final class CallableRunner extends J40 implements jt {
@@ -39,12 +40,12 @@ public final class CallableRunner extends J40 implements jt {
 	public final Object q(Object result) {
 		Continuation continuation = this.continuation;
 
-		WR.p(result);
+		ResultKt.throwOnFailure(result);
 
 		try {
 			continuation.resumeWith(this.callable.call());
 		} catch (Throwable e) {
-			continuation.resumeWith(WR.g(e));
+			continuation.resumeWith(ResultKt.createFailure(e));
 		}
 
 		return Unit.INSTANCE;

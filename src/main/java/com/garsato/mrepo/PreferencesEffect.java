@@ -2,6 +2,7 @@ package com.garsato.mrepo;
 
 import com.garsato.mrepo.ui.activity.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +32,7 @@ public final class PreferencesEffect extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        WR.p(outcome);
+        ResultKt.throwOnFailure(outcome);
         Environment.init(this.preferences.workingMode);
         return Unit.INSTANCE;
     }

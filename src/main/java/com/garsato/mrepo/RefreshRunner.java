@@ -1,5 +1,6 @@
 package com.garsato.mrepo;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -31,7 +32,7 @@ public final class RefreshRunner extends J40 implements jt {
 	 */
 	@Override
 	public final Object q(Object result) {
-		WR.p(result);
+		ResultKt.throwOnFailure(result);
 		this.job.s();
 		return Unit.INSTANCE;
 	}

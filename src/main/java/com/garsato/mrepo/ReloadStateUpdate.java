@@ -1,5 +1,6 @@
 package com.garsato.mrepo;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +35,7 @@ public final class ReloadStateUpdate extends SuspendLambda implements Function2 
      */
     @Override
     public final Object invokeSuspend(Object outcome) {
-        WR.p(outcome);
+        ResultKt.throwOnFailure(outcome);
         return UserPreferences.copy$default((UserPreferences) this.result, this.reloadState, null, 0, false, false, null, null, null, 254);
     }
 }

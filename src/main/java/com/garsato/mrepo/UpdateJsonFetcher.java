@@ -4,6 +4,7 @@ import com.garsato.mrepo.model.json.UpdateJson;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 public final class UpdateJsonFetcher extends J40 implements jt {
@@ -31,7 +32,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
     */
    @Override
    public final Object q(Object result) {
-      WR.p(result);
+      ResultKt.throwOnFailure(result);
 
       String url = this.url;
       Object outcome;
@@ -54,7 +55,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
                Object updateJson = NS.s(serializer, new x90(type, arguments)).b(body.l());
                outcome = new wO(updateJson, status);
             } else {
-               outcome = WR.g(new NullPointerException());
+               outcome = ResultKt.createFailure(new NullPointerException());
             }
          } else {
             String str;
@@ -66,11 +67,11 @@ public final class UpdateJsonFetcher extends J40 implements jt {
             // An error body containing HTML is replaced by a fixed "404 Not Found" message. A
             // missing body also reports that message, whatever the real status.
             outcome = RepoHelper.containsHtml(str) ?
-               WR.g(new RuntimeException("404 Not Found")) :
-               WR.g(new RuntimeException(str));
+               ResultKt.createFailure(new RuntimeException("404 Not Found")) :
+               ResultKt.createFailure(new RuntimeException(str));
          }
       } catch (Exception e) {
-         outcome = WR.g(e);
+         outcome = ResultKt.createFailure(e);
       }
 
       return new JU(outcome);

@@ -117,7 +117,7 @@ class RepositoryDataTest {
 
         @Suppress("UNCHECKED_CAST")
         suspend fun fetch() = (withContext(Dispatchers.IO, UpdateJsonFetcher(url, null) as suspend CoroutineScope.() -> Any?) as JU).value
-            .let { runCatching { WR.p(it) }.exceptionOrNull()?.message }
+            .let { ResultSupport.exceptionOf(it)?.message }
 
         assertEquals("404 Not Found", fetch())
         assertEquals("quota exceeded", fetch())

@@ -1,8 +1,8 @@
 package com.garsato.mrepo.model.json
 
 import com.garsato.mrepo.JU
+import com.garsato.mrepo.ResultSupport
 import com.garsato.mrepo.UpdateJsonFetcher
-import com.garsato.mrepo.WR
 import com.garsato.mrepo.wO
 import com.garsato.mrepo.model.online.VersionItem
 import com.squareup.moshi.JsonAdapter
@@ -41,8 +41,8 @@ data class UpdateJson(
             return when (outcome) {
                 is wO -> (outcome.first as UpdateJson).toItem()
                 else -> {
-                    // The fetcher's failure value: throwOnFailure hands back its exception.
-                    Timber.d(runCatching { WR.p(outcome) }.exceptionOrNull(), "updateJson: %s", url)
+                    // The fetcher's failure value: exceptionOf hands back its exception.
+                    Timber.d(ResultSupport.exceptionOf(outcome), "updateJson: %s", url)
                     null
                 }
             }
