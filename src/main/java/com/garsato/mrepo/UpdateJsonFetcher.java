@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import okhttp3.OkHttpClient;
 
 public final class UpdateJsonFetcher extends J40 implements jt {
    public final String url;
@@ -37,7 +38,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
       String url = this.url;
       Object outcome;
       try {
-         RL client = RepoHelper.buildClient();
+         OkHttpClient client = RepoHelper.buildClient();
          Yl builder = new Yl();
          builder.w(url);
          I6 request = builder.k();
