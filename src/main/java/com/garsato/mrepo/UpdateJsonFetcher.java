@@ -4,7 +4,9 @@ import com.garsato.mrepo.model.json.UpdateJson;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import okhttp3.OkHttpClient;
 
 public final class UpdateJsonFetcher extends J40 implements jt {
    public final String url;
@@ -31,12 +33,12 @@ public final class UpdateJsonFetcher extends J40 implements jt {
     */
    @Override
    public final Object q(Object result) {
-      WR.p(result);
+      ResultKt.throwOnFailure(result);
 
       String url = this.url;
       Object outcome;
       try {
-         RL client = RepoHelper.buildClient();
+         OkHttpClient client = RepoHelper.buildClient();
          Yl builder = new Yl();
          builder.w(url);
          I6 request = builder.k();
@@ -54,7 +56,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
                Object updateJson = NS.s(serializer, new x90(type, arguments)).b(body.l());
                outcome = new wO(updateJson, status);
             } else {
-               outcome = WR.g(new NullPointerException());
+               outcome = ResultKt.createFailure(new NullPointerException());
             }
          } else {
             String str;
@@ -66,11 +68,11 @@ public final class UpdateJsonFetcher extends J40 implements jt {
             // An error body containing HTML is replaced by a fixed "404 Not Found" message. A
             // missing body also reports that message, whatever the real status.
             outcome = RepoHelper.containsHtml(str) ?
-               WR.g(new RuntimeException("404 Not Found")) :
-               WR.g(new RuntimeException(str));
+               ResultKt.createFailure(new RuntimeException("404 Not Found")) :
+               ResultKt.createFailure(new RuntimeException(str));
          }
       } catch (Exception e) {
-         outcome = WR.g(e);
+         outcome = ResultKt.createFailure(e);
       }
 
       return new JU(outcome);
