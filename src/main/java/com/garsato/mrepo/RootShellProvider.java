@@ -14,8 +14,8 @@ public final class RootShellProvider {
    }
 
    /**
-    * Tries "su" first and keeps that shell only if its n is at least 1. An SK from starting su is
-    * swallowed, but an SK from starting "sh" reaches the caller.
+    * Tries "su" first and keeps that shell only if its n is at least 1. A NoShellException from starting su is
+    * swallowed, but a NoShellException from starting "sh" reaches the caller.
     */
    public Q00 getShell() {
       Q00 rootShell = null;
@@ -25,7 +25,7 @@ public final class RootShellProvider {
          if(shell.n >= 1) {
             rootShell = shell;
          }
-      } catch (SK ignore) {
+      } catch (NoShellException ignore) {
       }
 
       Q00 result;
@@ -43,8 +43,8 @@ public final class RootShellProvider {
    }
 
    /**
-    * Null initializers are skipped. If any initializer returns false, bF.J is given null and SK is
-    * thrown. An IOException is rethrown as SK.
+    * Null initializers are skipped. If any initializer returns false, bF.J is given null and NoShellException is
+    * thrown. An IOException is rethrown as NoShellException.
     */
    public Q00 createShell(Process process) {
       try {
@@ -56,14 +56,14 @@ public final class RootShellProvider {
             for(ShellInitializer initializer : (ShellInitializer[])initializers) {
                if(initializer != null && !initializer.a(context, shell)) {
                   bF.J(null);
-                  throw new SK("Unable to init shell");
+                  throw new NoShellException("Unable to init shell");
                }
             }
          }
 
          return shell;
       } catch (IOException e) {
-         throw new SK("Unable to create a shell!", e);
+         throw new NoShellException("Unable to create a shell!", e);
       }
    }
 
@@ -72,7 +72,7 @@ public final class RootShellProvider {
          TextUtils.join(" ", cmds);
          return createShell(Runtime.getRuntime().exec(cmds));
       } catch (IOException e) {
-         throw new SK("Unable to create a shell!", e);
+         throw new NoShellException("Unable to create a shell!", e);
       }
    }
 

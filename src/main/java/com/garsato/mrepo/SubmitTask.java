@@ -20,7 +20,7 @@ public final class SubmitTask implements Runnable {
         boolean root;
         try {
             root = ServiceLocator.getInstance().isRoot();
-        } catch (SK e) {
+        } catch (NoShellException e) {
             root = false;
         }
         continuation.resumeWith(root);
