@@ -15,7 +15,7 @@ public final class ListenerStateDefaults {
     /** The main shell while it is alive, else null. */
     public static ServiceLocator current() {
         ServiceLocator shell = cached;
-        if (shell instanceof Q00 && !((Q00) shell).isAlive()) {
+        if (shell instanceof ShellImpl && !((ShellImpl) shell).isAlive()) {
             cached = null;
             return null;
         }

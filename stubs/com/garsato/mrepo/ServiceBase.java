@@ -43,7 +43,7 @@ public final class ServiceBase implements FileWatcherHost {
         ComponentName component = intent.getComponent();
         IBinder binder = binders.get(component);
         if (binder == null) {
-            binder = create(component).g(intent);
+            binder = create(component).onBind(intent);
             binders.put(component, binder);
         }
         ServiceBindConfig config = new ServiceBindConfig(this, intent, mainExecutor, connection);
@@ -68,11 +68,11 @@ public final class ServiceBase implements FileWatcherHost {
         }
     }
 
-    private static sV create(ComponentName component) {
+    private static RootService create(ComponentName component) {
         try {
             Constructor<?> constructor = Class.forName(component.getClassName()).getDeclaredConstructor();
             constructor.setAccessible(true);
-            sV service = (sV) constructor.newInstance();
+            RootService service = (RootService) constructor.newInstance();
             Context context = AppContext.get();
             service.attach(context);
             return service;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 /**
  * Each bind request returns a new binder object; the intent is only checked for null.
  */
-final class BinderService extends sV {
+final class BinderService extends RootService {
     public static final JZ binderFactory = new JZ();
 
     public BinderService() {
@@ -14,7 +14,7 @@ final class BinderService extends sV {
     }
 
     @Override
-    public IBinder g(Intent intent) {
+    public IBinder onBind(Intent intent) {
         Ey.v("intent", intent);
         return new ModuleOpsImpl(ServiceLocator.getInstance());
     }

@@ -14,27 +14,27 @@ public final class RootShellProvider {
    }
 
    /**
-    * Tries "su" first and keeps that shell only if its n is at least 1. A NoShellException from starting su is
+    * Tries "su" first and keeps that shell only if its status is at least 1. A NoShellException from starting su is
     * swallowed, but a NoShellException from starting "sh" reaches the caller.
     */
-   public Q00 getShell() {
-      Q00 rootShell = null;
+   public ShellImpl getShell() {
+      ShellImpl rootShell = null;
 
       try {
-         Q00 shell = execShell("su");
-         if(shell.n >= 1) {
+         ShellImpl shell = execShell("su");
+         if(shell.status >= 1) {
             rootShell = shell;
          }
       } catch (NoShellException ignore) {
       }
 
-      Q00 result;
+      ShellImpl result;
       if(rootShell != null) {
          result = rootShell;
       } else {
          // no usable root shell, fall back to a plain one
-         synchronized (fb0.class) {
-            fb0.b = 0;
+         synchronized (Utils.class) {
+            Utils.currentRootState = 0;
          }
          result = execShell("sh");
       }
@@ -46,12 +46,12 @@ public final class RootShellProvider {
     * Null initializers are skipped. If any initializer returns false, bF.J is given null and NoShellException is
     * thrown. An IOException is rethrown as NoShellException.
     */
-   public Q00 createShell(Process process) {
+   public ShellImpl createShell(Process process) {
       try {
-         Q00 shell = new Q00(this, process);
+         ShellImpl shell = new ShellImpl(this, process);
          bF.J(shell);
          if(initializers != null) {
-            Context context = fb0.M();
+            Context context = Utils.getContext();
 
             for(ShellInitializer initializer : (ShellInitializer[])initializers) {
                if(initializer != null && !initializer.a(context, shell)) {
@@ -67,7 +67,7 @@ public final class RootShellProvider {
       }
    }
 
-   public Q00 execShell(String ... cmds) {
+   public ShellImpl execShell(String ... cmds) {
       try {
          TextUtils.join(" ", cmds);
          return createShell(Runtime.getRuntime().exec(cmds));

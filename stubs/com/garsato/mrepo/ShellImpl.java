@@ -12,13 +12,13 @@ import java.util.concurrent.Future;
 import java.util.function.Consumer;
 
 /**
- * Stand-in for libsu's ShellImpl under its obfuscated name: one shell process (the `su` or `sh`
- * that RootShellProvider started) fed commands on its input. Each command is followed by an end
- * marker on both outputs, so that its lines and exit code can be told apart.
+ * Stand-in for libsu's ShellImpl: one shell process (the `su` or `sh` that RootShellProvider
+ * started) fed commands on its input. Each command is followed by an end marker on both outputs, so
+ * that its lines and exit code can be told apart.
  */
-public final class Q00 extends ServiceLocator {
+public final class ShellImpl extends ServiceLocator {
     // 1: the shell runs as root (libsu's ROOT_SHELL), 0: a plain shell
-    public final int n;
+    public final int status;
     public final RootShellProvider builder;
     private final Process process;
     private final OutputStream input;
@@ -26,7 +26,7 @@ public final class Q00 extends ServiceLocator {
     private final BufferedReader error;
     private final String marker = "__END_" + UUID.randomUUID().toString().replace("-", "");
 
-    public Q00(RootShellProvider builder, Process process) throws IOException {
+    public ShellImpl(RootShellProvider builder, Process process) throws IOException {
         this.builder = builder;
         this.process = process;
         this.input = process.getOutputStream();
@@ -36,7 +36,7 @@ public final class Q00 extends ServiceLocator {
         if (id.code != 0 || id.out.isEmpty()) {
             throw new IOException("Shell did not answer");
         }
-        this.n = "0".equals(id.out.get(0).trim()) ? 1 : 0;
+        this.status = "0".equals(id.out.get(0).trim()) ? 1 : 0;
     }
 
     public boolean isAlive() {
@@ -45,7 +45,7 @@ public final class Q00 extends ServiceLocator {
 
     @Override
     public boolean isRoot() {
-        return n >= 1;
+        return status >= 1;
     }
 
     @Override
