@@ -3,7 +3,7 @@
  * as a position calculator (ZQ, Z2: its view-to-window matrix and position on screen), the view's input
  * method manager (i7, its lazy UA), the default transform (bi.r), clamping (Ta0), rect tests and the
  * paragraph walk (ie0), text ranges (mR), the paragraphs of a laid-out text (xI, ParagraphInfo), the
- * bounding-box fill and its refs (i9, RS, QS), and the API 33/34 builder calls (Hi, Ji). The matrix is xF.java.
+ * bounding-box fill and its refs (i9, RS, QS), and the API 33/34 builder calls (Hi, Ji). The matrix is ComposeMatrix.java.
  * Each paragraph is laid out by Android's own text Layout.
  */
 package com.garsato.mrepo
@@ -19,8 +19,8 @@ interface ZQ
 
 /** The compose host view as a position calculator: a0 its view-to-window matrix, e0 its position on screen, W scratch. */
 open class Z2(@JvmField val view: View) : ZQ {
-    @JvmField val a0: FloatArray = xF.a()
-    @JvmField val W: FloatArray = xF.a()
+    @JvmField val a0: FloatArray = ComposeMatrix.identity()
+    @JvmField val W: FloatArray = ComposeMatrix.identity()
     @JvmField var e0: Long = 0L
 
     /** recalculateWindowPosition: plain views draw untransformed here, so the matrix stays identity. */
@@ -28,7 +28,7 @@ open class Z2(@JvmField val view: View) : ZQ {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
         e0 = wF.m(location[0].toFloat(), location[1].toFloat())
-        xF.d(a0)
+        ComposeMatrix.reset(a0)
     }
 }
 

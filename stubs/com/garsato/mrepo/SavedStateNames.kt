@@ -4,7 +4,7 @@
  * not on the classpath here): wW = SavedStateRegistry.SavedStateProvider (a = saveState),
  * xW = SavedStateRegistry (a = consumeRestoredStateForKey), Jc0 = ViewModelStoreOwner,
  * Z40 = lazy { }, HandlesFactory = the owner's
- * savedStateHandlesVM lookup (uW.java). The handles are SavedStateHandle (ViewModel.kt).
+ * savedStateHandlesVM lookup (SavedStateHandlesVM.java). The handles are SavedStateHandle (ViewModel.kt).
  */
 package com.garsato.mrepo
 
@@ -35,5 +35,5 @@ class Z40(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
 /** kind 3: the owner's SavedStateHandlesVM, made on first use. */
 class HandlesFactory(private val kind: Int, private val owner: Jc0) : () -> Any? {
     override fun invoke(): Any? =
-        owner.viewModelStore.getOrPut("androidx.lifecycle.internal.SavedStateHandlesVM") { uW() }
+        owner.viewModelStore.getOrPut("androidx.lifecycle.internal.SavedStateHandlesVM") { SavedStateHandlesVM() }
 }

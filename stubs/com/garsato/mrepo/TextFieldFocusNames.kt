@@ -126,7 +126,7 @@ object s3 {
 
     /** Matrix timesAssign: first = first x second (second's transform applied after first's). */
     @JvmStatic
-    fun R(first: FloatArray, second: FloatArray) = xF.g(first, second)
+    fun R(first: FloatArray, second: FloatArray) = ComposeMatrix.timesAssign(first, second)
 }
 
 object pM {

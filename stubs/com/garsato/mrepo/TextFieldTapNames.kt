@@ -146,7 +146,7 @@ object TextFieldDelegates {
 /** The transform from coordinates to their root, as the cursor-anchor updater asks for it (kind 14). */
 class TransformLambda(@JvmField val kind: Int, @JvmField val coordinates: NodeCoordinates) : gt {
     override fun n(value: Any?): Any? {
-        findRootCoordinates(coordinates).transformFrom(coordinates, (value as xF).a)
+        findRootCoordinates(coordinates).transformFrom(coordinates, (value as ComposeMatrix).values)
         return Unit.INSTANCE
     }
 }

@@ -36,7 +36,7 @@ public final class CursorAnchorUpdater {
         this.lock = new Object();
         this.transformFunction = bi.r;
         this.infoBuilder = new CursorAnchorInfo.Builder();
-        this.matrixValues = xF.a();
+        this.matrixValues = ComposeMatrix.identity();
         this.matrix = new Matrix();
     }
 
@@ -51,23 +51,23 @@ public final class CursorAnchorUpdater {
 
         float[] matrixSnapshot = matrixValues;
         gt provider = transformFunction;
-        xF matrixProvider = new xF(matrixSnapshot);
+        ComposeMatrix matrixProvider = new ComposeMatrix(matrixSnapshot);
         // The matrix is filled in order, from identity: the provided transform, then the layout
         // transform, then translation by the layout offset; the order of these steps changes the
         // final mapping.
-        xF.d(matrixSnapshot);
+        ComposeMatrix.reset(matrixSnapshot);
         provider.n(matrixProvider);
 
         Z2 layoutAccessor = (Z2) layoutSource;
         layoutAccessor.C();
         float[] transformMatrix = layoutAccessor.a0;
-        xF.g(matrixSnapshot, transformMatrix);
+        ComposeMatrix.timesAssign(matrixSnapshot, transformMatrix);
 
         float tx = FL.d(layoutAccessor.e0);
         float ty = FL.e(layoutAccessor.e0);
         float[] translationArray = layoutAccessor.W;
-        xF.d(translationArray);
-        xF.h(translationArray, tx, ty);
+        ComposeMatrix.reset(translationArray);
+        ComposeMatrix.translate(translationArray, tx, ty);
 
         float[] mergedMatrix = matrixSnapshot;
         float[] translationMatrix = translationArray;

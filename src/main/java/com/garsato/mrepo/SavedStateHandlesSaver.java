@@ -30,7 +30,7 @@ public final class SavedStateHandlesSaver implements wW {
          state.putAll(saved);
       }
 
-      for(Map.Entry entry : (Set<Map.Entry>)((uW)this.handles.getValue()).b.entrySet()) {
+      for(Map.Entry entry : (Set<Map.Entry>)((SavedStateHandlesVM)this.handles.getValue()).handles.entrySet()) {
          String key = (String)entry.getKey();
     	  Bundle savedState = ((SavedStateHandle)entry.getValue()).savedStateProvider.a();
          if(!Ey.n(savedState, Bundle.EMPTY)) {
@@ -61,7 +61,7 @@ public final class SavedStateHandlesSaver implements wW {
          this.savedState = state;
          this.isDirty = true;
          // makes sure the lazily created handles holder exists
-         uW holder = (uW)this.handles.getValue();
+         SavedStateHandlesVM holder = (SavedStateHandlesVM)this.handles.getValue();
       }
    }
 }

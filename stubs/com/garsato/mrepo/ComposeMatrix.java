@@ -2,30 +2,29 @@ package com.garsato.mrepo;
 
 /**
  * Stand-in for Compose's Matrix (a 4x4 float matrix, values[row * 4 + column], points as row vectors)
- * under the obfuscated name CursorAnchorUpdater uses: a() a new identity, d reset, g timesAssign,
- * h translate.
+ * as CursorAnchorUpdater uses it: identity() a new identity, reset, timesAssign, translate.
  */
-public final class xF {
-    public final float[] a;
+public final class ComposeMatrix {
+    public final float[] values;
 
-    public xF(float[] values) {
-        this.a = values;
+    public ComposeMatrix(float[] values) {
+        this.values = values;
     }
 
-    public static float[] a() {
+    public static float[] identity() {
         float[] m = new float[16];
-        d(m);
+        reset(m);
         return m;
     }
 
-    public static void d(float[] m) {
+    public static void reset(float[] m) {
         for (int i = 0; i < 16; i++) {
             m[i] = i % 5 == 0 ? 1f : 0f;
         }
     }
 
     /** first = first x second. */
-    public static void g(float[] first, float[] second) {
+    public static void timesAssign(float[] first, float[] second) {
         float[] result = new float[16];
         for (int r = 0; r < 4; r++) {
             for (int c = 0; c < 4; c++) {
@@ -40,7 +39,7 @@ public final class xF {
     }
 
     /** Translates by x and y before the matrix's own transform. */
-    public static void h(float[] m, float x, float y) {
+    public static void translate(float[] m, float x, float y) {
         for (int c = 0; c < 4; c++) {
             m[12 + c] = m[c] * x + m[4 + c] * y + m[12 + c];
         }
