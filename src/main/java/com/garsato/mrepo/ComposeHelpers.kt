@@ -572,7 +572,7 @@ abstract class ComposeHelpers {
                 val empty = ModifierRoot.empty
                 val padding = 16f
                 val columnModifier = androidx.compose.foundation.layout.d.e(
-                    androidx.compose.foundation.layout.a.h(empty, padding),
+                    androidx.compose.foundation.layout.PaddingKt.padding(empty, padding),
                     1.0f
                 )
                 val columnSpacing = ArrangementKit.spacedBy(padding)
@@ -778,7 +778,7 @@ abstract class ComposeHelpers {
             val empty = ModifierRoot.empty
             val padding = 16f
             val columnModifier = androidx.compose.foundation.layout.d.e(
-                androidx.compose.foundation.layout.a.h(empty, padding),
+                androidx.compose.foundation.layout.PaddingKt.padding(empty, padding),
                 1.0f
             )
             val columnSpacing = ArrangementKit.spacedBy(padding)
@@ -989,7 +989,7 @@ abstract class ComposeHelpers {
             outerContent.call(UpdaterScope(composer), composer, zero)
             composer.startGroup(2058660585)
             val innerModifier = androidx.compose.foundation.layout.d.e(
-                androidx.compose.foundation.layout.a.h(empty, 16f),
+                androidx.compose.foundation.layout.PaddingKt.padding(empty, 16f),
                 1.0f
             )
             composer.startGroup(-483455358)
@@ -1130,7 +1130,7 @@ abstract class ComposeHelpers {
                 // The text's own slot is passed through, and the second slot is fixed at 0x30 for
                 // the inset modifier built here.
                 TextKit.text(
-                    text, androidx.compose.foundation.layout.a.k(empty, inset, inset, 0.0f, 0.0f, 12), 0L, 0L, null,
+                    text, androidx.compose.foundation.layout.PaddingKt.padding(empty, inset, inset, 0.0f, 0.0f, 12), 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
                     (dirty and 0xe) or 0x30, 0, 65532
                 )

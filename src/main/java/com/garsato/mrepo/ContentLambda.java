@@ -32,7 +32,7 @@ public final class ContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    Modifier modifier = androidx.compose.foundation.layout.a.g(modifierCompanion, this.items);
+                    Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, this.items);
                     Arrangement arrangement = Arrangements.start;
                     VerticalAlignment alignment = Alignments.top;
                     composer.startReplaceableGroup(693286680);

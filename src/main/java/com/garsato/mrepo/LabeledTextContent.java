@@ -17,7 +17,7 @@ public final class LabeledTextContent implements jt {
         if ((((Number) arg2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             ModifierCompanion modifier = ModifierCompanion.instance;
             float padding = 16;
-            Modifier paddedModifier = androidx.compose.foundation.layout.a.i(
+            Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(
                 modifier, 18, padding
             );
             VerticalAlignment alignment = Alignments.centerVertically;

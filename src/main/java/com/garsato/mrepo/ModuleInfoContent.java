@@ -99,7 +99,7 @@ public final class ModuleInfoContent implements Function2 {
             }
             ComposeOutlines.materialize(0, columnContent, new SkippableUpdater(composer), composer, 2058660585);
             float horizontalPadding = 16;
-            Modifier rowModifier = androidx.compose.foundation.layout.a.h(modifier, horizontalPadding);
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, horizontalPadding);
             VerticalAlignment top = Alignments.top;
             composer.startGroup(693286680);
             Arrangement startArrangement = Arrangements.start;
@@ -199,7 +199,7 @@ public final class ModuleInfoContent implements Function2 {
             composer.endReplaceableGroup(false);
             // The description gets the same alpha as the info column and horizontal padding of 16
             // only, matching the row above.
-            Modifier descriptionModifier = androidx.compose.foundation.layout.a.j(DrawModifiers.alpha(modifier, alpha), horizontalPadding, 0.0F, 2);
+            Modifier descriptionModifier = androidx.compose.foundation.layout.PaddingKt.padding(DrawModifiers.alpha(modifier, alpha), horizontalPadding, 0.0F, 2);
             TextStyle descriptionStyle = Themes.typography(composer).bodySmall;
             long descriptionColor = Themes.colorScheme(composer).outline;
             TextKt.Text(moduleState.description, descriptionModifier, descriptionColor, 0L, null, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65272);
@@ -207,7 +207,7 @@ public final class ModuleInfoContent implements Function2 {
             // exactly 0 shows a 1.5 divider. Any other value shows a determinate bar.
             if (indeterminate) {
                 composer.startReplaceableGroup(-1245058602);
-                ProgressIndicators.indeterminateLinear(androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.k(modifier,
+                ProgressIndicators.indeterminateLinear(androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.PaddingKt.padding(modifier,
                         0.0F, 8, 0.0F, 0.0F, 13), spacing), 1.0F), 0L, 0L, 1, composer, 6, 6);
                 composer.endReplaceableGroup(false);
             } else {
@@ -215,12 +215,12 @@ public final class ModuleInfoContent implements Function2 {
                 if (progress == 0.0F) {
                     composer.startReplaceableGroup(-1244452211);
                     long dividerColor = Themes.colorScheme(composer).surfaceVariant;
-                    UiKit.divider(androidx.compose.foundation.layout.a.k(modifier, 0.0F, 8, 0.0F, 0.0F, 13), (float) 1.5, dividerColor, composer, 54,
+                    UiKit.divider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13), (float) 1.5, dividerColor, composer, 54,
                             0);
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(-1244770519);
-                    Modifier progressModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.k(modifier,
+                    Modifier progressModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.PaddingKt.padding(modifier,
                             0.0F, 8, 0.0F, 0.0F, 13), spacing), 1.0F);
                     // The provider lambda is remembered and keyed on progress, so a new instance
                     // is made only when the value changes.
@@ -239,7 +239,7 @@ public final class ModuleInfoContent implements Function2 {
                     composer.endReplaceableGroup(false);
                 }
             }
-            Modifier actionsModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.a.i(modifier, horizontalPadding, 8), 1.0F);
+            Modifier actionsModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.PaddingKt.padding(modifier, horizontalPadding, 8), 1.0F);
             composer.startGroup(693286680);
             MeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(startArrangement, top, composer);
             composer.startGroup(-1323940314);

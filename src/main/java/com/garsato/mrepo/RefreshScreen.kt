@@ -28,7 +28,7 @@ fun VersionsPage(
     val typography = composer.consume(TypographyLocals.local) as TypeScale
     val colors = composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme
     val selected = composer.remember { MutableStateHolder(null) } as MutableStateHolder
-    ComposeOutlines.layout(composer, LinearPolicy(1, 16f), androidx.compose.foundation.layout.a.h(ModifierRoot.empty, 16f)) {
+    ComposeOutlines.layout(composer, LinearPolicy(1, 16f), androidx.compose.foundation.layout.PaddingKt.padding(ModifierRoot.empty, 16f)) {
         for (entry in versions) {
             val (repo, item) = entry as Pair<*, *>
             item as VersionItem
@@ -80,7 +80,7 @@ fun AboutPage(module: OnlineModule, composer: Composer, changed: Int) {
     composer.startRestartGroup(1429301447)
     val context = UiKit.context(composer)
     val track = module.track
-    ComposeOutlines.layout(composer, LinearPolicy(1, 16f), androidx.compose.foundation.layout.a.h(ModifierRoot.empty, 16f)) {
+    ComposeOutlines.layout(composer, LinearPolicy(1, 16f), androidx.compose.foundation.layout.PaddingKt.padding(ModifierRoot.empty, 16f)) {
         ComposeHelpers.LabeledValue(ComposeOps.stringRes(R.string.view_module_author, composer), module.author, null, composer, 0, 4)
         val links = listOf(
             R.string.view_module_homepage to track.homepage, R.string.view_module_source to track.source,

@@ -70,7 +70,7 @@ public final class RootAccessContent implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     ModifierCompanion modifier = ModifierCompanion.instance;
-                    Modifier rowModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.a.h(modifier, 20), 1.0F);
+                    Modifier rowModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 20), 1.0F);
                     VerticalAlignment top = Alignments.top;
                     // Row group, then layout-node group. Both are closed by the first of the two
                     // endNodeGroups calls at the end.

@@ -42,7 +42,7 @@ public final class ScaffoldContentLambda implements Function3 {
                 if ((flags & 91) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier modifier = androidx.compose.foundation.layout.a.g(ModifierCompanion.instance, innerPadding);
+                    Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(ModifierCompanion.instance, innerPadding);
                     // Every group opened with W or V is closed by a matching r(false) or by V5.w.
                     // They must be added or removed in pairs to keep the composition balanced.
                     composer.startReplaceableGroup(733328855);
@@ -105,7 +105,7 @@ public final class ScaffoldContentLambda implements Function3 {
                 if ((flags & 91) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier modifier = androidx.compose.foundation.layout.a.g(ModifierCompanion.instance, innerPadding);
+                    Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(ModifierCompanion.instance, innerPadding);
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy policy = BoxLayout.boxMeasurePolicy(RepoHelper.ALIGN_TOP_START, false, composer);
                     composer.startReplaceableGroup(-1323940314);
