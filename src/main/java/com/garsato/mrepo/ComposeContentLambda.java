@@ -83,7 +83,7 @@ public final class ComposeContentLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer4.getSkipping()) {
-                    Modifier columnModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.PaddingKt.padding(ModifierCompanion.instance, 16), 1.0f);
+                    Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(ModifierCompanion.instance, 16), 1.0f);
                     // Children of the column are spaced 10 apart.
                     SpacedArrangement arrangement = Arrangements.spacedBy(10);
                     // Each start of a group or node needs a matching end, in reverse order. Adding

@@ -571,7 +571,7 @@ abstract class ComposeHelpers {
             } else {
                 val empty = ModifierRoot.empty
                 val padding = 16f
-                val columnModifier = androidx.compose.foundation.layout.d.e(
+                val columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                     androidx.compose.foundation.layout.PaddingKt.padding(empty, padding),
                     1.0f
                 )
@@ -609,7 +609,7 @@ abstract class ComposeHelpers {
                     title, null, (composer.consume(ColorSchemes.localScheme) as SchemeColors).primary, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                 )
-                val rowModifier = androidx.compose.foundation.layout.d.e(empty, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(empty, 1.0f)
                 val centerVertically = SharedKeys.centerVertically
                 val rowSpacing = ArrangementKit.spacedBy(padding)
                 composer.startGroup(693286680)
@@ -777,7 +777,7 @@ abstract class ComposeHelpers {
             composer.startRestartGroup(784568132)
             val empty = ModifierRoot.empty
             val padding = 16f
-            val columnModifier = androidx.compose.foundation.layout.d.e(
+            val columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                 androidx.compose.foundation.layout.PaddingKt.padding(empty, padding),
                 1.0f
             )
@@ -815,7 +815,7 @@ abstract class ComposeHelpers {
                 title, null, (composer.consume(ColorSchemes.localScheme) as SchemeColors).primary, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
             )
-            val rowModifier = androidx.compose.foundation.layout.d.e(empty, 1.0f)
+            val rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(empty, 1.0f)
             val centerVertically = SharedKeys.centerVertically
             val rowSpacing = ArrangementKit.spacedBy(padding)
             composer.startGroup(693286680)
@@ -955,7 +955,7 @@ abstract class ComposeHelpers {
         ) {
             composer.startRestartGroup(-1453378935)
             val empty = ModifierRoot.empty
-            val fillModifier = androidx.compose.foundation.layout.d.d(empty, 1.0f)
+            val fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(empty, 1.0f)
             val zero: Int = 0
             val scrollModifier = InsetsKit.verticalScroll(fillModifier, InsetsKit.rememberScroll(composer))
             composer.startGroup(-483455358)
@@ -988,7 +988,7 @@ abstract class ComposeHelpers {
             }
             outerContent.call(UpdaterScope(composer), composer, zero)
             composer.startGroup(2058660585)
-            val innerModifier = androidx.compose.foundation.layout.d.e(
+            val innerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                 androidx.compose.foundation.layout.PaddingKt.padding(empty, 16f),
                 1.0f
             )
@@ -1023,7 +1023,7 @@ abstract class ComposeHelpers {
                 title, null, (composer.consume(schemes) as SchemeColors).primary, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
             )
-            LayoutBits.spacer(composer, androidx.compose.foundation.layout.d.f(empty, 8f))
+            LayoutBits.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(empty, 8f))
             val bodyStyle = (composer.consume(typography) as TypeScale).bodyStyle
             val bodyColor = (composer.consume(schemes) as SchemeColors).onSurfaceVariant
             TextKit.text(
@@ -1093,7 +1093,7 @@ abstract class ComposeHelpers {
                     dirty = dirty and 0x70.inv()
                 }
                 composer.endDefaults()
-                val sizeModifier = androidx.compose.foundation.layout.d.i(ModifierRoot.empty, 150f)
+                val sizeModifier = androidx.compose.foundation.layout.SizeKt.requiredSize(ModifierRoot.empty, 150f)
                 PainterBox(
                     UiFunctions.painterRes(iconRes, composer, dirty and 0xe), null, sizeModifier, null, null, 0.1f,
                     TintFilter(
@@ -1185,7 +1185,7 @@ abstract class ComposeHelpers {
                     }
                     return
                 }
-                val columnModifier = androidx.compose.foundation.layout.d.e(boxModifier!!, 1.0f)
+                val columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxModifier!!, 1.0f)
                 val spacing = ArrangementKit.spacedBy(4f)
                 composer.startGroup(-483455358)
                 val policy = ColumnPolicy.measurePolicy(spacing, SharedKeys.startAlignment, composer)

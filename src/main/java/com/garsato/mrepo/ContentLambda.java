@@ -80,7 +80,7 @@ public final class ContentLambda implements Function2 {
                     composer.startGroup(2139657711);
                     // The divider is only drawn below an existing header.
                     if (function2 != null && this.showDivider) {
-                        Divider.HorizontalDivider(composer, androidx.compose.foundation.layout.d.o(modifierCompanion, Dimens.dividerSize));
+                        Divider.HorizontalDivider(composer, androidx.compose.foundation.layout.SizeKt.width(modifierCompanion, Dimens.dividerSize));
                     }
                     composer.endReplaceableGroup(false);
                     // The value 6 is passed to the body as its changed flags.

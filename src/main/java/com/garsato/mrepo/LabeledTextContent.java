@@ -60,13 +60,13 @@ public final class LabeledTextContent implements jt {
                 0, wrappedContent, new SkippableUpdater(composer), composer, 2058660585
             );
 
-            Modifier iconModifier = androidx.compose.foundation.layout.d.l(
+            Modifier iconModifier = androidx.compose.foundation.layout.SizeKt.size(
                 modifier, 20
             );
             // The icon is drawn at 20 dp, then a 16 dp spacer separates it from the label.
             IconKt.Icon(bF.E(labelResId, composer, 0), null, iconModifier, 0L, composer, 440, 8);
             Layouts.Spacer(
-                composer, androidx.compose.foundation.layout.d.o(modifier, padding)
+                composer, androidx.compose.foundation.layout.SizeKt.width(modifier, padding)
             );
             TextStyle labelType = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelLarge;
             String labelText = label;

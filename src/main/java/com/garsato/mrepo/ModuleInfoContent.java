@@ -40,7 +40,7 @@ public final class ModuleInfoContent implements Function2 {
             // The user preferences decide whether the last-updated line is shown.
             ModulesMenu menu = ((UserPreferences) composer.consume(UserPreferencesKt.LocalUserPreferences)).modulesMenu;
             ModifierCompanion modifier = ModifierCompanion.instance;
-            Modifier boxModifier = androidx.compose.foundation.layout.d.e(modifier, 1.0F);
+            Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             AlignmentOffset topStart = RepoHelper.ALIGN_TOP_START;
             // Node tree: box, then column, then a row holding the info column and the extra
             // content. The description, progress, actions row and footer follow.
@@ -73,7 +73,7 @@ public final class ModuleInfoContent implements Function2 {
             }
             ComposeOutlines.materialize(0, boxContent, new SkippableUpdater(composer), composer, 2058660585);
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
-            Modifier columnModifier = androidx.compose.foundation.layout.d.e(modifier, 1.0F);
+            Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startGroup(-483455358);
             Arrangement topArrangement = Arrangements.top;
             AlignmentHorizontal start = Alignments.start;
@@ -207,7 +207,7 @@ public final class ModuleInfoContent implements Function2 {
             // exactly 0 shows a 1.5 divider. Any other value shows a determinate bar.
             if (indeterminate) {
                 composer.startReplaceableGroup(-1245058602);
-                ProgressIndicators.indeterminateLinear(androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.PaddingKt.padding(modifier,
+                ProgressIndicators.indeterminateLinear(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(modifier,
                         0.0F, 8, 0.0F, 0.0F, 13), spacing), 1.0F), 0L, 0L, 1, composer, 6, 6);
                 composer.endReplaceableGroup(false);
             } else {
@@ -220,7 +220,7 @@ public final class ModuleInfoContent implements Function2 {
                     composer.endReplaceableGroup(false);
                 } else {
                     composer.startReplaceableGroup(-1244770519);
-                    Modifier progressModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.PaddingKt.padding(modifier,
+                    Modifier progressModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(modifier,
                             0.0F, 8, 0.0F, 0.0F, 13), spacing), 1.0F);
                     // The provider lambda is remembered and keyed on progress, so a new instance
                     // is made only when the value changes.
@@ -239,7 +239,7 @@ public final class ModuleInfoContent implements Function2 {
                     composer.endReplaceableGroup(false);
                 }
             }
-            Modifier actionsModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.PaddingKt.padding(modifier, horizontalPadding, 8), 1.0F);
+            Modifier actionsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(modifier, horizontalPadding, 8), 1.0F);
             composer.startGroup(693286680);
             MeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(startArrangement, top, composer);
             composer.startGroup(-1323940314);

@@ -56,7 +56,7 @@ public final class ModuleItemContent implements ComposableSlot {
 
             composerImpl.endReplaceableGroup(false);
             ModuleSwitch.versionItem(hasUpdate, (Function0)remembered, composerImpl, 48);
-            Layouts.Spacer(composerImpl, androidx.compose.foundation.layout.d.o(ModifierCompanion.instance, 12));
+            Layouts.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.width(ModifierCompanion.instance, 12));
          }
 
          // Closes the group opened before the version check, whether or not the version branch

@@ -70,7 +70,7 @@ public final class RootAccessContent implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     ModifierCompanion modifier = ModifierCompanion.instance;
-                    Modifier rowModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 20), 1.0F);
+                    Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 20), 1.0F);
                     VerticalAlignment top = Alignments.top;
                     // Row group, then layout-node group. Both are closed by the first of the two
                     // endNodeGroups calls at the end.
@@ -107,15 +107,15 @@ public final class RootAccessContent implements Function2 {
                         ComposeOutlines.setCompositeKeyHash(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash);
                     }
                     ComposeOutlines.materialize(0, rowContent, new SkippableUpdater(composer3), composer3, 2058660585);
-                    Modifier iconModifier = androidx.compose.foundation.layout.d.l(modifier, 30);
+                    Modifier iconModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, 30);
                     boolean granted = this.active;
                     // A granted state shows the check icon, anything else shows the alert icon.
                     // Both are tinted with the primary color.
                     Painter painter = UiKit.painterResource(granted ? R.drawable.circle_check_filled : R.drawable.alert_circle_filled, composer3, 0);
                     CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
                     IconKt.Icon(painter, null, iconModifier, ((ColorScheme) composer3.consume(colorSchemeLocal)).primary, composer3, 440, 0);
-                    Layouts.Spacer(composer3, androidx.compose.foundation.layout.d.o(modifier, 16));
-                    Modifier columnModifier = androidx.compose.foundation.layout.d.e(modifier, 1.0F);
+                    Layouts.Spacer(composer3, androidx.compose.foundation.layout.SizeKt.width(modifier, 16));
+                    Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     SpacedArrangement spacedBy = Arrangements.spacedBy(4);
                     // This column is nested inside the row and holds the two text lines, spaced 4
                     // apart.

@@ -382,7 +382,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            Layouts.Spacer(composer, androidx.compose.foundation.a.a(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.e(modifier, 1.0f), padding), color, RectangleOutline.INSTANCE));
+            Layouts.Spacer(composer, androidx.compose.foundation.a.a(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), padding), color, RectangleOutline.INSTANCE));
         } else {
             composer.skipToGroupEnd();
         }
@@ -428,9 +428,9 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
-                orientationModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.f(modifierChain, size), 1.0f);
+                orientationModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.height(modifierChain, size), 1.0f);
             } else {
-                orientationModifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.o(modifierChain, size), 1.0f);
+                orientationModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.width(modifierChain, size), 1.0f);
             }
             Layouts.Spacer(composer, androidx.compose.foundation.a.a(orientationModifier, color, RectangleOutline.INSTANCE));
         } else {
