@@ -72,7 +72,7 @@ public final class ModuleInfoContent implements Function2 {
                 ComposeOutlines.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
             ComposeOutlines.materialize(0, boxContent, new SkippableUpdater(composer), composer, 2058660585);
-            androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startGroup(-483455358);
             Arrangement topArrangement = Arrangements.top;
