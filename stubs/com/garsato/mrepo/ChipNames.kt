@@ -26,7 +26,7 @@ object Bc {
     fun a(
         modifier: Modifier?, onClick: et, enabled: Boolean, label: jt, textStyle: TextStyle,
         color: Long, leading: jt?, trailing: jt?, shape: OutlineShape?,
-        colors: oc?, elevation: rc?, border: l9?, minSize: Float, padding: InteractionHandle?,
+        colors: oc?, elevation: rc?, border: BorderStroke?, minSize: Float, padding: InteractionHandle?,
         interactionSource: InteractionSource?, composer: Composer, changed: Int, changed1: Int,
     ) {
         composer.startRestartGroup(-1295844802)

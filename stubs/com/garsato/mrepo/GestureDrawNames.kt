@@ -1,15 +1,18 @@
 /*
- * Stand-ins for the Compose internals that ActionLambda2 and ComposeLambda reach under obfuscated
- * names: packed offsets and sizes (FL, wF, o10), constraints (Wg), measurables and placeables
- * (yF, cQ, bQ), the subcompose measure scope (n40), a border stroke (l9), a draw scope (wn), a
- * float state and its animation scope (L80, O80, Y5, tm), the drag scope and orientation (KQ, aN),
- * and the segmented layout's slot, divider and placement (pY, rY, qY, wY, Gd, Lo, SR). Only the
- * members those files call, doing what their names in Compose do.
+ * Stand-ins for the Compose internals that ActionLambda2 and ComposeLambda reach, some under
+ * obfuscated names still: a boxed Offset (BoxedOffset), Offset(x, y) (wF), geometry's Size
+ * (GeometrySize), Constraints, Measurable, Placeable and its placement scope (MeasuredPlaceable,
+ * MeasuredPlacementScope: the names Placeable and PlacementScope are UiHelpers.kt's), the
+ * SubcomposeMeasureScope, a BorderStroke, the draw scope of a Canvas (LineDrawScope), a
+ * MutableFloatState, its holder (L80), an AnimationScope and a float sink (tm), the DragScope and
+ * the drag's orientation (DragOrientation), the value of an offset state (OffsetStates), and the
+ * segmented layout's slot, divider and placement (SegmentSlot, rY, qY, wY, Lo). Only the members
+ * those files call, doing what their names in Compose do.
  */
 package com.garsato.mrepo
 
-/** Offset: two floats packed in a long (x in the high half). */
-class FL(@JvmField val a: Long) {
+/** A boxed Offset: two floats packed in a long (x in the high half). */
+class BoxedOffset(@JvmField val a: Long) {
     companion object {
         @JvmStatic fun b(first: Long, second: Long) = first == second
         @JvmStatic fun d(packed: Long) = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
@@ -30,19 +33,19 @@ object wF {
     @JvmStatic fun P(node: FocusTarget) = FocusTransactions.invalidate(node)
 }
 
-/** Size: width in the high half, height in the low half. */
-object o10 {
-    @JvmStatic fun d(size: Long) = FL.d(size)
-    @JvmStatic fun b(size: Long) = FL.e(size)
+/** Geometry's Size: width in the high half, height in the low half. */
+object GeometrySize {
+    @JvmStatic fun d(size: Long) = BoxedOffset.d(size)
+    @JvmStatic fun b(size: Long) = BoxedOffset.e(size)
 }
 
 /** The value of an offset state, packed. */
-object SR {
-    @JvmStatic fun c(state: MutableStateHolder) = (state.getValue() as FL).a
+object OffsetStates {
+    @JvmStatic fun c(state: MutableStateHolder) = (state.getValue() as BoxedOffset).a
 }
 
 /** Constraints, packed as SizeLayoutNames.kt's ConstraintValues packs them. */
-class Wg(@JvmField val a: Long) {
+class Constraints(@JvmField val a: Long) {
     companion object {
         /** The max height. */
         @JvmStatic fun h(constraints: Long) = ConstraintValues.maxHeight(constraints)
@@ -67,8 +70,8 @@ class Wg(@JvmField val a: Long) {
     }
 }
 
-/** A placeable of a measured size (m wide, n high), placed at x, y. */
-open class cQ(@JvmField val m: Int, @JvmField val n: Int) {
+/** Placeable: a measured size (m wide, n high), placed at x, y. */
+open class MeasuredPlaceable(@JvmField val m: Int, @JvmField val n: Int) {
     @JvmField var x = 0
     @JvmField var y = 0
 
@@ -76,10 +79,10 @@ open class cQ(@JvmField val m: Int, @JvmField val n: Int) {
     open fun r(): Any? = null
 }
 
-/** A measurable: its max intrinsic width at a height, and measuring under constraints. */
-interface yF {
+/** Measurable: its max intrinsic width at a height, and measuring under constraints. */
+interface Measurable {
     fun O(height: Int): Int
-    fun c(constraints: Long): cQ
+    fun c(constraints: Long): MeasuredPlaceable
 
     /** Parent data. */
     fun r(): Any?
@@ -90,18 +93,18 @@ interface yF {
     fun D(height: Int): Int
 }
 
-/** The placement scope: place(placeable, x, y). */
-class bQ {
+/** Placeable's PlacementScope: place(placeable, x, y). */
+class MeasuredPlacementScope {
     companion object {
-        @JvmStatic fun f(scope: bQ, placeable: cQ, x: Int, y: Int) {
+        @JvmStatic fun f(scope: MeasuredPlacementScope, placeable: MeasuredPlaceable, x: Int, y: Int) {
             placeable.x = x
             placeable.y = y
         }
     }
 }
 
-/** The subcompose measure scope: subcompose, dp and px conversions, layout. */
-interface n40 {
+/** SubcomposeMeasureScope: subcompose, dp and px conversions, layout. */
+interface SubcomposeMeasureScope {
     fun q(slotId: Any?, content: Any?): List<*>
     fun l0(px: Int): Float
     fun l(dp: Float): Int
@@ -109,7 +112,7 @@ interface n40 {
 }
 
 /** The segmented layout's slots. */
-enum class pY { Segment, Divider }
+enum class SegmentSlot { Segment, Divider }
 
 /** Vertical alignments of a row. */
 enum class rY { a_1, a_2, a_3 }
@@ -119,16 +122,11 @@ object Lo {
     @JvmField val m: Map<Any?, Int> = emptyMap()
 }
 
-/** collectionSizeOrDefault(10). */
-object Gd {
-    @JvmStatic fun G0(items: Iterable<*>) = if (items is Collection<*>) items.size else 10
-}
-
 /** BorderStroke: width (dp) and colour. */
-class l9(@JvmField val a: Float, @JvmField val b: Long)
+class BorderStroke(@JvmField val a: Float, @JvmField val b: Long)
 
 /** The divider between segments: a rule of the border's width and colour, as high as the segments. */
-class qY(@JvmField val height: Float, @JvmField val border: l9) : (Any?, Any?) -> Any? {
+class qY(@JvmField val height: Float, @JvmField val border: BorderStroke) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Divider.HorizontalDivider(composer as Composer, SizeElement(border.a, height, 0f, 0f))
         return Unit.INSTANCE
@@ -137,27 +135,27 @@ class qY(@JvmField val height: Float, @JvmField val border: l9) : (Any?, Any?) -
 
 /** Places the measured segments side by side, each followed by a divider's width. */
 class wY(
-    @JvmField val segments: List<*>, @JvmField val count: Int, @JvmField val scope: n40,
-    @JvmField val divider: Any?, @JvmField val constraints: Wg, @JvmField val borderWidth: Int
+    @JvmField val segments: List<*>, @JvmField val count: Int, @JvmField val scope: SubcomposeMeasureScope,
+    @JvmField val divider: Any?, @JvmField val constraints: Constraints, @JvmField val borderWidth: Int
 ) : (Any?) -> Any? {
     override fun invoke(placementScope: Any?): Any? {
         var x = 0
         for (segment in segments) {
-            bQ.f(placementScope as bQ, segment as cQ, x, 0)
+            MeasuredPlacementScope.f(placementScope as MeasuredPlacementScope, segment as MeasuredPlaceable, x, 0)
             x += segment.m + borderWidth
         }
         return Unit.INSTANCE
     }
 }
 
-/** The scope of a draw block: its center and size, and drawLine. */
-interface wn {
+/** The DrawScope of a Canvas: its center and size, and drawLine. */
+interface LineDrawScope {
     fun z(): Long
     fun g(): Long
     fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float)
 
     companion object {
-        @JvmStatic fun t(scope: wn, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Float, mask: Int) =
+        @JvmStatic fun t(scope: LineDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Float, mask: Int) =
             scope.drawLine(color, start, end, strokeWidth)
     }
 }
@@ -167,28 +165,28 @@ class FloatCell(@JvmField var value: Float) {
     fun f() = value
 }
 
-/** A float state: its value cell, set through d. */
-class O80(@JvmField val c: FloatCell) {
+/** MutableFloatState: its value cell, set through d. */
+class MutableFloatState(@JvmField val c: FloatCell) {
     fun d(value: Float) {
         c.value = value
     }
 }
 
 /** The holder of a float state. */
-class L80(private val state: O80) {
+class L80(private val state: MutableFloatState) {
     fun c() = state
 }
 
-/** The scope of animateTo: the animation's current value. */
-class Y5(@JvmField val e: MutableState)
+/** AnimationScope, as animateTo hands it over: the animation's current value. */
+class AnimationScope(@JvmField val e: MutableState)
 
 /** A float sink (a progress listener). */
 fun interface tm {
     fun a(value: Float)
 }
 
-/** The scope a drag runs in. */
-interface KQ
+/** DragScope: the scope a drag runs in. */
+interface DragScope
 
-/** Orientation. */
-enum class aN { Vertical, Horizontal }
+/** The orientation of a drag (Orientation; that name is the first commit's enum of the same values). */
+enum class DragOrientation { Vertical, Horizontal }

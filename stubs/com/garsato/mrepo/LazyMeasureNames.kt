@@ -34,7 +34,7 @@ interface DensityDelegate : MeasureScope {
 
 /** Something measured under constraints into a placeable. */
 interface MeasurableItem {
-    fun measure(constraints: Long): cQ
+    fun measure(constraints: Long): MeasuredPlaceable
 }
 
 /** Makes the item provider (itemProviderFactory) and the composable of the item at an index. */

@@ -7,7 +7,7 @@
 package com.garsato.mrepo
 
 /** A placeable of a fixed size taken from intrinsics (FixedSizeIntrinsicsPlaceable); kind tells min, max or measure. */
-class wq(width: Int, height: Int, @JvmField val kind: Int) : cQ(width, height)
+class wq(width: Int, height: Int, @JvmField val kind: Int) : MeasuredPlaceable(width, height)
 
 /** A lazy layout's key-to-index map: c is the index of a key, -1 where the key is not there. */
 interface lB {
@@ -21,7 +21,7 @@ class TB(
     /** The key. */
     @JvmField val j: Any?,
     /** Its placeables. */
-    @JvmField val b: List<cQ>,
+    @JvmField val b: List<MeasuredPlaceable>,
     /** Its size on the main axis, spacing included. */
     @JvmField val o: Int,
 ) {

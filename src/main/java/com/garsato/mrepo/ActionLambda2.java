@@ -25,25 +25,25 @@ public final class ActionLambda2 implements gt {
 		switch (kind) {
 			case 0: {
 				float delta = (Float) value;
-				O80 state = ((L80)arg).c();
+				MutableFloatState state = ((L80)arg).c();
 				// Adds delta to the current value rather than replacing it.
 				state.d(state.c.f() + delta);
 				return a;
 			}
 			case 1: {
-				O80 state = (O80) arg;
-				Y5 animationScope = (Y5) value;
+				MutableFloatState state = (MutableFloatState) arg;
+				AnimationScope animationScope = (AnimationScope) value;
 				Ey.v("$state", state);
 				Ey.v("$this$animateTo", animationScope);
 				state.d(((Number) animationScope.e.getValue()).floatValue());
 				return a;
 			}
 			case 2: {
-				cQ placeable = (cQ) arg;
-				bQ scope = (bQ) value;
+				MeasuredPlaceable placeable = (MeasuredPlaceable) arg;
+				MeasuredPlacementScope scope = (MeasuredPlacementScope) value;
 				Ey.v("$titlePlaceable", placeable);
 				Ey.v("$this$layout", scope);
-				bQ.f(scope, placeable, 0, 0);
+				MeasuredPlacementScope.f(scope, placeable, 0, 0);
 				return a;
 			}
 			case 3: {
@@ -73,14 +73,14 @@ public final class ActionLambda2 implements gt {
 				Ey.v("$this$DisposableEffect", disposableScope);
 				return new DisposableEffectResult(new DisposeCallback(10, (ViewModel) arg));
 			case 7: {
-				l9 border = (l9) arg; // Border
-				wn drawScope = (wn) value;
+				BorderStroke border = (BorderStroke) arg; // Border
+				LineDrawScope drawScope = (LineDrawScope) value;
 				Ey.v("$border", border);
 				Ey.v("$this$Canvas", drawScope);
-				long start = wF.m(FL.d(drawScope.z()), 0.0F);
-				long end = wF.m(FL.d(drawScope.z()), o10.b(drawScope.g()));
-				float strokeWidth = o10.d(drawScope.g());
-				wn.t(
+				long start = wF.m(BoxedOffset.d(drawScope.z()), 0.0F);
+				long end = wF.m(BoxedOffset.d(drawScope.z()), GeometrySize.b(drawScope.g()));
+				float strokeWidth = GeometrySize.d(drawScope.g());
+				LineDrawScope.t(
 						drawScope, border.b, start, end, strokeWidth, 0.0F, 496);
 				return a;
 			}

@@ -16,14 +16,14 @@ public final class BoxedContentLambda extends BaseLambda implements jt {
 	public final OutlineShape shape;
 	public final oc colors;
 	public final rc elevation;
-	public final l9 border;
+	public final BorderStroke border;
 	public final float minSize;
 	public final InteractionHandle padding;
 	public final InteractionSource interactionSource;
 	public final int changed;
 	public final int defaults;
 
-	public BoxedContentLambda(Modifier modifier, et onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, oc colors, rc elevation, l9 border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
+	public BoxedContentLambda(Modifier modifier, et onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, oc colors, rc elevation, BorderStroke border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
 		super(2);
 		this.modifier = modifier;
 		this.onClick = onClick;

@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One function object serving three lambdas; the id picks the body, and receiver and extra are
  * cast to whatever that body expects.
@@ -31,47 +33,47 @@ public final class ComposeLambda implements jt {
         Object state = this.$state;
         switch ($id) {
             case 0: {
-                KQ dragScope = (KQ) arg1;
+                DragScope dragScope = (DragScope) arg1;
                 float delta = (Float) arg2;
                 MutableStateHolder current = (MutableStateHolder) state;
                 // Skips the update while the current offset equals the unspecified sentinel packed
                 // value, so no drag is applied before a position exists.
-                if (!FL.b(SR.c(current), 9205357640488583168L)) {
-                    int ordinal = ((aN) receiver).ordinal();
+                if (!BoxedOffset.b(OffsetStates.c(current), 9205357640488583168L)) {
+                    int ordinal = ((DragOrientation) receiver).ordinal();
                     long newOffset;
                     // Ordinal 1 moves only along x and ordinal 0 only along y, adding the drag
                     // delta to that axis; any other ordinal throws.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            long prev = ((FL) current.getValue()).a;
-                            newOffset = FL.a(FL.d(((FL) current.getValue()).a) + delta, 0.0F, 2, prev);
+                            long prev = ((BoxedOffset) current.getValue()).a;
+                            newOffset = BoxedOffset.a(BoxedOffset.d(((BoxedOffset) current.getValue()).a) + delta, 0.0F, 2, prev);
                         } else {
                             throw new HttpException();
                         }
                     } else {
-                        long prev = ((FL) current.getValue()).a;
-                        newOffset = FL.a(0.0F, FL.e(((FL) current.getValue()).a) + delta, 1, prev);
+                        long prev = ((BoxedOffset) current.getValue()).a;
+                        newOffset = BoxedOffset.a(0.0F, BoxedOffset.e(((BoxedOffset) current.getValue()).a) + delta, 1, prev);
                     }
-                    current.setValue(new FL(newOffset));
+                    current.setValue(new BoxedOffset(newOffset));
                 }
                 return unit;
             }
             case 1: {
-                n40 density = (n40) arg1;
-                Wg constraints = (Wg) arg2;
+                SubcomposeMeasureScope density = (SubcomposeMeasureScope) arg1;
+                Constraints constraints = (Constraints) arg2;
                 // Measures every segment at the same max intrinsic height, gives each its own
                 // intrinsic width, then lays them out side by side.
                 jt segments = (jt) receiver;
                 Ey.v("$segments", segments);
                 Ey.v("$this$SubcomposeLayout", density);
-                List segmentPlaceables = density.q(pY.Segment, segments);
+                List segmentPlaceables = density.q(SegmentSlot.Segment, segments);
                 int segmentCount = segmentPlaceables.size();
-                ArrayList measuredSegments = new ArrayList(Gd.G0(segmentPlaceables));
+                ArrayList measuredSegments = new ArrayList(CollectionsKt.collectionSizeOrDefault(segmentPlaceables, 10));
                 Iterator iterator = segmentPlaceables.iterator();
                 while (iterator.hasNext()) {
-                    yF segment = (yF) iterator.next();
-                    int segmentWidth = segment.O(Wg.h(constraints.a));
-                    measuredSegments.add(segment.c(Wg.b(constraints.a, 0, segmentWidth, 0, 0, 12)));
+                    Measurable segment = (Measurable) iterator.next();
+                    int segmentWidth = segment.O(Constraints.h(constraints.a));
+                    measuredSegments.add(segment.c(Constraints.b(constraints.a, 0, segmentWidth, 0, 0, 12)));
                 }
                 Iterator iter2 = measuredSegments.iterator();
                 // At least one segment is required; an empty list throws NoSuchElementException.
@@ -82,25 +84,25 @@ public final class ComposeLambda implements jt {
                 // Picks the tallest measured segment; on equal heights the first one wins because
                 // only a strictly greater height replaces it.
                 if (iter2.hasNext()) {
-                    int maxHeight = ((cQ) maxHeightSegment).n;
+                    int maxHeight = ((MeasuredPlaceable) maxHeightSegment).n;
                     do {
                         Object nextSegment = iter2.next();
-                        int nextHeight = ((cQ) nextSegment).n;
+                        int nextHeight = ((MeasuredPlaceable) nextSegment).n;
                         if (maxHeight < nextHeight) {
                             maxHeightSegment = nextSegment;
                             maxHeight = nextHeight;
                         }
                     } while (iter2.hasNext());
                 }
-                int layoutHeight = ((cQ) maxHeightSegment).n;
+                int layoutHeight = ((MeasuredPlaceable) maxHeightSegment).n;
                 int layoutWidth = 0;
                 // Total width is the sum of segment widths, e.g. widths 40, 60, 50 give 150.
                 for (Object segment : measuredSegments) {
-                    layoutWidth += ((cQ) segment).m;
+                    layoutWidth += ((MeasuredPlaceable) segment).m;
                 }
                 rY alignment = rY.a_2;
                 float height = density.l0(layoutHeight);
-                l9 border = (l9) state;
+                BorderStroke border = (BorderStroke) state;
                 Ey.v("border", border);
                 qY content = new qY(height, border);
                 ComposableLambda contentWrapper = new ComposableLambda(-1559661372, true, content);

@@ -13,13 +13,13 @@ public final class ContentSyncLambda extends BaseLambda implements et {
     }
 
     /**
-     * Kind 0 wraps host.N in FL. Every other kind re-reads the view and density into the host.
+     * Kind 0 wraps host.N in BoxedOffset. Every other kind re-reads the view and density into the host.
      */
     @Override
     public final Object a() {
         switch (this.kind) {
             case 0:
-                return new FL(this.host.N);
+                return new BoxedOffset(this.host.N);
             default:
                 NE ne = this.host;
                 View previousView = ne.J;

@@ -63,8 +63,8 @@ public final class CursorAnchorUpdater {
         float[] transformMatrix = layoutAccessor.a0;
         xF.g(matrixSnapshot, transformMatrix);
 
-        float tx = FL.d(layoutAccessor.e0);
-        float ty = FL.e(layoutAccessor.e0);
+        float tx = BoxedOffset.d(layoutAccessor.e0);
+        float ty = BoxedOffset.e(layoutAccessor.e0);
         float[] translationArray = layoutAccessor.W;
         xF.d(translationArray);
         xF.h(translationArray, tx, ty);

@@ -4,13 +4,13 @@ package com.garsato.mrepo;
  * Forwards every intrinsic query to measurable. variant only changes the last wq argument in c, so
  * the r, d, P, D and O switches all behave the same.
  */
-public final class IntrinsicsWrapper implements yF {
+public final class IntrinsicsWrapper implements Measurable {
    public final int variant;
-   public final yF measurable;
+   public final Measurable measurable;
    public final int minMax;
    public final int dimension;
 
-   public IntrinsicsWrapper(yF measurable, int minMax, int dimension, int variant) {
+   public IntrinsicsWrapper(Measurable measurable, int minMax, int dimension, int variant) {
       this.variant = variant;
       this.measurable = measurable;
       this.minMax = minMax;
@@ -79,10 +79,10 @@ public final class IntrinsicsWrapper implements yF {
 
    /**
     * Sizes from intrinsics instead of measuring the child. When dimension is 1, width comes from O
-    * or D at Wg.h(constraints). Otherwise, height comes from d or P at Wg.i(constraints).
+    * or D at Constraints.h(constraints). Otherwise, height comes from d or P at Constraints.i(constraints).
     */
    @Override
-   public final cQ c(long constraints) {
+   public final MeasuredPlaceable c(long constraints) {
       switch (this.variant) {
          // This case passes 0 to wq, the next passes 1 and the default passes 2. The size logic is
          // identical in all three.
@@ -91,14 +91,14 @@ public final class IntrinsicsWrapper implements yF {
                int width;
                // minMax 2 selects O; any other value selects D.
                width = this.minMax == 2 ?
-               		this.measurable.O(Wg.h(constraints)) :
-					this.measurable.D(Wg.h(constraints));
+               		this.measurable.O(Constraints.h(constraints)) :
+					this.measurable.D(Constraints.h(constraints));
 
                int height;
-               // Height never consults measurable. It is Wg.h(constraints) when Wg.d holds and
+               // Height never consults measurable. It is Constraints.h(constraints) when Constraints.d holds and
                // 32767 otherwise.
-               height = Wg.d(constraints) ?
-            	Wg.h(constraints) :
+               height = Constraints.d(constraints) ?
+            	Constraints.h(constraints) :
 				32767;
 
                return new wq(
@@ -106,14 +106,14 @@ public final class IntrinsicsWrapper implements yF {
             } else {
                int height;
                // Same as the width branch with the axes swapped: minMax 2 selects d, otherwise P,
-               // and width falls back to 32767 when Wg.e is false.
+               // and width falls back to 32767 when Constraints.e is false.
                height = this.minMax == 2 ?
-               this.measurable.d(Wg.i(constraints)) :
-               this.measurable.P(Wg.i(constraints));
+               this.measurable.d(Constraints.i(constraints)) :
+               this.measurable.P(Constraints.i(constraints));
 
                int width;
-               width = Wg.e(constraints) ?
-            		   Wg.i(constraints) :
+               width = Constraints.e(constraints) ?
+            		   Constraints.i(constraints) :
             		   32767;
 
                return new wq(
@@ -125,12 +125,12 @@ public final class IntrinsicsWrapper implements yF {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Wg.h(constraints)) :
-					this.measurable.D(Wg.h(constraints));
+               		this.measurable.O(Constraints.h(constraints)) :
+					this.measurable.D(Constraints.h(constraints));
 
                int height;
-               height = Wg.d(constraints) ?
-            	Wg.h(constraints) :
+               height = Constraints.d(constraints) ?
+            	Constraints.h(constraints) :
 				32767;
 
                return new wq(
@@ -138,12 +138,12 @@ public final class IntrinsicsWrapper implements yF {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Wg.i(constraints)) :
-               this.measurable.P(Wg.i(constraints));
+               this.measurable.d(Constraints.i(constraints)) :
+               this.measurable.P(Constraints.i(constraints));
 
                int width;
-               width = Wg.e(constraints) ?
-            		   Wg.i(constraints) :
+               width = Constraints.e(constraints) ?
+            		   Constraints.i(constraints) :
             		   32767;
 
                return new wq(
@@ -155,12 +155,12 @@ public final class IntrinsicsWrapper implements yF {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Wg.h(constraints)) :
-					this.measurable.D(Wg.h(constraints));
+               		this.measurable.O(Constraints.h(constraints)) :
+					this.measurable.D(Constraints.h(constraints));
 
                int height;
-               height = Wg.d(constraints) ?
-            	Wg.h(constraints) :
+               height = Constraints.d(constraints) ?
+            	Constraints.h(constraints) :
 				32767;
 
                return new wq(
@@ -168,12 +168,12 @@ public final class IntrinsicsWrapper implements yF {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Wg.i(constraints)) :
-               this.measurable.P(Wg.i(constraints));
+               this.measurable.d(Constraints.i(constraints)) :
+               this.measurable.P(Constraints.i(constraints));
 
                int width;
-               width = Wg.e(constraints) ?
-            		   Wg.i(constraints) :
+               width = Constraints.e(constraints) ?
+            		   Constraints.i(constraints) :
             		   32767;
 
                return new wq(

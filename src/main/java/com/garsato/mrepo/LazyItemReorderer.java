@@ -37,9 +37,9 @@ public final class LazyItemReorderer {
             List list = item.b;
             int j = 0;
             while (true) {
-                List<cQ> placeables = list;
+                List<MeasuredPlaceable> placeables = list;
                 if (j >= placeables.size()) break;
-                cQ placeable = placeables.get(j);
+                MeasuredPlaceable placeable = placeables.get(j);
                 placeable.r();
                 list = placeables;
                 j++;
@@ -77,9 +77,9 @@ public final class LazyItemReorderer {
             List list2 = item.b;
             int j = 0;
             while (true) {
-                List<cQ> placeables2 = list2;
+                List<MeasuredPlaceable> placeables2 = list2;
                 if (j >= placeables2.size()) break;
-                cQ placeable = placeables2.get(j);
+                MeasuredPlaceable placeable = placeables2.get(j);
                 placeable.r();
                 list2 = placeables2;
                 j++;
