@@ -1,7 +1,7 @@
 package com.garsato.mrepo;
 
 /**
- * Forwards every intrinsic query to measurable. variant only changes the last wq argument in c, so
+ * Forwards every intrinsic query to measurable. variant only changes the last FixedSizeIntrinsicsPlaceable argument in c, so
  * the r, d, P, D and O switches all behave the same.
  */
 public final class IntrinsicsWrapper implements Measurable {
@@ -84,7 +84,7 @@ public final class IntrinsicsWrapper implements Measurable {
    @Override
    public final MeasuredPlaceable c(long constraints) {
       switch (this.variant) {
-         // This case passes 0 to wq, the next passes 1 and the default passes 2. The size logic is
+         // This case passes 0 to FixedSizeIntrinsicsPlaceable, the next passes 1 and the default passes 2. The size logic is
          // identical in all three.
          case 0: {
             if (this.dimension == 1) {
@@ -101,7 +101,7 @@ public final class IntrinsicsWrapper implements Measurable {
             	Constraints.h(constraints) :
 				32767;
 
-               return new wq(
+               return new FixedSizeIntrinsicsPlaceable(
             		   width, height, 0);
             } else {
                int height;
@@ -116,7 +116,7 @@ public final class IntrinsicsWrapper implements Measurable {
             		   Constraints.i(constraints) :
             		   32767;
 
-               return new wq(
+               return new FixedSizeIntrinsicsPlaceable(
             		   width, height, 0);
             }
          }
@@ -133,7 +133,7 @@ public final class IntrinsicsWrapper implements Measurable {
             	Constraints.h(constraints) :
 				32767;
 
-               return new wq(
+               return new FixedSizeIntrinsicsPlaceable(
             		   width, height, 1);
             } else {
                int height;
@@ -146,7 +146,7 @@ public final class IntrinsicsWrapper implements Measurable {
             		   Constraints.i(constraints) :
             		   32767;
 
-               return new wq(
+               return new FixedSizeIntrinsicsPlaceable(
             		   width, height, 1);
             }
          }
@@ -163,7 +163,7 @@ public final class IntrinsicsWrapper implements Measurable {
             	Constraints.h(constraints) :
 				32767;
 
-               return new wq(
+               return new FixedSizeIntrinsicsPlaceable(
             		   width, height, 2);
             } else {
                int height;
@@ -176,7 +176,7 @@ public final class IntrinsicsWrapper implements Measurable {
             		   Constraints.i(constraints) :
             		   32767;
 
-               return new wq(
+               return new FixedSizeIntrinsicsPlaceable(
             		   width, height, 2);
             }
          }

@@ -7,6 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Moves items out of the tracked key map and into the visible list. Items from startItems are
  * prepended to visibleItems and items from endItems are appended. All scratch collections are left
@@ -25,15 +28,15 @@ public final class LazyItemReorderer {
      * Scope holds the key-to-index map of the last layout. It is read before being replaced, so
      * the sorts below can still order by old positions.
      */
-    public void reorderItems(int topContentPadding, int bottomContentPadding, ArrayList visibleItems, PB itemProvider, boolean isVertical, boolean rtl, boolean afterContent) {
-        lB nearestItemsRangeState = (lB) this.scope;
-        lB keyIndexMap = itemProvider.a.d;
+    public void reorderItems(int topContentPadding, int bottomContentPadding, ArrayList visibleItems, LazyListMeasuredItemProvider itemProvider, boolean isVertical, boolean rtl, boolean afterContent) {
+        LazyLayoutKeyIndexMap nearestItemsRangeState = (LazyLayoutKeyIndexMap) this.scope;
+        LazyLayoutKeyIndexMap keyIndexMap = itemProvider.a.d;
         this.scope = keyIndexMap;
         int i = 0;
         while (true) {
-            List<TB> items = visibleItems;
+            List<LazyListMeasuredItem> items = visibleItems;
             if (i >= items.size()) break;
-            TB item = items.get(i);
+            LazyListMeasuredItem item = items.get(i);
             List list = item.b;
             int j = 0;
             while (true) {
@@ -46,7 +49,7 @@ public final class LazyItemReorderer {
             }
             i++;
         }
-        LinkedHashMap<Object, JB> itemInfos = (LinkedHashMap) this.itemsByKey;
+        LinkedHashMap<Object, ItemInfo> itemInfos = (LinkedHashMap) this.itemsByKey;
         // With nothing tracked, scope is reset and the method returns before visibleItems or any
         // scratch list is touched.
         if (itemInfos.isEmpty()) {
@@ -54,7 +57,7 @@ public final class LazyItemReorderer {
             this.scope = ua.V;
             return;
         }
-        TB firstItem = (TB) Ed.O0(visibleItems);
+        LazyListMeasuredItem firstItem = (LazyListMeasuredItem) CollectionsKt.firstOrNull(visibleItems);
         if (firstItem != null) {
             int firstVisibleIndex = firstItem.a;
         }
@@ -70,9 +73,9 @@ public final class LazyItemReorderer {
         keys.addAll(itemInfos.keySet());
         int offset = 0;
         while (true) {
-            List<TB> items2 = visibleItems;
+            List<LazyListMeasuredItem> items2 = visibleItems;
             if (offset >= items2.size()) break;
-            TB item = items2.get(offset);
+            LazyListMeasuredItem item = items2.get(offset);
             keys.remove(item.j);
             List list2 = item.b;
             int j = 0;
@@ -87,30 +90,30 @@ public final class LazyItemReorderer {
             itemInfos.remove(item.j);
             offset++;
         }
-        ArrayList<TB> endAnimatingItems = (ArrayList) this.endAnimating;
-        ArrayList<TB> animatingAway = (ArrayList) this.startAnimating;
+        ArrayList<LazyListMeasuredItem> endAnimatingItems = (ArrayList) this.endAnimating;
+        ArrayList<LazyListMeasuredItem> animatingAway = (ArrayList) this.startAnimating;
         // Sorting by old positions needs the previous map, so the first call after a reset skips
         // this block.
         if (mainAxisLayoutSize != 0 && nearestItemsRangeState != null) {
             // Order by the positions the keys had in the previous layout
             if (animatingAway.size() > 1) {
-                Jd.H0(animatingAway, new KB(nearestItemsRangeState, 2));
+                CollectionsKt.sortWith(animatingAway, new KeyIndexComparator(nearestItemsRangeState, 2));
             }
             if (animatingAway.size() > 0) {
-                TB item = animatingAway.get(0);
+                LazyListMeasuredItem item = animatingAway.get(0);
                 int itemSize = item.o;
-                JB info = (JB) sF.A0(itemInfos, item.j);
+                ItemInfo info = MapsKt.getValue(itemInfos, item.j);
                 item.a(0);
                 info.getClass();
                 throw null;
             }
             if (endAnimatingItems.size() > 1) {
-                Jd.H0(endAnimatingItems, new KB(nearestItemsRangeState, 0));
+                CollectionsKt.sortWith(endAnimatingItems, new KeyIndexComparator(nearestItemsRangeState, 0));
             }
             if (endAnimatingItems.size() > 0) {
-                TB item = endAnimatingItems.get(0);
+                LazyListMeasuredItem item = endAnimatingItems.get(0);
                 int itemSize = item.o;
-                JB info = (JB) sF.A0(itemInfos, item.j);
+                ItemInfo info = MapsKt.getValue(itemInfos, item.j);
                 item.a(0);
                 info.getClass();
                 throw null;
@@ -124,40 +127,40 @@ public final class LazyItemReorderer {
             int index = keyIndexMap.c(key);
             if (index != -1) {
                 itemProvider.a(index).q = true;
-                ((JB) sF.A0(itemInfos, key)).getClass();
+                MapsKt.getValue(itemInfos, key).getClass();
                 throw null;
             }
             itemInfos.remove(key);
         }
-        ArrayList<TB> startList = (ArrayList) this.startItems;
-        ArrayList<TB> starting = (ArrayList) this.endItems;
+        ArrayList<LazyListMeasuredItem> startList = (ArrayList) this.startItems;
+        ArrayList<LazyListMeasuredItem> starting = (ArrayList) this.endItems;
         // Order by the positions the keys have in the new layout
         if (startList.size() > 1) {
-            Jd.H0(startList, new KB(keyIndexMap, 3));
+            CollectionsKt.sortWith(startList, new KeyIndexComparator(keyIndexMap, 3));
         }
         // Offsets accumulate backwards from the start. Outside rtl, sizes 10 and 20 place items at
         // -10 and -30.
         int scrollSpan = 0;
         for (int k = 0; k < startList.size(); k++) {
-            TB item = startList.get(k);
+            LazyListMeasuredItem item = startList.get(k);
             scrollSpan += item.o;
-            item.c(rtl ? ((TB) Ed.N0(visibleItems)).m - scrollSpan : 0 - scrollSpan, topContentPadding, bottomContentPadding);
+            item.c(rtl ? ((LazyListMeasuredItem) CollectionsKt.first(visibleItems)).m - scrollSpan : 0 - scrollSpan, topContentPadding, bottomContentPadding);
             if (mainAxisLayoutSize != 0) {
                 cancelAnimation(item);
                 throw null;
             }
         }
         if (starting.size() > 1) {
-            Jd.H0(starting, new KB(keyIndexMap, 1));
+            CollectionsKt.sortWith(starting, new KeyIndexComparator(keyIndexMap, 1));
         }
         // Each item is offset by the sizes before it. With padding 16 and sizes 10 and 20, items
         // land at 16 and 26; rtl counts from the last item's end instead.
         int sizeSpan = 0;
         for (int k = 0; k < starting.size(); k++) {
-            TB item = starting.get(k);
+            LazyListMeasuredItem item = starting.get(k);
             int mainAxisOffset;
             if (rtl) {
-                TB lastItem = (TB) Ed.U0(visibleItems);
+                LazyListMeasuredItem lastItem = (LazyListMeasuredItem) CollectionsKt.last(visibleItems);
                 mainAxisOffset = lastItem.m + lastItem.o + sizeSpan;
             } else {
                 mainAxisOffset = positiveDisplacement + sizeSpan;
@@ -187,8 +190,8 @@ public final class LazyItemReorderer {
     /**
      * Looks up the info by the item's key in itemsByKey.
      */
-    public void cancelAnimation(TB tb) {
-        ((JB) sF.A0((LinkedHashMap) this.itemsByKey, tb.j)).getClass();
+    public void cancelAnimation(LazyListMeasuredItem item) {
+        ((ItemInfo) MapsKt.getValue((LinkedHashMap) this.itemsByKey, item.j)).getClass();
         throw null;
     }
 }
