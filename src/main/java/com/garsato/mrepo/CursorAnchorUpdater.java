@@ -65,8 +65,8 @@ public final class CursorAnchorUpdater {
         float[] transformMatrix = layoutAccessor.a0;
         ComposeMatrix.timesAssign(matrixSnapshot, transformMatrix);
 
-        float tx = FL.d(layoutAccessor.e0);
-        float ty = FL.e(layoutAccessor.e0);
+        float tx = BoxedOffset.d(layoutAccessor.e0);
+        float ty = BoxedOffset.e(layoutAccessor.e0);
         float[] translationArray = layoutAccessor.W;
         ComposeMatrix.reset(translationArray);
         ComposeMatrix.translate(translationArray, tx, ty);
