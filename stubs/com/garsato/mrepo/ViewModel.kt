@@ -26,7 +26,7 @@ class SavedStateHandle(private val values: Map<String, Any?>) {
     fun get(key: String): Any? = values[key]
 
     /** Saves its keys and values side by side, as lifecycle's SavedStateHandle does. */
-    @JvmField val savedStateProvider = wW {
+    @JvmField val savedStateProvider = SavedStateProvider {
         Bundle().apply {
             putStringArrayList("keys", ArrayList(values.keys))
             putSerializable("values", ArrayList(values.values))

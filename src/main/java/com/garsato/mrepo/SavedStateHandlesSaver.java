@@ -4,18 +4,20 @@ import android.os.Bundle;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-public final class SavedStateHandlesSaver implements wW {
-   public final Z40 handles;
+public final class SavedStateHandlesSaver implements SavedStateProvider {
+   public final Lazy handles;
    public Bundle savedState;
-   public final xW registry;
+   public final SavedStateRegistry registry;
    public boolean isDirty;
 
-   public SavedStateHandlesSaver(xW registry, Jc0 viewModelStoreOwner) {
+   public SavedStateHandlesSaver(SavedStateRegistry registry, ViewModelStoreOwner viewModelStoreOwner) {
       Ey.v("savedStateRegistry", registry);
       Ey.v("viewModelStoreOwner", viewModelStoreOwner);
       this.registry = registry;
-      this.handles = new Z40(new HandlesFactory(3, viewModelStoreOwner));
+      this.handles = LazyKt.lazy(new HandlesFactory(3, viewModelStoreOwner));
    }
 
    /**
