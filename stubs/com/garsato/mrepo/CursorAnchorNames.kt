@@ -1,9 +1,11 @@
 /*
- * Stand-ins for the Compose internals CursorAnchorUpdater reaches under obfuscated names: the compose view
- * as a position calculator (ZQ, Z2: its view-to-window matrix and position on screen), the view's input
- * method manager (i7, its lazy UA), the default transform (bi.r), clamping (Ta0), rect tests and the
- * paragraph walk (ie0), text ranges (mR), the paragraphs of a laid-out text (xI, ParagraphInfo), the
- * bounding-box fill and its refs (i9, RS, QS), and the API 33/34 builder calls (Hi, Ji). The matrix is xF.java.
+ * Stand-ins for the Compose internals CursorAnchorUpdater reaches: the compose view as a position calculator
+ * (PositionCalculator, AndroidComposeView: its view-to-window matrix and position on screen), the view's input
+ * method manager (InputMethodManagerImpl, fetched by Kotlin's lazy), the default transform (IdentityTransform),
+ * rect tests and the paragraph walk (TextLayoutHelpers), text ranges (TextRangeKt), the paragraphs of a
+ * laid-out text (MultiParagraph, ParagraphInfo), the bounding-box fill (FillBoundingBoxes, with Kotlin's
+ * Ref.IntRef and Ref.FloatRef), and the API 33/34 builder calls (CursorAnchorInfoApi33Helper,
+ * CursorAnchorInfoApi34Helper). Clamping is Kotlin's coerceIn. The matrix is xF.java.
  * Each paragraph is laid out by Android's own text Layout.
  */
 package com.garsato.mrepo
@@ -13,12 +15,13 @@ import android.graphics.RectF
 import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.EditorBoundsInfo
+import kotlin.jvm.internal.Ref
 
 /** PositionCalculator: maps a composition's local positions to the screen. */
-interface ZQ
+interface PositionCalculator
 
 /** The compose host view as a position calculator: a0 its view-to-window matrix, e0 its position on screen, W scratch. */
-open class Z2(@JvmField val view: View) : ZQ {
+open class AndroidComposeView(@JvmField val view: View) : PositionCalculator {
     @JvmField val a0: FloatArray = xF.a()
     @JvmField val W: FloatArray = xF.a()
     @JvmField var e0: Long = 0L
@@ -32,31 +35,19 @@ open class Z2(@JvmField val view: View) : ZQ {
     }
 }
 
-/** Kotlin's lazy under the name the files cast to; hands on to SyncLazy. */
-class UA(initializer: () -> Any?) {
-    private val lazy = SyncLazy(initializer)
-
-    fun getValue(): Any? = lazy.getValue()
+/** InputMethodManagerImpl: the view, and its InputMethodManager fetched on first use. */
+class InputMethodManagerImpl(@JvmField val view: View) {
+    @JvmField val inputMethodManager: Lazy<Any?> = lazy { view.context.getSystemService(Context.INPUT_METHOD_SERVICE) }
 }
 
-/** InputMethodManagerImpl: n the view, o its InputMethodManager fetched on first use. */
-class i7(@JvmField val n: View) {
-    @JvmField val o = UA { n.context.getSystemService(Context.INPUT_METHOD_SERVICE) }
-}
-
-object bi {
+object IdentityTransform {
     /** The transform before any layout is known: leaves the matrix as it is. */
-    @JvmField val r: gt = gt { Unit.INSTANCE }
+    @JvmField val INSTANCE: gt = gt { Unit.INSTANCE }
 }
 
-object Ta0 {
-    /** coerceIn. */
-    @JvmStatic fun l(value: Float, min: Float, max: Float) = value.coerceIn(min, max)
-}
-
-object mR {
+object TextRangeKt {
     /** TextRange(start, end), packed. */
-    @JvmStatic fun g(start: Int, end: Int) = TextRanges.pack(start, end)
+    @JvmStatic fun TextRange(start: Int, end: Int) = TextRanges.pack(start, end)
 }
 
 /** One paragraph of a laid-out text: its Layout, its range in the whole text and its top. */
@@ -68,14 +59,14 @@ class ParagraphInfo(
 )
 
 /** MultiParagraph: h the paragraphs in text order. */
-class xI(@JvmField val h: List<ParagraphInfo>) {
+class MultiParagraph(@JvmField val h: List<ParagraphInfo>) {
     private val length get() = h.lastOrNull()?.endIndex ?: 0
 
     /** requireIndexInRange. */
-    fun c(index: Int) = require(index in 0 until length) { "offset($index) is out of bounds [0, $length)" }
+    fun requireIndexInRange(index: Int) = require(index in 0 until length) { "offset($index) is out of bounds [0, $length)" }
 
     /** requireIndexInRangeInclusiveEnd. */
-    fun d(index: Int) = require(index in 0..length) { "offset($index) is out of bounds [0, $length]" }
+    fun requireIndexInRangeInclusiveEnd(index: Int) = require(index in 0..length) { "offset($index) is out of bounds [0, $length]" }
 
     private fun paragraphAt(offset: Int) = h.firstOrNull { offset in it.startIndex..it.endIndex }
 
@@ -94,25 +85,15 @@ class xI(@JvmField val h: List<ParagraphInfo>) {
     }
 }
 
-/** Ref.IntRef. */
-class RS {
-    @JvmField var m = 0
-}
-
-/** Ref.FloatRef. */
-class QS {
-    @JvmField var m = 0f
-}
-
 /**
  * Fills the bounding boxes (left, top, right, bottom) of the characters of range that lie in one paragraph
- * into array from position.m on; height.m is the bottom of the paragraphs filled so far.
+ * into array from position.element on; height.element is the bottom of the paragraphs filled so far.
  */
-class i9(
+class FillBoundingBoxes(
     @JvmField val range: Long,
     @JvmField val array: FloatArray,
-    @JvmField val position: RS,
-    @JvmField val height: QS
+    @JvmField val position: Ref.IntRef,
+    @JvmField val height: Ref.FloatRef
 ) : (Any?) -> Any? {
     override fun invoke(paragraph: Any?): Any? {
         val p = paragraph as ParagraphInfo
@@ -122,44 +103,44 @@ class i9(
             val line = layout.getLineForOffset(local)
             val x1 = layout.getPrimaryHorizontal(local)
             val x2 = if (local + 1 < layout.getLineEnd(line)) layout.getPrimaryHorizontal(local + 1) else layout.getLineRight(line)
-            array[position.m] = minOf(x1, x2)
-            array[position.m + 1] = p.top + layout.getLineTop(line)
-            array[position.m + 2] = maxOf(x1, x2)
-            array[position.m + 3] = p.top + layout.getLineBottom(line)
-            position.m += 4
+            array[position.element] = minOf(x1, x2)
+            array[position.element + 1] = p.top + layout.getLineTop(line)
+            array[position.element + 2] = maxOf(x1, x2)
+            array[position.element + 3] = p.top + layout.getLineBottom(line)
+            position.element += 4
         }
-        height.m = p.top + layout.height
+        height.element = p.top + layout.height
         return Unit.INSTANCE
     }
 }
 
-object ie0 {
+object TextLayoutHelpers {
     /** containsInclusive: edges count as inside. */
     @JvmStatic
-    fun q(rect: Rect, x: Float, y: Float) = x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom
+    fun containsInclusive(rect: Rect, x: Float, y: Float) = x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom
 
     /** findParagraphsByRange: each paragraph that range overlaps, in order. */
     @JvmStatic
-    fun x(paragraphs: List<ParagraphInfo>, range: Long, action: (Any?) -> Any?) {
+    fun findParagraphsByRange(paragraphs: List<ParagraphInfo>, range: Long, action: (Any?) -> Any?) {
         val min = TextRanges.min(range)
         val max = TextRanges.max(range)
         for (p in paragraphs) if (p.startIndex < max && p.endIndex > min) action.invoke(p)
     }
 }
 
-object Hi {
+object CursorAnchorInfoApi33Helper {
     /** API 33: the editor's (and handwriting) bounds. */
     @JvmStatic
-    fun a(builder: CursorAnchorInfo.Builder, bounds: Rect) {
+    fun setEditorBoundsInfo(builder: CursorAnchorInfo.Builder, bounds: Rect) {
         val rect = RectF(bounds.left, bounds.top, bounds.right, bounds.bottom)
         builder.setEditorBoundsInfo(EditorBoundsInfo.Builder().setEditorBounds(rect).setHandwritingBounds(rect).build())
     }
 }
 
-object Ji {
+object CursorAnchorInfoApi34Helper {
     /** API 34: the bounds of each line that shows inside innerBounds. */
     @JvmStatic
-    fun a(builder: CursorAnchorInfo.Builder, layout: TextLayout, innerBounds: Rect) {
+    fun addVisibleLineBounds(builder: CursorAnchorInfo.Builder, layout: TextLayout, innerBounds: Rect) {
         for (p in layout.b.h) {
             for (line in 0 until p.layout.lineCount) {
                 val top = p.top + p.layout.getLineTop(line)

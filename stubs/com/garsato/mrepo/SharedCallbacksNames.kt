@@ -93,7 +93,7 @@ class TextLayout(@JvmField val input: TextLayoutInput) {
     }
 
     /** The paragraphs the text is laid out in (MultiParagraph), and the layout's size (width high, height low). */
-    @JvmField var b: xI = xI(emptyList())
+    @JvmField var b: MultiParagraph = MultiParagraph(emptyList())
     @JvmField var c: Long = 0L
 
     /** getCursorRect: the cursor before offset. */

@@ -29,7 +29,7 @@ object RangeUtils {
 
 /** The platform side of text input for one view: it keeps the IME's cursor anchor info up to date. */
 class PlatformInput(@JvmField val view: View) {
-    @JvmField val cursorAnchorUpdater = CursorAnchorUpdater(Z2(view), i7(view))
+    @JvmField val cursorAnchorUpdater = CursorAnchorUpdater(AndroidComposeView(view), InputMethodManagerImpl(view))
 }
 
 class FieldValue(text: AnnotatedText, selection: Long, composition: J70?) : k70(text, selection, composition) {

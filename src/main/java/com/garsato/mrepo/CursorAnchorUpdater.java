@@ -5,14 +5,16 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds a CursorAnchorInfo for the input method from the latest text layout and positions, and
  * reuses one builder, float array and Matrix for every update.
  */
 public final class CursorAnchorUpdater {
-    public final ZQ layoutSource;
-    public final i7 viewHost;
+    public final PositionCalculator layoutSource;
+    public final InputMethodManagerImpl viewHost;
     public final Object lock;
     public boolean started;
     public boolean pendingUpdate;
@@ -30,22 +32,22 @@ public final class CursorAnchorUpdater {
     public final float[] matrixValues;
     public final Matrix matrix;
 
-    public CursorAnchorUpdater(ZQ layoutSource, i7 viewHost) {
+    public CursorAnchorUpdater(PositionCalculator layoutSource, InputMethodManagerImpl viewHost) {
         this.layoutSource = layoutSource;
         this.viewHost = viewHost;
         this.lock = new Object();
-        this.transformFunction = bi.r;
+        this.transformFunction = IdentityTransform.INSTANCE;
         this.infoBuilder = new CursorAnchorInfo.Builder();
         this.matrixValues = xF.a();
         this.matrix = new Matrix();
     }
 
     public final void sendCursorAnchorInfo() {
-        i7 hostView = viewHost;
-        Object inputService = ((UA) hostView.o).getValue();
+        InputMethodManagerImpl hostView = viewHost;
+        Object inputService = hostView.inputMethodManager.getValue();
         // When the view is not the active input target, nothing is sent and pendingUpdate is left
         // unchanged.
-        if (!((InputMethodManager) inputService).isActive((View) hostView.n)) {
+        if (!((InputMethodManager) inputService).isActive(hostView.view)) {
             return;
         }
 
@@ -58,7 +60,7 @@ public final class CursorAnchorUpdater {
         xF.d(matrixSnapshot);
         provider.n(matrixProvider);
 
-        Z2 layoutAccessor = (Z2) layoutSource;
+        AndroidComposeView layoutAccessor = (AndroidComposeView) layoutSource;
         layoutAccessor.C();
         float[] transformMatrix = layoutAccessor.a0;
         xF.g(matrixSnapshot, transformMatrix);
@@ -109,12 +111,12 @@ public final class CursorAnchorUpdater {
             int transformedOffset = currentOffsetMapping.e(selectionStart);
             Rect cursorBounds = currentLayoutResult.c(transformedOffset);
             int availableWidth = (int) (currentLayoutResult.c >> 32);
-            float clampedX = Ta0.l(cursorBounds.left, 0.0F, (float) availableWidth);
+            float clampedX = RangesKt.coerceIn(cursorBounds.left, 0.0F, (float) availableWidth);
             float topY = cursorBounds.top;
             float bottomY = cursorBounds.bottom;
 
-            boolean isWithinHorizontalBounds = ie0.q(currentInnerBounds, clampedX, topY);
-            boolean isWithinInnerBounds = ie0.q(currentInnerBounds, clampedX, bottomY);
+            boolean isWithinHorizontalBounds = TextLayoutHelpers.containsInclusive(currentInnerBounds, clampedX, topY);
+            boolean isWithinInnerBounds = TextLayoutHelpers.containsInclusive(currentInnerBounds, clampedX, bottomY);
 
             int directionalFlag = currentLayoutResult.a(transformedOffset) == rtlDirection ? 1 : 0;
 
@@ -155,19 +157,19 @@ public final class CursorAnchorUpdater {
                 // characters needs 12 entries.
                 float[] boundsArray = new float[boundsCount * 4];
 
-                long textRange = mR.g(transformedStart, transformedEnd);
-                xI textTransformRange = currentLayoutResult.b;
-                textTransformRange.c(J70.e(textRange));
-                textTransformRange.d(J70.d(textRange));
+                long textRange = TextRangeKt.TextRange(transformedStart, transformedEnd);
+                MultiParagraph textTransformRange = currentLayoutResult.b;
+                textTransformRange.requireIndexInRange(J70.e(textRange));
+                textTransformRange.requireIndexInRangeInclusiveEnd(J70.d(textRange));
 
-                RS bufferPosition = new RS();
-                bufferPosition.m = 0;
+                Ref.IntRef bufferPosition = new Ref.IntRef();
+                bufferPosition.element = 0;
 
-                QS segmentHandler = new QS();
-                ie0.x(
+                Ref.FloatRef segmentHandler = new Ref.FloatRef();
+                TextLayoutHelpers.findParagraphsByRange(
                     textTransformRange.h,
                     textRange,
-                    new i9(textRange, boundsArray, bufferPosition, segmentHandler)
+                    new FillBoundingBoxes(textRange, boundsArray, bufferPosition, segmentHandler)
                 );
 
                 for (int i = compositionStart; i < compositionEnd; i++) {
@@ -186,7 +188,7 @@ public final class CursorAnchorUpdater {
                     if (currentInnerBounds.right > left && right > currentInnerBounds.left && currentInnerBounds.bottom > top && bottom > currentInnerBounds.top) {
                         characterFlags |= 1;
                     }
-                    if (ie0.q(currentInnerBounds, left, top) && ie0.q(currentInnerBounds, right, bottom)) {
+                    if (TextLayoutHelpers.containsInclusive(currentInnerBounds, left, top) && TextLayoutHelpers.containsInclusive(currentInnerBounds, right, bottom)) {
                         // both points inside → fully visible
                     } else {
                         characterFlags |= 0x2;
@@ -203,17 +205,17 @@ public final class CursorAnchorUpdater {
         // These builder calls exist only on newer platform levels, so each is guarded by an SDK
         // check.
         if (Build.VERSION.SDK_INT >= 33 && collectCharacterBounds) {
-            Hi.a(builder, currentDecorationBounds);
+            CursorAnchorInfoApi33Helper.setEditorBoundsInfo(builder, currentDecorationBounds);
         }
         if (Build.VERSION.SDK_INT >= 34 && collectEditorBounds) {
-            Ji.a(builder, currentLayoutResult, currentInnerBounds);
+            CursorAnchorInfoApi34Helper.addVisibleLineBounds(builder, currentLayoutResult, currentInnerBounds);
         }
 
         CursorAnchorInfo finalInfo = builder.build();
 
-        Object serviceObj = ((UA) hostView.o).getValue();
+        Object serviceObj = hostView.inputMethodManager.getValue();
         InputMethodManager inputMethodManager = (InputMethodManager) serviceObj;
-        View anchorView = (View) hostView.n;
+        View anchorView = hostView.view;
         inputMethodManager.updateCursorAnchorInfo(anchorView, finalInfo);
 
         // The pending flag is cleared only after a successful send.
