@@ -7,7 +7,7 @@ import android.os.IBinder;
  * Each bind request returns a new binder object; the intent is only checked for null.
  */
 final class BinderService extends RootService {
-    public static final JZ binderFactory = new JZ();
+    public static final BinderServiceCompanion binderFactory = new BinderServiceCompanion();
 
     public BinderService() {
         super(null);

@@ -118,7 +118,7 @@ public final class ComposeLambda implements jt {
                 Ey.v("item", versionItem);
                 // The version item download is launched in the view model scope, so it outlives
                 // this call and is cancelled with that scope.
-                DH callback = new DH(isXposed, context, 1);
+                InstallOnDownload callback = new InstallOnDownload(isXposed, context, 1);
                 ModuleViewModel viewModel = (ModuleViewModel) receiver;
                 viewModel.getClass();
                 Coroutines.launch(SwitchItem.getViewModelScope(viewModel), null, null, new DownloadVersion(viewModel, versionItem, context, callback, null), 3);

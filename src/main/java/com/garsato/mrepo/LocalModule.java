@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable value for an installed module; equality covers all nine fields.
  */
 public final class LocalModule implements Parcelable {
-    public static final Parcelable.Creator<LocalModule> CREATOR = new j1(5);
+    public static final Parcelable.Creator<LocalModule> CREATOR = new ParcelableCreator(5);
     public final String author;
     public final String description;
     public final String id;

@@ -126,7 +126,7 @@ object ModuleLists {
                 composer.startReplaceableGroup(1)
                 if (open.getValue() == true && version != null) {
                     val downloader = { install: Any? ->
-                        SwitchItem.getViewModelScope(ops.model).launch { downloadVersion(ops.model.userPreferencesRepository, module.name, version, context, DH(install == true, context, 1)) }
+                        SwitchItem.getViewModelScope(ops.model).launch { downloadVersion(ops.model.userPreferencesRepository, module.name, version, context, InstallOnDownload(install == true, context, 1)) }
                         Unit.INSTANCE
                     }
                     DownloadSheet(version, Environment.isSupported(), downloader, BooleanStateSetter(open, 1), composer, 0)

@@ -9,12 +9,12 @@ import java.io.File;
  * The module view's download callback (ComposeLambda's download): it gets the downloaded zip, and
  * where the user asked to install (install true), opens InstallActivity on it.
  */
-public final class DH implements ValueCallback {
+public final class InstallOnDownload implements ValueCallback {
     public final boolean install;
     public final Context context;
     public final int kind;
 
-    public DH(boolean install, Context context, int kind) {
+    public InstallOnDownload(boolean install, Context context, int kind) {
         this.install = install;
         this.context = context;
         this.kind = kind;

@@ -3,5 +3,5 @@ package com.garsato.mrepo;
 /**
  * BinderService's companion object; callers only check that it is there.
  */
-public final class JZ {
+public final class BinderServiceCompanion {
 }

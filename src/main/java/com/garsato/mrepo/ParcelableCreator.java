@@ -7,10 +7,10 @@ import android.os.Parcelable;
  * Parcelable creators of the app's classes, picked by kind: 5 for LocalModule. Each reads the
  * fields in the order that the class's writeToParcel writes them.
  */
-public final class j1 implements Parcelable.Creator {
+public final class ParcelableCreator implements Parcelable.Creator {
     public final int kind;
 
-    public j1(int kind) {
+    public ParcelableCreator(int kind) {
         this.kind = kind;
     }
 
