@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * The module view's download callback (ComposeLambda's download): it gets the downloaded zip, and
  * where the user asked to install (install true), opens InstallActivity on it.
  */
-public final class DH implements Function1 {
+public final class InstallOnDownload implements Function1 {
     public final boolean install;
     public final Context context;
     public final int kind;
 
-    public DH(boolean install, Context context, int kind) {
+    public InstallOnDownload(boolean install, Context context, int kind) {
         this.install = install;
         this.context = context;
         this.kind = kind;
