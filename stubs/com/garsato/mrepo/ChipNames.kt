@@ -1,20 +1,20 @@
 /*
  * Stand-ins for two Material 3 composables that the restart lambdas BoxedContentLambda (Bc.a, the
  * chip) and ComposableContentWrapper (xS.c, a selectable clickable container) replay, and for the
- * values they pass on (nY, oc, rc: a shape, chip colours, chip elevation; kept, not drawn). Each
- * shows as a clickable row view with its content, as the Material stand-ins do; its restart
- * lambda is the first commit's.
+ * values they pass on (nY: a shape; ChipColors, ChipElevation; kept, not drawn). Each shows as a
+ * clickable row view with its content, as the Material stand-ins do; its restart lambda is the
+ * first commit's.
  */
 package com.garsato.mrepo
 
 /** The shape xS.c takes. */
 class nY
 
-/** A chip's colours. */
-class oc
+/** A chip's colours (ChipColors). */
+class ChipColors
 
-/** A chip's elevation. */
-class rc
+/** A chip's elevation (ChipElevation). */
+class ChipElevation
 
 object Bc {
     /**
@@ -26,7 +26,7 @@ object Bc {
     fun a(
         modifier: Modifier?, onClick: et, enabled: Boolean, label: jt, textStyle: TextStyle,
         color: Long, leading: jt?, trailing: jt?, shape: OutlineShape?,
-        colors: oc?, elevation: rc?, border: BorderStroke?, minSize: Float, padding: InteractionHandle?,
+        colors: ChipColors?, elevation: ChipElevation?, border: BorderStroke?, minSize: Float, padding: InteractionHandle?,
         interactionSource: InteractionSource?, composer: Composer, changed: Int, changed1: Int,
     ) {
         composer.startRestartGroup(-1295844802)

@@ -47,8 +47,8 @@ class WrappedItem
 /** The result an operation hands to its ResultCallback. */
 class Outcome
 
-/** A colour of a blend (TriInterpolator). */
-class f6
+/** compose-animation's AnimationVector: what a TriInterpolator (VectorizedAnimationSpec) animates. */
+class AnimationVector
 
 /** Compose geometry's Rect, in pixels. */
 class Rect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {

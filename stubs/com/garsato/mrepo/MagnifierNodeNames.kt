@@ -1,6 +1,6 @@
 /*
- * Stand-ins for the magnifier modifier node ContentSyncLambda keeps in step with its view and
- * density (NE), and the reading of a composition local from a node (currentValueOf). Nothing
+ * Stand-ins for the magnifier modifier node (MagnifierNode) ContentSyncLambda keeps in step with
+ * its view and density, and the reading of a composition local from a node (currentValueOf). Nothing
  * draws a magnifier here: the node only keeps which view and density it is shown for, and where.
  */
 package com.garsato.mrepo
@@ -13,7 +13,7 @@ class MagnifierHandle(@JvmField val view: View?, @JvmField val density: Density?
 }
 
 /** The magnifier node: its source centre (N), view (J), density (K) and magnifier (L). */
-open class NE {
+open class MagnifierNode {
     @JvmField var N = 0L
     @JvmField var J: View? = null
     @JvmField var K: Density? = null
@@ -36,6 +36,6 @@ open class NE {
 object NodeLocals {
     @JvmField val LOCAL_VIEW = CompositionLocal(null)
 
-    @JvmStatic fun currentValueOf(node: NE, local: CompositionLocal): Any? =
+    @JvmStatic fun currentValueOf(node: MagnifierNode, local: CompositionLocal): Any? =
         node.locals?.read(local) ?: local.defaultValue()
 }

@@ -45,19 +45,19 @@ public final class RepeatingInterpolator implements TriInterpolator {
     }
 
     @Override
-    public long computeBlend(f6 initialValue, f6 targetValue, f6 initialVelocity) {
+    public long computeBlend(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         return Long.MAX_VALUE;
     }
 
     /** The velocity at playTime. */
     @Override
-    public f6 blendLayer(long playTimeNanos, f6 initialValue, f6 targetValue, f6 initialVelocity) {
+    public AnimationVector blendLayer(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         return inner().blendLayer(runPlayTimeNanos(playTimeNanos), initialValue, targetValue, initialVelocity);
     }
 
     /** The value at playTime. */
     @Override
-    public f6 blendSurface(long playTimeNanos, f6 initialValue, f6 targetValue, f6 initialVelocity) {
+    public AnimationVector blendSurface(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         return inner().blendSurface(runPlayTimeNanos(playTimeNanos), initialValue, targetValue, initialVelocity);
     }
 }

@@ -14,8 +14,8 @@ public final class BoxedContentLambda extends BaseLambda implements jt {
 	public final jt leading;
 	public final jt trailing;
 	public final OutlineShape shape;
-	public final oc colors;
-	public final rc elevation;
+	public final ChipColors colors;
+	public final ChipElevation elevation;
 	public final BorderStroke border;
 	public final float minSize;
 	public final InteractionHandle padding;
@@ -23,7 +23,7 @@ public final class BoxedContentLambda extends BaseLambda implements jt {
 	public final int changed;
 	public final int defaults;
 
-	public BoxedContentLambda(Modifier modifier, et onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, oc colors, rc elevation, BorderStroke border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
+	public BoxedContentLambda(Modifier modifier, et onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, ChipColors colors, ChipElevation elevation, BorderStroke border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
 		super(2);
 		this.modifier = modifier;
 		this.onClick = onClick;

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ContentSyncLambda extends BaseLambda implements et {
     public final int kind;
-    public final NE host;
+    public final MagnifierNode host;
 
-    public ContentSyncLambda(NE host, int kind) {
+    public ContentSyncLambda(MagnifierNode host, int kind) {
         super(0);
         this.kind = kind;
         this.host = host;
@@ -21,7 +21,7 @@ public final class ContentSyncLambda extends BaseLambda implements et {
             case 0:
                 return new BoxedOffset(this.host.N);
             default:
-                NE ne = this.host;
+                MagnifierNode ne = this.host;
                 View previousView = ne.J;
                 View view = (View) NodeLocals.currentValueOf(ne, NodeLocals.LOCAL_VIEW);
                 ne.J = view;
