@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ContentSyncLambda extends BaseLambda implements Function0 {
     public final int kind;
-    public final NE host;
+    public final MagnifierNode host;
 
-    public ContentSyncLambda(NE host, int kind) {
+    public ContentSyncLambda(MagnifierNode host, int kind) {
         super(0);
         this.kind = kind;
         this.host = host;
@@ -23,7 +23,7 @@ public final class ContentSyncLambda extends BaseLambda implements Function0 {
             case 0:
                 return new BoxedOffset(this.host.N);
             default:
-                NE ne = this.host;
+                MagnifierNode ne = this.host;
                 View previousView = ne.J;
                 View view = (View) NodeLocals.currentValueOf(ne, NodeLocals.LOCAL_VIEW);
                 ne.J = view;
