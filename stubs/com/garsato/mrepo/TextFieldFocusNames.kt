@@ -1,11 +1,13 @@
 /*
  * Stand-ins for the text-field internals that StateChangeHandler (the field's focus-change handler) reaches
- * under obfuscated names (Kotlin's Lambda base eA is eA.java): the field's state (g70), its layout proxy (E70), the
- * text input service and its session (p70, InputSession), the value (k70, its text AnnotatedText and
- * composition J70), IME options (Mw), offset mapping (IL), selection manager (a70), coroutine scope (ki),
- * bring-into-view requester (J9), focus state (bs), input-session start/end (s3), launch (pM) and the
- * bring-selection-end-into-view coroutine (Jh). The IME itself is the host's: each text field here is an
- * EditText, so a session is only the service's record of the field that has input.
+ * (Kotlin's Lambda base eA is eA.java): the field's state (LegacyTextFieldState), its layout proxy
+ * (TextLayoutResultProxy), the text input service and its session (TextInputService, InputSession), the value
+ * (TextFieldValue, its text AnnotatedText and composition TextRange), IME options (ImeOptions), offset mapping
+ * (OffsetMapping), selection manager (TextFieldSelectionManager), bring-into-view requester
+ * (BringIntoViewRequester), focus state (FocusState), input-session start/end (CoreTextFieldKt), launch
+ * (BuildersKt), the matrix product (MatrixKt) and the bring-selection-end-into-view coroutine
+ * (BringSelectionEndIntoView); the coroutine scope is kotlinx.coroutines' own. The IME itself is the host's:
+ * each text field here is an EditText, so a session is only the service's record of the field that has input.
  */
 package com.garsato.mrepo
 
@@ -14,68 +16,65 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
 /** FocusState: a() is isFocused. */
-interface bs {
+interface FocusState {
     fun a(): Boolean
 }
 
 /** A text field's state: f holds hasFocus, d() the current layout, inputSession the open session. */
-open class g70 {
+open class LegacyTextFieldState {
     @JvmField val f = MutableStateHolder(false)
-    @JvmField var layoutResult: E70? = null
+    @JvmField var layoutResult: TextLayoutResultProxy? = null
     @JvmField var inputSession: InputSession? = null
 
     fun b(): Boolean = f.getValue() as Boolean
 
-    fun d(): E70? = layoutResult
+    fun d(): TextLayoutResultProxy? = layoutResult
 }
 
 /** The text of a value (AnnotatedString): a is the plain text. */
 class AnnotatedText(@JvmField val a: CharSequence)
 
-/** TextRange boxed: a is start and end packed (TextRanges.pack); e is its min and d its max. */
-class J70(@JvmField val a: Long) {
+/** TextRange boxed: packedValue is start and end packed (TextRanges.pack). */
+class TextRange(@JvmField val packedValue: Long) {
     companion object {
-        @JvmStatic fun e(range: Long) = TextRanges.min(range)
-        @JvmStatic fun d(range: Long) = TextRanges.max(range)
+        @JvmStatic fun min(range: Long) = TextRanges.min(range)
+        @JvmStatic fun max(range: Long) = TextRanges.max(range)
     }
 }
 
 /** TextFieldValue: text a, selection b (packed range) and the IME's composition c, if any. */
-open class k70(@JvmField val a: AnnotatedText, @JvmField val b: Long, @JvmField val c: J70?)
+open class TextFieldValue(@JvmField val a: AnnotatedText, @JvmField val b: Long, @JvmField val c: TextRange?)
 
 /** ImeOptions: the keyboard options a session is started with. */
-open class Mw
+open class ImeOptions
 
 /** OffsetMapping: e maps an offset of the original text to the transformed (shown) text. */
-interface IL {
+interface OffsetMapping {
     fun e(offset: Int): Int
 }
 
 /** TextFieldSelectionManager: g is deselect (a non-collapsed selection collapses at its end). */
-open class a70 {
-    @JvmField var value: k70? = null
-    @JvmField var onValueChange: (k70) -> Any? = {}
+open class TextFieldSelectionManager {
+    @JvmField var value: TextFieldValue? = null
+    @JvmField var onValueChange: (TextFieldValue) -> Any? = {}
 
     fun g(position: Any?) {
         val current = value ?: return
         if (TextRanges.start(current.b) == TextRanges.end(current.b)) return
         val end = TextRanges.max(current.b)
-        val collapsed = k70(current.a, TextRanges.pack(end, end), current.c)
+        val collapsed = TextFieldValue(current.a, TextRanges.pack(end, end), current.c)
         value = collapsed
         onValueChange.invoke(collapsed)
     }
 }
 
-/** A coroutine scope the field launches in (rememberCoroutineScope). */
-interface ki : kotlinx.coroutines.CoroutineScope
-
 /** BringIntoViewRequester: asks the parents to scroll rect (local bounds) into view. */
-interface J9 {
+interface BringIntoViewRequester {
     suspend fun bringIntoView(rect: Rect?)
 }
 
 /** TextLayoutResultProxy: the field's laid-out text (the EditText's Layout here). */
-open class E70(@JvmField var layout: android.text.Layout? = null) {
+open class TextLayoutResultProxy(@JvmField var layout: android.text.Layout? = null) {
     /** The box of the character at offset, or of the cursor line at the end of the text. */
     fun boundingBox(offset: Int): Rect {
         val text = layout ?: return Rect(0f, 0f, 1f, 1f)
@@ -87,10 +86,10 @@ open class E70(@JvmField var layout: android.text.Layout? = null) {
 }
 
 /** TextInputService: currentSession is the session that has input now (null when none). */
-open class p70(@JvmField val platformInput: PlatformInput) {
+open class TextInputService(@JvmField val platformInput: PlatformInput) {
     @JvmField val currentSession = AtomicReference<Any?>(null)
 
-    fun startInput(value: k70?, imeOptions: Mw?): InputSession {
+    fun startInput(value: TextFieldValue?, imeOptions: ImeOptions?): InputSession {
         val session = InputSession(this)
         currentSession.set(session)
         return session
@@ -102,47 +101,49 @@ open class p70(@JvmField val platformInput: PlatformInput) {
 }
 
 /** TextInputSession: the service that opened it, and that service's platform side. */
-open class InputSession(@JvmField val inputService: p70) {
+open class InputSession(@JvmField val inputService: TextInputService) {
     @JvmField val platformInput: PlatformInput = inputService.platformInput
 
     /** The rect of the field the IME should keep visible (notifyFocusedRect). */
     @JvmField var focusedRect: Rect? = null
 }
 
-object s3 {
+object CoreTextFieldKt {
     /** startInputSession: the state keeps the session the service opens for value. */
     @JvmStatic
-    fun x(service: p70, state: g70, value: k70, imeOptions: Mw, mapping: IL) {
+    fun startInputSession(service: TextInputService, state: LegacyTextFieldState, value: TextFieldValue, imeOptions: ImeOptions, mapping: OffsetMapping) {
         state.inputSession = service.startInput(value, imeOptions)
     }
 
     /** endInputSession: the state's session, if any, is stopped and dropped. */
     @JvmStatic
-    fun v(state: g70) {
+    fun endInputSession(state: LegacyTextFieldState) {
         val session = state.inputSession ?: return
         session.inputService.stopInput(session)
         state.inputSession = null
     }
-
-    /** Matrix timesAssign: first = first x second (second's transform applied after first's). */
-    @JvmStatic
-    fun R(first: FloatArray, second: FloatArray) = xF.g(first, second)
 }
 
-object pM {
+object MatrixKt {
+    /** Matrix timesAssign: first = first x second (second's transform applied after first's). */
+    @JvmStatic
+    fun timesAssign(first: FloatArray, second: FloatArray) = xF.g(first, second)
+}
+
+object BuildersKt {
     /** launch, the defaults filled in by mask (as Coroutines.launch). */
     @JvmStatic
-    fun X(scope: ki, context: CoroutineContext?, start: CoroutineStart?, block: kotlin.jvm.functions.Function2<*, *, *>, mask: Int) =
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: kotlin.jvm.functions.Function2<*, *, *>, mask: Int) =
         Coroutines.launch(scope, context, start, block, mask)
 }
 
 /** bringSelectionEndIntoView: the box at the selection's end (mapped into the shown text) is brought into view. */
-class Jh(
-    @JvmField val requester: J9,
-    @JvmField val value: k70,
-    @JvmField val state: g70,
-    @JvmField val layoutResult: E70,
-    @JvmField val mapping: IL,
+class BringSelectionEndIntoView(
+    @JvmField val requester: BringIntoViewRequester,
+    @JvmField val value: TextFieldValue,
+    @JvmField val state: LegacyTextFieldState,
+    @JvmField val layoutResult: TextLayoutResultProxy,
+    @JvmField val mapping: OffsetMapping,
     completion: Any?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {

@@ -1,9 +1,10 @@
 /*
  * Stand-ins for the text-field internals MultiStepHandler (layout and tap handlers of a text field) calls by
- * readable names, joined to the obfuscated ones of TextFieldFocusNames.kt: TextInputState is the field state
- * g70, FieldValue the value k70, OffsetMapper the mapping IL, SelectionManager the manager a70,
- * LayoutResultProxy the layout proxy E70. Also the platform input with its cursor-anchor updater, the
- * handles, the focus requester and keyboard controller (an EditText's focus and the soft keyboard here),
+ * readable names, joined to the Compose-named ones of TextFieldFocusNames.kt: TextInputState is the field state
+ * LegacyTextFieldState, FieldValue the value TextFieldValue, OffsetMapper the mapping OffsetMapping,
+ * SelectionManager the manager TextFieldSelectionManager, LayoutResultProxy the layout proxy
+ * TextLayoutResultProxy. Also the platform input with its cursor-anchor updater, the handles, the focus requester
+ * and keyboard controller (an EditText's focus and the soft keyboard here),
  * the coordinates' bounds and the matrix transform to the root.
  */
 package com.garsato.mrepo
@@ -32,7 +33,7 @@ class PlatformInput(@JvmField val view: View) {
     @JvmField val cursorAnchorUpdater = CursorAnchorUpdater(AndroidComposeView(view), InputMethodManagerImpl(view))
 }
 
-class FieldValue(text: AnnotatedText, selection: Long, composition: J70?) : k70(text, selection, composition) {
+class FieldValue(text: AnnotatedText, selection: Long, composition: TextRange?) : TextFieldValue(text, selection, composition) {
     @JvmField val selection = selection
 
     companion object {
@@ -44,7 +45,7 @@ class FieldValue(text: AnnotatedText, selection: Long, composition: J70?) : k70(
 }
 
 /** OffsetMapping by its readable name: e is originalToTransformed. */
-interface OffsetMapper : IL {
+interface OffsetMapper : OffsetMapping {
     fun originalToTransformed(offset: Int): Int
 
     fun transformedToOriginal(offset: Int): Int
@@ -53,7 +54,7 @@ interface OffsetMapper : IL {
 }
 
 /** The layout proxy with the coordinates of the inner field and the decoration box, and the laid-out text. */
-open class LayoutResultProxy(layout: android.text.Layout?) : E70(layout) {
+open class LayoutResultProxy(layout: android.text.Layout?) : TextLayoutResultProxy(layout) {
     @JvmField var innerCoordinates: NodeCoordinates? = null
     @JvmField var decorationCoordinates: NodeCoordinates? = null
     @JvmField var value: TextLayout? = null
@@ -70,7 +71,7 @@ open class LayoutResultProxy(layout: android.text.Layout?) : E70(layout) {
 class SelectionHost
 
 /** TextFieldSelectionManager by its readable name: the floating toolbar and deselect. */
-open class SelectionManager : a70() {
+open class SelectionManager : TextFieldSelectionManager() {
     @JvmField val toolbarShown = MutableStateHolder(false)
 
     fun showToolbar() = toolbarShown.setValue(true)
@@ -114,7 +115,7 @@ open class TextInputState(
     @JvmField val processor: EditProcessor,
     @JvmField val textDelegate: TextDelegate,
     @JvmField val onValueChange: (Any?) -> Any?
-) : g70() {
+) : LegacyTextFieldState() {
     @JvmField var layoutCoordinates: NodeCoordinates? = null
     @JvmField var keyboardController: KeyboardController? = null
     @JvmField val handleState = MutableStateHolder(HandleState.None)

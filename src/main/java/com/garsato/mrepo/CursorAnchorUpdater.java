@@ -19,8 +19,8 @@ public final class CursorAnchorUpdater {
     public boolean started;
     public boolean pendingUpdate;
     public gt transformFunction;
-    public k70 textFieldValue;
-    public IL offsetMapping;
+    public TextFieldValue textFieldValue;
+    public OffsetMapping offsetMapping;
     public TextLayout textLayoutResult;
     public Rect innerBounds;
     public Rect decorationBounds;
@@ -73,16 +73,16 @@ public final class CursorAnchorUpdater {
 
         float[] mergedMatrix = matrixSnapshot;
         float[] translationMatrix = translationArray;
-        s3.R(mergedMatrix, translationMatrix);
+        MatrixKt.timesAssign(mergedMatrix, translationMatrix);
 
         Matrix androidMatrix = matrix;
         Ey.N(androidMatrix, mergedMatrix);
 
-        k70 currentValue = textFieldValue;
+        TextFieldValue currentValue = textFieldValue;
         // Value, mapping, layout and both bounds must be set before sending; each is checked
         // non-null here.
         Ey.s(currentValue);
-        IL currentOffsetMapping = offsetMapping;
+        OffsetMapping currentOffsetMapping = offsetMapping;
         Ey.s(currentOffsetMapping);
         TextLayout currentLayoutResult = textLayoutResult;
         Ey.s(currentLayoutResult);
@@ -100,8 +100,8 @@ public final class CursorAnchorUpdater {
         builder.setMatrix(androidMatrix);
 
         long selection = currentValue.b;
-        int selectionStart = J70.e(selection);
-        int selectionEnd = J70.d(selection);
+        int selectionStart = TextRange.min(selection);
+        int selectionEnd = TextRange.max(selection);
         builder.setSelectionRange(selectionStart, selectionEnd);
 
         ResolvedDirection rtlDirection = ResolvedDirection.Rtl;
@@ -139,9 +139,9 @@ public final class CursorAnchorUpdater {
         }
 
         if (collectComposing) {
-            J70 composing = currentValue.c;
-            int compositionStart = composing != null ? J70.e(composing.a) : -1;
-            int compositionEnd = composing != null ? J70.d(composing.a) : -1;
+            TextRange composing = currentValue.c;
+            int compositionStart = composing != null ? TextRange.min(composing.packedValue) : -1;
+            int compositionEnd = composing != null ? TextRange.max(composing.packedValue) : -1;
 
             // An absent or empty composition, where start is not less than end, sends no composing
             // text or character bounds.
@@ -159,8 +159,8 @@ public final class CursorAnchorUpdater {
 
                 long textRange = TextRangeKt.TextRange(transformedStart, transformedEnd);
                 MultiParagraph textTransformRange = currentLayoutResult.b;
-                textTransformRange.requireIndexInRange(J70.e(textRange));
-                textTransformRange.requireIndexInRangeInclusiveEnd(J70.d(textRange));
+                textTransformRange.requireIndexInRange(TextRange.min(textRange));
+                textTransformRange.requireIndexInRangeInclusiveEnd(TextRange.max(textRange));
 
                 Ref.IntRef bufferPosition = new Ref.IntRef();
                 bufferPosition.element = 0;

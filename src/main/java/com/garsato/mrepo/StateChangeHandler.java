@@ -2,80 +2,80 @@ package com.garsato.mrepo;
 
 /**
  * Reacts to focus changes: it stores the new focus state, notifies input handling, and clears
- * scroll state when focus is lost.
+ * the selection when focus is lost.
  */
 public final class StateChangeHandler extends eA implements gt {
-    public final g70 state;
-    public final p70 onChange;
+    public final LegacyTextFieldState state;
+    public final TextInputService textInputService;
     public final boolean singleLine;
     public final boolean enabled;
-    public final k70 layoutInput;
-    public final Mw focusRequester;
-    public final IL offsetMapping;
-    public final a70 scrollState;
-    public final ki scope;
-    public final J9 clipboard;
+    public final TextFieldValue layoutInput;
+    public final ImeOptions imeOptions;
+    public final OffsetMapping offsetMapping;
+    public final TextFieldSelectionManager selectionManager;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final BringIntoViewRequester bringIntoViewRequester;
 
     public StateChangeHandler(
-        g70 state, p70 onChange, boolean singleLine, boolean enabled,
-        k70 layoutInput, Mw focusRequester, IL offsetMapping,
-        a70 scrollState, ki scope, J9 clipboard
+        LegacyTextFieldState state, TextInputService textInputService, boolean singleLine, boolean enabled,
+        TextFieldValue layoutInput, ImeOptions imeOptions, OffsetMapping offsetMapping,
+        TextFieldSelectionManager selectionManager, kotlinx.coroutines.CoroutineScope scope, BringIntoViewRequester bringIntoViewRequester
     ) {
         super(1);
         this.state = state;
-        this.onChange = onChange;
+        this.textInputService = textInputService;
         this.singleLine = singleLine;
         this.enabled = enabled;
         this.layoutInput = layoutInput;
-        this.focusRequester = focusRequester;
+        this.imeOptions = imeOptions;
         this.offsetMapping = offsetMapping;
-        this.scrollState = scrollState;
+        this.selectionManager = selectionManager;
         this.scope = scope;
-        this.clipboard = clipboard;
+        this.bringIntoViewRequester = bringIntoViewRequester;
     }
 
     @Override
     public final Object n(Object arg) {
-        bs movement = (bs) arg;
-        g70 textFieldState = this.state;
+        FocusState focusState = (FocusState) arg;
+        LegacyTextFieldState textFieldState = this.state;
         // Acts only on an actual change, so repeated events with the same focus state do nothing.
-        if (textFieldState.b() != movement.a()) {
-            Boolean newValue = movement.a();
+        if (textFieldState.b() != focusState.a()) {
+            Boolean newValue = focusState.a();
             textFieldState.f.setValue(newValue);
 
-            p70 callback = this.onChange;
+            TextInputService callback = this.textInputService;
             if (callback != null) {
                 // Only a focused, single-line, not-enabled field takes the first path; every other
                 // case, including losing focus, takes the second.
                 if (textFieldState.b() && singleLine && !enabled) {
-                    s3.x(
+                    CoreTextFieldKt.startInputSession(
                         callback, textFieldState, layoutInput,
-                        focusRequester, offsetMapping
+                        imeOptions, offsetMapping
                     );
                 } else {
-                    s3.v(textFieldState);
+                    CoreTextFieldKt.endInputSession(textFieldState);
                 }
                 // On gaining focus with a controller present, follow-up work runs as a coroutine
                 // in the given scope rather than inline.
-                if (movement.a()) {
-                    E70 navigationController = textFieldState.d();
-                    if (navigationController != null) {
-                        k70 inputData = layoutInput;
-                        J9 platformBridge = clipboard;
-                        g70 stateSnapshot = state;
-                        IL mappingDelegate = offsetMapping;
-                        Jh startCoroutine = new Jh(
-                            platformBridge, inputData, stateSnapshot,
-                            navigationController, mappingDelegate, null
+                if (focusState.a()) {
+                    TextLayoutResultProxy layoutResult = textFieldState.d();
+                    if (layoutResult != null) {
+                        TextFieldValue inputData = layoutInput;
+                        BringIntoViewRequester requester = bringIntoViewRequester;
+                        LegacyTextFieldState stateSnapshot = state;
+                        OffsetMapping mappingDelegate = offsetMapping;
+                        BringSelectionEndIntoView startCoroutine = new BringSelectionEndIntoView(
+                            requester, inputData, stateSnapshot,
+                            layoutResult, mappingDelegate, null
                         );
-                        pM.X(scope, null, null, startCoroutine, 3);
+                        BuildersKt.launch(scope, null, null, startCoroutine, 3);
                     }
                 }
             }
 
-            // Losing focus resets the scroll state even when no onChange callback exists.
-            if (!movement.a()) {
-                scrollState.g(null);
+            // Losing focus deselects even when there is no text input service.
+            if (!focusState.a()) {
+                selectionManager.g(null);
             }
         }
         return Unit.INSTANCE;
