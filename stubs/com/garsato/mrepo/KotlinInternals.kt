@@ -19,10 +19,10 @@ interface SS
 
 interface O40
 
-object Xm {
+object DelayKt {
     /** Suspends for [timeMillis] on the caller's context; 0 only yields to the dispatcher. */
     @JvmStatic
-    fun a(timeMillis: Long, continuation: Continuation, unused: Any?): Any? =
+    fun delay(timeMillis: Long, continuation: Continuation, unused: Any?): Any? =
         (suspend { delay(timeMillis) }).startCoroutineUninterceptedOrReturn(continuation)
 }
 
@@ -33,22 +33,19 @@ object Mn {
 }
 
 /** A duration unit with the TimeUnit that converts it. */
-enum class Nn(@JvmField val m: TimeUnit) {
+enum class DurationUnit(@JvmField val m: TimeUnit) {
     NANOSECONDS(TimeUnit.NANOSECONDS),
     MILLISECONDS(TimeUnit.MILLISECONDS)
 }
 
-/** A map entry; m is its key. */
-abstract class lF(@JvmField val m: Any?, value: Any?) : MutableMap.MutableEntry<Any?, Any?> {
+/** A persistent map's entry (kotlinx.collections.immutable's MapEntry); m is its key. */
+abstract class PersistentMapEntry(@JvmField val m: Any?, value: Any?) : MutableMap.MutableEntry<Any?, Any?> {
     override val key: Any?
         get() = m
 }
 
-/** Marks an entry whose value can be set. */
-interface Cz
-
 /** A map builder: q counts the keys added or removed, o is the root that iterators walk. */
-class JP : LinkedHashMap<Any?, Any?>() {
+class PersistentHashMapBuilder : LinkedHashMap<Any?, Any?>() {
     @JvmField
     var q = 0
 
@@ -67,15 +64,15 @@ class JP : LinkedHashMap<Any?, Any?>() {
 }
 
 /** A node on an iterator's path: the keys m and the index o of the current one. */
-class o90(@JvmField val m: Array<Any?>, @JvmField var o: Int)
+class TrieNodeBaseIterator(@JvmField val m: Array<Any?>, @JvmField var o: Int)
 
 /** Iterates a map builder; m[n] is the path node holding the current key, s the builder's count seen. */
-class KP(@JvmField val p: JP) {
+class PersistentHashMapBuilderBaseIterator(@JvmField val p: PersistentHashMapBuilder) {
     @JvmField
     var s = p.q
 
     @JvmField
-    var m = arrayOf(o90(p.keys.toTypedArray(), 0))
+    var m = arrayOf(TrieNodeBaseIterator(p.keys.toTypedArray(), 0))
 
     @JvmField
     var n = 0
@@ -87,13 +84,13 @@ class KP(@JvmField val p: JP) {
     @Suppress("UNUSED_PARAMETER")
     fun c(hash: Int, node: Any?, key: Any?, depth: Int) {
         val keys = p.keys.toTypedArray()
-        m = arrayOf(o90(keys, keys.indexOf(key)))
+        m = arrayOf(TrieNodeBaseIterator(keys, keys.indexOf(key)))
         n = 0
     }
 }
 
-/** The entries view of a map builder; n is its iterator. */
-class MP(@JvmField val n: Any?)
+/** The entries iterator of a map builder; n is the iterator it hands on to. */
+class PersistentHashMapBuilderEntriesIterator(@JvmField val n: Any?)
 
 /** A suspend operation that a compiled frame (ContinuationCall) runs and re-enters on resume. */
 abstract class SuspendOperation {

@@ -1,15 +1,16 @@
 package com.garsato.mrepo;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * Entry handed out while iterating a map builder. Setting its value writes through to the builder.
  */
-public final class MapEntryState extends lF implements Cz {
-    public final MP map;
+public final class MapEntryState extends PersistentMapEntry implements KMutableMap.Entry {
+    public final PersistentHashMapBuilderEntriesIterator map;
     public Object value;
 
-    public MapEntryState(MP map, Object key, Object value) {
+    public MapEntryState(PersistentHashMapBuilderEntriesIterator map, Object key, Object value) {
         super(key, value);
         this.map = map;
         this.value = value;
@@ -24,8 +25,8 @@ public final class MapEntryState extends lF implements Cz {
     public final Object setValue(Object newValue) {
         Object oldValue = this.value;
         this.value = newValue;
-        KP iterator = (KP) this.map.n;
-        JP mapBuilder = iterator.p;
+        PersistentHashMapBuilderBaseIterator iterator = (PersistentHashMapBuilderBaseIterator) this.map.n;
+        PersistentHashMapBuilder mapBuilder = iterator.p;
         Object key = this.m;
         // If the key has left the builder, only this entry's own value changes.
         if (mapBuilder.containsKey(key)) {
@@ -36,7 +37,7 @@ public final class MapEntryState extends lF implements Cz {
                 }
                 // The put can restructure the builder, so the current key is saved first to
                 // rebuild the iterator path. A null key hashes to 0.
-                o90 current = iterator.m[iterator.n];
+                TrieNodeBaseIterator current = iterator.m[iterator.n];
                 Object currentKey = current.m[current.o];
                 mapBuilder.put(key, newValue);
                 // Rebuild the iterator path so it points at the same key again

@@ -20,6 +20,6 @@ public final class SuspendRunner extends qh {
     public final Object q(Object value) {
         result = value;
         label |= Integer.MIN_VALUE;
-        return Xm.a(0L, this, null);
+        return DelayKt.delay(0L, this, null);
     }
 }

@@ -27,7 +27,7 @@ public abstract class TimeDuration implements Comparable {
         if (isInfinite && (posInf != 0L && negInf != 0L)) {
             return 0L;
         }
-        Nn targetUnit = Nn.MILLISECONDS;
+        DurationUnit targetUnit = DurationUnit.MILLISECONDS;
         Ey.v("unit", targetUnit);
         if (0L == posInf) {
             return Long.MAX_VALUE;
@@ -35,7 +35,7 @@ public abstract class TimeDuration implements Comparable {
         if (0L == negInf) {
             return Long.MIN_VALUE;
         }
-        Nn sourceUnit = isInfinite ? Nn.MILLISECONDS : Nn.NANOSECONDS;
+        DurationUnit sourceUnit = isInfinite ? DurationUnit.MILLISECONDS : DurationUnit.NANOSECONDS;
         Ey.v("sourceUnit", sourceUnit);
         long convertedDuration = targetUnit.m.convert(magnitude, sourceUnit.m);
         return convertedDuration;
