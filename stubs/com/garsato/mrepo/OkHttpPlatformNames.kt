@@ -11,7 +11,7 @@ interface RootIndex : okhttp3.internal.tls.TrustRootIndex {
 }
 
 /** OkHttp's SocketAdapter: a matches the socket, b its selected protocol, c supported, d configures TLS. */
-interface H20 {
+interface SocketAdapter {
     fun a(sslSocket: SSLSocket): Boolean
     fun b(sslSocket: SSLSocket): String?
     fun c(): Boolean
@@ -19,8 +19,8 @@ interface H20 {
 }
 
 /** OkHttp's DeferredSocketAdapter.Factory: a matches the socket, c makes its adapter. */
-interface Jk {
+interface DeferredSocketAdapterFactory {
     fun a(sslSocket: SSLSocket): Boolean
-    fun c(sslSocket: SSLSocket): H20
+    fun c(sslSocket: SSLSocket): SocketAdapter
 }
 

@@ -8,11 +8,11 @@ import javax.net.ssl.SSLSocket;
  * Resolves its real adapter lazily on the first socket the factory accepts, then caches it for all
  * later sockets.
  */
-public final class SocketAdapterDelegate implements H20 {
-    public final Jk socketAdapterFactory;
-    public H20 delegate;
+public final class SocketAdapterDelegate implements SocketAdapter {
+    public final DeferredSocketAdapterFactory socketAdapterFactory;
+    public SocketAdapter delegate;
 
-    public SocketAdapterDelegate(Jk socketAdapterFactory) {
+    public SocketAdapterDelegate(DeferredSocketAdapterFactory socketAdapterFactory) {
         this.socketAdapterFactory = socketAdapterFactory;
     }
 
@@ -23,7 +23,7 @@ public final class SocketAdapterDelegate implements H20 {
 
     @Override
     public final String b(SSLSocket sslSocket) {
-        H20 adapter = findDelegate(sslSocket);
+        SocketAdapter adapter = findDelegate(sslSocket);
         if (adapter == null) return null;
         return adapter.b(sslSocket);
     }
@@ -36,7 +36,7 @@ public final class SocketAdapterDelegate implements H20 {
     @Override
     public final void d(SSLSocket sslSocket, String peerName, List protocols) {
         Ey.v("protocols", protocols);
-        H20 adapter = findDelegate(sslSocket);
+        SocketAdapter adapter = findDelegate(sslSocket);
         if (adapter != null) {
             adapter.d(sslSocket, peerName, protocols);
         }
@@ -46,7 +46,7 @@ public final class SocketAdapterDelegate implements H20 {
      * Synchronized so that concurrent callers create at most one delegate. The result stays null
      * until some socket is accepted.
      */
-    public final synchronized H20 findDelegate(SSLSocket socket) {
+    public final synchronized SocketAdapter findDelegate(SSLSocket socket) {
         if (delegate == null && socketAdapterFactory.a(socket)) {
             delegate = socketAdapterFactory.c(socket);
         }
