@@ -71,30 +71,31 @@ typealias RequestContent = okhttp3.RequestBody
 typealias DataBuffer = Buffer
 typealias BufferedBody = ContentTypeSource
 
-/** Request.Builder: w sets the URL, k builds. */
-class Yl {
+/** Request.Builder. */
+class HttpRequestBuilder {
     @JvmField val builder = Request.Builder()
-    fun w(url: String): Yl { builder.url(url); return this }
-    fun k(): I6 = I6(builder.build())
+    fun url(url: String): HttpRequestBuilder { builder.url(url); return this }
+    fun build(): HttpRequest = HttpRequest(builder.build())
 }
 
-class I6(@JvmField val request: Request)
+/** OkHttp's Request. */
+class HttpRequest(@JvmField val request: Request)
 
-/** A call of client for request; f executes it. */
-class qS(@JvmField val client: OkHttpClient, @JvmField val request: I6, @JvmField val forWebSocket: Boolean) {
-    fun f(): EU = EU(client.newCall(request.request).execute())
+/** RealCall: a call of client for request. */
+class RealCall(@JvmField val client: OkHttpClient, @JvmField val request: HttpRequest, @JvmField val forWebSocket: Boolean) {
+    fun execute(): HttpResponse = HttpResponse(client.newCall(request.request).execute())
 }
 
-/** A response: s its body, r its status line, j whether it succeeded. */
-class EU(@JvmField val response: Response) {
-    @JvmField val s: FU? = response.body?.let { FU(it) }
+/** A response: its body, r its status line. */
+class HttpResponse(@JvmField val response: Response) {
+    @JvmField val body: HttpResponseBody? = response.body?.let { HttpResponseBody(it) }
     @JvmField val r: su = su(response.code, response.message)
-    fun j(): Boolean = response.isSuccessful
+    fun isSuccessful(): Boolean = response.isSuccessful
 }
 
-/** A response body; l reads it as text. */
-class FU(@JvmField val body: okhttp3.ResponseBody) {
-    fun l(): String = body.string()
+/** A response body. */
+class HttpResponseBody(@JvmField val body: okhttp3.ResponseBody) {
+    fun string(): String = body.string()
 }
 
 class su(@JvmField val code: Int, @JvmField val message: String) {

@@ -37,21 +37,21 @@ public final class UpdateJsonFetcher extends J40 implements jt {
       Object outcome;
       try {
          RL client = RepoHelper.buildClient();
-         Yl builder = new Yl();
-         builder.w(url);
-         I6 request = builder.k();
-         EU response = (new qS(client, request, false)).f();
-         FU body = response.s;
+         HttpRequestBuilder builder = new HttpRequestBuilder();
+         builder.url(url);
+         HttpRequest request = builder.build();
+         HttpResponse response = (new RealCall(client, request, false)).execute();
+         HttpResponseBody body = response.body;
          su status = response.r;
          // On success, the body is parsed as UpdateJson and paired with the status. A null body
          // gives a NullPointerException failure.
-         if(response.j()) {
+         if(response.isSuccessful()) {
             if(body != null) {
                qu config = new qu(1);
                eI serializer = new eI(config);
                Kc type = VS.a(UpdateJson.class);
                List arguments = Collections.emptyList();
-               Object updateJson = NS.s(serializer, new x90(type, arguments)).b(body.l());
+               Object updateJson = NS.s(serializer, new x90(type, arguments)).b(body.string());
                outcome = new wO(updateJson, status);
             } else {
                outcome = WR.g(new NullPointerException());
@@ -59,7 +59,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
          } else {
             String str;
             if (body != null) {
-               str = body.l();
+               str = body.string();
             } else {
                str = "404 Not Found";
             }
