@@ -2,6 +2,7 @@ package com.garsato.mrepo
 
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
+import kotlin.reflect.KClass
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -22,15 +23,8 @@ class qu(flags: Int) : JsonSetup(flags)
 
 class eI(setup: JsonSetup) : JsonCodec(setup)
 
-/** A class reference, as VS.a makes it. */
-class Kc(@JvmField val type: Class<*>)
-
-object VS {
-    @JvmStatic fun a(type: Class<*>): Kc = Kc(type)
-}
-
-/** A type: its class and type arguments. */
-class x90(@JvmField val classifier: Kc, @JvmField val arguments: List<*>)
+/** TypeReference: a type, its class and type arguments. */
+class TypeReference(@JvmField val classifier: KClass<*>, @JvmField val arguments: List<*>)
 
 /** The decoder of one type; b decodes text. */
 class JsonDecoder(@JvmField val codec: JsonCodec, @JvmField val type: Type) {
@@ -38,14 +32,11 @@ class JsonDecoder(@JvmField val codec: JsonCodec, @JvmField val type: Type) {
 }
 
 object NS {
-    @JvmStatic fun s(codec: JsonCodec, type: x90): JsonDecoder = JsonDecoder(codec, type.classifier.type)
+    @JvmStatic fun s(codec: JsonCodec, type: TypeReference): JsonDecoder = JsonDecoder(codec, type.classifier.java)
 }
 
-/** A pair of values. */
-class wO(@JvmField val first: Any?, @JvmField val second: Any?)
-
-/** The outcome of a call: a value, or a failure made by WR.g. */
-class JU(@JvmField val value: Any?)
+/** Kotlin's Result boxed: the outcome of a call, a value or a failure made by WR.g. */
+class BoxedResult(@JvmField val value: Any?)
 
 /** Retrofit's converter factory for the codec: Moshi's, with its JsonQualifier handling. */
 class JsonConverterFactory(@JvmField val json: JsonCodec) : Converter.Factory() {

@@ -4,7 +4,10 @@ import com.garsato.mrepo.model.json.UpdateJson;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class UpdateJsonFetcher extends J40 implements jt {
    public final String url;
@@ -26,7 +29,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
    }
 
    /**
-    * Performs a blocking GET of url and always returns a JU. Thrown exceptions become failure
+    * Performs a blocking GET of url and always returns a BoxedResult. Thrown exceptions become failure
     * values instead of propagating.
     */
    @Override
@@ -49,10 +52,10 @@ public final class UpdateJsonFetcher extends J40 implements jt {
             if(body != null) {
                qu config = new qu(1);
                eI serializer = new eI(config);
-               Kc type = VS.a(UpdateJson.class);
+               KClass type = Reflection.getOrCreateKotlinClass(UpdateJson.class);
                List arguments = Collections.emptyList();
-               Object updateJson = NS.s(serializer, new x90(type, arguments)).b(body.string());
-               outcome = new wO(updateJson, status);
+               Object updateJson = NS.s(serializer, new TypeReference(type, arguments)).b(body.string());
+               outcome = new Pair(updateJson, status);
             } else {
                outcome = WR.g(new NullPointerException());
             }
@@ -73,6 +76,6 @@ public final class UpdateJsonFetcher extends J40 implements jt {
          outcome = WR.g(e);
       }
 
-      return new JU(outcome);
+      return new BoxedResult(outcome);
    }
 }

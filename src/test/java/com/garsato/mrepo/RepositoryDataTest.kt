@@ -116,7 +116,7 @@ class RepositoryDataTest {
         val url = server.url("/update.json").toString()
 
         @Suppress("UNCHECKED_CAST")
-        suspend fun fetch() = (withContext(Dispatchers.IO, UpdateJsonFetcher(url, null) as suspend CoroutineScope.() -> Any?) as JU).value
+        suspend fun fetch() = (withContext(Dispatchers.IO, UpdateJsonFetcher(url, null) as suspend CoroutineScope.() -> Any?) as BoxedResult).value
             .let { runCatching { WR.p(it) }.exceptionOrNull()?.message }
 
         assertEquals("404 Not Found", fetch())

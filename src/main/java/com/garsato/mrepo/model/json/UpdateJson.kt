@@ -1,9 +1,8 @@
 package com.garsato.mrepo.model.json
 
-import com.garsato.mrepo.JU
+import com.garsato.mrepo.BoxedResult
 import com.garsato.mrepo.UpdateJsonFetcher
 import com.garsato.mrepo.WR
-import com.garsato.mrepo.wO
 import com.garsato.mrepo.model.online.VersionItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
@@ -37,9 +36,9 @@ data class UpdateJson(
         suspend fun load(url: String, ignored: Any? = null): VersionItem? {
             @Suppress("UNCHECKED_CAST")
             val block = UpdateJsonFetcher(url, null) as suspend CoroutineScope.() -> Any?
-            val outcome = (withContext(Dispatchers.IO, block) as JU).value
+            val outcome = (withContext(Dispatchers.IO, block) as BoxedResult).value
             return when (outcome) {
-                is wO -> (outcome.first as UpdateJson).toItem()
+                is Pair<*, *> -> (outcome.first as UpdateJson).toItem()
                 else -> {
                     // The fetcher's failure value: throwOnFailure hands back its exception.
                     Timber.d(runCatching { WR.p(outcome) }.exceptionOrNull(), "updateJson: %s", url)
