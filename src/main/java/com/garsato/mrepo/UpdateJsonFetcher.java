@@ -4,8 +4,11 @@ import com.garsato.mrepo.model.json.UpdateJson;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import okhttp3.OkHttpClient;
 
 public final class UpdateJsonFetcher extends J40 implements jt {
@@ -28,7 +31,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
    }
 
    /**
-    * Performs a blocking GET of url and always returns a JU. Thrown exceptions become failure
+    * Performs a blocking GET of url and always returns a BoxedResult. Thrown exceptions become failure
     * values instead of propagating.
     */
    @Override
@@ -39,29 +42,29 @@ public final class UpdateJsonFetcher extends J40 implements jt {
       Object outcome;
       try {
          OkHttpClient client = RepoHelper.buildClient();
-         Yl builder = new Yl();
-         builder.w(url);
-         I6 request = builder.k();
-         EU response = (new qS(client, request, false)).f();
-         FU body = response.s;
+         HttpRequestBuilder builder = new HttpRequestBuilder();
+         builder.url(url);
+         HttpRequest request = builder.build();
+         HttpResponse response = (new RealCall(client, request, false)).execute();
+         HttpResponseBody body = response.body;
          su status = response.r;
          // On success, the body is parsed as UpdateJson and paired with the status. A null body
          // gives a NullPointerException failure.
-         if(response.j()) {
+         if(response.isSuccessful()) {
             if(body != null) {
                qu config = new qu(1);
                eI serializer = new eI(config);
-               Kc type = VS.a(UpdateJson.class);
+               KClass type = Reflection.getOrCreateKotlinClass(UpdateJson.class);
                List arguments = Collections.emptyList();
-               Object updateJson = NS.s(serializer, new x90(type, arguments)).b(body.l());
-               outcome = new wO(updateJson, status);
+               Object updateJson = NS.s(serializer, new TypeReference(type, arguments)).b(body.string());
+               outcome = new Pair(updateJson, status);
             } else {
                outcome = ResultKt.createFailure(new NullPointerException());
             }
          } else {
             String str;
             if (body != null) {
-               str = body.l();
+               str = body.string();
             } else {
                str = "404 Not Found";
             }
@@ -75,6 +78,6 @@ public final class UpdateJsonFetcher extends J40 implements jt {
          outcome = ResultKt.createFailure(e);
       }
 
-      return new JU(outcome);
+      return new BoxedResult(outcome);
    }
 }
