@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-public final class CallableRunner extends J40 implements jt {
+public final class CallableRunner extends SuspendLambda implements jt {
 	public final Callable callable;
 	public final kotlinx.coroutines.CancellableContinuation continuation;
 
@@ -15,19 +15,19 @@ public final class CallableRunner extends J40 implements jt {
 	}
 
 	/**
-	 * Returns Unit.INSTANCE directly; the value from q is dropped.
+	 * Returns Unit.INSTANCE directly; the value from invokeSuspend is dropped.
 	 */
 	@Override
 	public final Object l(Object scope, Object completion) {
 		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
-		CallableRunner runner = (CallableRunner)this.o((Continuation)completion, coroutineScope);
+		CallableRunner runner = (CallableRunner)this.create((Continuation)completion, coroutineScope);
 		Unit unit = Unit.INSTANCE;
-		runner.q(unit);
+		runner.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation o(Continuation completion, Object value) {
+	public final Continuation create(Continuation completion, Object value) {
 		CallableRunner runner = new CallableRunner(this.callable, this.continuation, completion);
 		return runner;
 	}
@@ -37,7 +37,7 @@ public final class CallableRunner extends J40 implements jt {
 	 * propagating.
 	 */
 	@Override
-	public final Object q(Object result) {
+	public final Object invokeSuspend(Object result) {
 		Continuation continuation = this.continuation;
 
 		ResultKt.throwOnFailure(result);

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class RefreshRunner extends J40 implements jt {
+public final class RefreshRunner extends SuspendLambda implements jt {
 	public final az job;
 
 	public RefreshRunner(az job, Continuation continuation) {
@@ -15,14 +15,14 @@ public final class RefreshRunner extends J40 implements jt {
 	@Override
 	public final Object l(Object collector, Object continuation) {
 		FlowCollector flowCollector = (FlowCollector)collector;
-		RefreshRunner runner = (RefreshRunner)this.o((Continuation)continuation, flowCollector);
+		RefreshRunner runner = (RefreshRunner)this.create((Continuation)continuation, flowCollector);
 		Unit unit = Unit.INSTANCE;
-		runner.q(unit);
+		runner.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation o(Continuation continuation, Object value) {
+	public final Continuation create(Continuation continuation, Object value) {
 		RefreshRunner runner = new RefreshRunner(this.job, continuation);
 		return runner;
 	}
@@ -31,7 +31,7 @@ public final class RefreshRunner extends J40 implements jt {
 	 * Each run calls job.s() once. The collector given to l is used only to build the copy.
 	 */
 	@Override
-	public final Object q(Object result) {
+	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
 		this.job.s();
 		return Unit.INSTANCE;

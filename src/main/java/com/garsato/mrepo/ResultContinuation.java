@@ -2,7 +2,7 @@ package com.garsato.mrepo;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation extends qh {
+public final class ResultContinuation extends ContinuationBase {
    public Object result;
    public int resultState;
    public uX owner;
@@ -15,7 +15,7 @@ public final class ResultContinuation extends qh {
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the top bit of resultState, then re-enters source.B with this object and the stored
       // result.

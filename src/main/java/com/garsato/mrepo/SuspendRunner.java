@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for a suspend call; the sign bit set on label marks a resumed call before it
  * re-enters the function.
  */
-public final class SuspendRunner extends qh {
+public final class SuspendRunner extends ContinuationBase {
     public Object result;
     public int label;
     public SS collector;
@@ -17,7 +17,7 @@ public final class SuspendRunner extends qh {
     }
 
     @Override
-    public final Object q(Object value) {
+    public final Object invokeSuspend(Object value) {
         result = value;
         label |= Integer.MIN_VALUE;
         return Xm.a(0L, this, null);

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import okhttp3.OkHttpClient;
 
-public final class UpdateJsonFetcher extends J40 implements jt {
+public final class UpdateJsonFetcher extends SuspendLambda implements jt {
    public final String url;
 
    public UpdateJsonFetcher(String url, Continuation continuation) {
@@ -19,11 +19,11 @@ public final class UpdateJsonFetcher extends J40 implements jt {
    @Override
    public final Object l(Object scope, Object continuation) {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
-      return ((UpdateJsonFetcher)this.o((Continuation)continuation, coroutineScope)).q(Unit.INSTANCE);
+      return ((UpdateJsonFetcher)this.create((Continuation)continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation o(Continuation continuation, Object value) {
+   public final Continuation create(Continuation continuation, Object value) {
       return new UpdateJsonFetcher(url, continuation);
    }
 
@@ -32,7 +32,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
     * values instead of propagating.
     */
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
 
       String url = this.url;
