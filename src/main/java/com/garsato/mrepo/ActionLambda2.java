@@ -33,16 +33,16 @@ public final class ActionLambda2 implements gt {
 			case 1: {
 				O80 state = (O80) arg;
 				Y5 animationScope = (Y5) value;
-				Ey.v("$state", state);
-				Ey.v("$this$animateTo", animationScope);
+				Intrinsics.checkNotNullParameter("$state", state);
+				Intrinsics.checkNotNullParameter("$this$animateTo", animationScope);
 				state.d(((Number) animationScope.e.getValue()).floatValue());
 				return a;
 			}
 			case 2: {
 				cQ placeable = (cQ) arg;
 				bQ scope = (bQ) value;
-				Ey.v("$titlePlaceable", placeable);
-				Ey.v("$this$layout", scope);
+				Intrinsics.checkNotNullParameter("$titlePlaceable", placeable);
+				Intrinsics.checkNotNullParameter("$this$layout", scope);
 				bQ.f(scope, placeable, 0, 0);
 				return a;
 			}
@@ -53,12 +53,12 @@ public final class ActionLambda2 implements gt {
 			}
 			case 4:
 				DisposableEffectScope effectScope = (DisposableEffectScope) value;
-				Ey.v("$this$DisposableEffect", effectScope);
+				Intrinsics.checkNotNullParameter("$this$DisposableEffect", effectScope);
 				return new DisposableEffectResult(new DisposeCallback(9, (ModulesViewModel) arg));
 			case 5: {
 				Uri uri = (Uri) value;
 				Context context = (Context) arg;
-				Ey.v("$context", context);
+				Intrinsics.checkNotNullParameter("$context", context);
 				// A null uri starts nothing but still returns Unit.INSTANCE.
 				if (uri != null) {
 					int stable = InstallActivity.$stable;
@@ -70,13 +70,13 @@ public final class ActionLambda2 implements gt {
 			}
 			case 6:
 				DisposableEffectScope disposableScope = (DisposableEffectScope) value;
-				Ey.v("$this$DisposableEffect", disposableScope);
+				Intrinsics.checkNotNullParameter("$this$DisposableEffect", disposableScope);
 				return new DisposableEffectResult(new DisposeCallback(10, (ViewModel) arg));
 			case 7: {
 				l9 border = (l9) arg; // Border
 				wn drawScope = (wn) value;
-				Ey.v("$border", border);
-				Ey.v("$this$Canvas", drawScope);
+				Intrinsics.checkNotNullParameter("$border", border);
+				Intrinsics.checkNotNullParameter("$this$Canvas", drawScope);
 				long start = wF.m(FL.d(drawScope.z()), 0.0F);
 				long end = wF.m(FL.d(drawScope.z()), o10.b(drawScope.g()));
 				float strokeWidth = o10.d(drawScope.g());
@@ -88,8 +88,8 @@ public final class ActionLambda2 implements gt {
 			default: {
 				VersionItem item = (VersionItem) value;
 				jt download = (jt) arg;
-				Ey.v("$download", download);
-				Ey.v("it", item);
+				Intrinsics.checkNotNullParameter("$download", download);
+				Intrinsics.checkNotNullParameter("it", item);
 				download.l(item, Boolean.TRUE);
 				return a;
 			}

@@ -15,7 +15,7 @@ final class BinderService extends sV {
 
     @Override
     public IBinder g(Intent intent) {
-        Ey.v("intent", intent);
+        Intrinsics.checkNotNullParameter("intent", intent);
         return new ModuleOpsImpl(ServiceLocator.getInstance());
     }
 }

@@ -27,9 +27,9 @@ public final class ButtonLambda implements jt {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).intValue();
         et onClick = this.onClick;
-        Ey.v("$onClick", onClick);
+        Intrinsics.checkNotNullParameter("$onClick", onClick);
         jt label = this.label;
-        Ey.v("$label", label);
+        Intrinsics.checkNotNullParameter("$label", label);
         // Forces the lowest bit of changedFlags before ChangedFlags.update. For example, 6 becomes 7, and a value
         // that is already odd is unchanged.
         int updatedFlags = ChangedFlags.update(this.changedFlags | 1);

@@ -40,9 +40,9 @@ public final class ComposableContentWrapper implements jt {
       Composer composer = (Composer)o;
       ((Integer)o1).intValue();
       et onClick = this.onClick;
-      Ey.v("$onClick", onClick);
+      Intrinsics.checkNotNullParameter("$onClick", onClick);
       ComposableSlot content = this.content;
-      Ey.v("$content", content);
+      Intrinsics.checkNotNullParameter("$content", content);
       // Bit 0 is always set before AS.B is called. For example, changedFlags 6 becomes 7, and 7
       // stays 7.
       int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);

@@ -62,8 +62,8 @@ public final class ComposeLambda implements jt {
                 // Measures every segment at the same max intrinsic height, gives each its own
                 // intrinsic width, then lays them out side by side.
                 jt segments = (jt) receiver;
-                Ey.v("$segments", segments);
-                Ey.v("$this$SubcomposeLayout", density);
+                Intrinsics.checkNotNullParameter("$segments", segments);
+                Intrinsics.checkNotNullParameter("$this$SubcomposeLayout", density);
                 List segmentPlaceables = density.q(pY.Segment, segments);
                 int segmentCount = segmentPlaceables.size();
                 ArrayList measuredSegments = new ArrayList(Gd.G0(segmentPlaceables));
@@ -101,7 +101,7 @@ public final class ComposeLambda implements jt {
                 rY alignment = rY.a_2;
                 float height = density.l0(layoutHeight);
                 l9 border = (l9) state;
-                Ey.v("border", border);
+                Intrinsics.checkNotNullParameter("border", border);
                 qY content = new qY(height, border);
                 ComposableLambda contentWrapper = new ComposableLambda(-1559661372, true, content);
                 // The border width is converted to pixels here so the placement block receives an
@@ -114,8 +114,8 @@ public final class ComposeLambda implements jt {
                 VersionItem versionItem = (VersionItem) arg1;
                 boolean isXposed = (Boolean) arg2;
                 Context context = (Context) state;
-                Ey.v("$context", context);
-                Ey.v("item", versionItem);
+                Intrinsics.checkNotNullParameter("$context", context);
+                Intrinsics.checkNotNullParameter("item", versionItem);
                 // The version item download is launched in the view model scope, so it outlives
                 // this call and is cancelled with that scope.
                 DH callback = new DH(isXposed, context, 1);

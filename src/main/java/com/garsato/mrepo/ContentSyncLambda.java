@@ -30,7 +30,7 @@ public final class ContentSyncLambda extends BaseLambda implements et {
                 ne.K = density;
                 // H0 runs only when L is absent or the view or density changed; I0 runs on every
                 // call.
-                if (ne.L == null || !Ey.n(view, previousView) || !Ey.n(density, previousDensity)) {
+                if (ne.L == null || !Intrinsics.areEqual(view, previousView) || !Intrinsics.areEqual(density, previousDensity)) {
                     ne.H0();
                 }
                 ne.I0();

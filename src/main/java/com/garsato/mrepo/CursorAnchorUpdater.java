@@ -74,20 +74,20 @@ public final class CursorAnchorUpdater {
         s3.R(mergedMatrix, translationMatrix);
 
         Matrix androidMatrix = matrix;
-        Ey.N(androidMatrix, mergedMatrix);
+        MatrixConversions.setFrom(androidMatrix, mergedMatrix);
 
         k70 currentValue = textFieldValue;
         // Value, mapping, layout and both bounds must be set before sending; each is checked
         // non-null here.
-        Ey.s(currentValue);
+        Intrinsics.checkNotNull(currentValue);
         IL currentOffsetMapping = offsetMapping;
-        Ey.s(currentOffsetMapping);
+        Intrinsics.checkNotNull(currentOffsetMapping);
         TextLayout currentLayoutResult = textLayoutResult;
-        Ey.s(currentLayoutResult);
+        Intrinsics.checkNotNull(currentLayoutResult);
         Rect currentInnerBounds = innerBounds;
-        Ey.s(currentInnerBounds);
+        Intrinsics.checkNotNull(currentInnerBounds);
         Rect currentDecorationBounds = decorationBounds;
-        Ey.s(currentDecorationBounds);
+        Intrinsics.checkNotNull(currentDecorationBounds);
         boolean collectInsertionMarker = includeInsertionMarker;
         boolean collectComposing = includeComposingText;
         boolean collectCharacterBounds = includeCharacterBounds;

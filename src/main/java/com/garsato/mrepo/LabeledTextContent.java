@@ -51,7 +51,7 @@ public final class LabeledTextContent implements jt {
             NodeSetter restoreBlock = NodeOps.SetCompositeKeyHash;
             // The composite key hash is written only on insert or when it changed, which avoids
             // redundant updates on recomposition.
-            if (composer.inserting || !Ey.n(composer.rememberedValue(), currentCompositeKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 ComposeOutlines.setCompositeKeyHash(
                     currentCompositeKeyHash, composer, currentCompositeKeyHash, restoreBlock
                 );

@@ -169,7 +169,7 @@ public final class LazyItemReorderer {
                 throw null;
             }
         }
-        Ey.v("<this>", startList);
+        Intrinsics.checkNotNullParameter("<this>", startList);
         // The first item in startList sits nearest the content. Reversing puts the furthest one at
         // index 0, keeping visibleItems in main-axis order.
         Collections.reverse(startList);

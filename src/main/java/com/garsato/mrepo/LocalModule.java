@@ -19,16 +19,17 @@ public final class LocalModule implements Parcelable {
     public final int versionCode;
 
     /**
-     * Only the reference arguments go through Ey.v; versionCode and lastUpdated are primitives.
+     * Only the reference arguments go through Intrinsics.checkNotNullParameter; versionCode and
+     * lastUpdated are primitives.
      */
     public LocalModule(String id, String name, String version, int versionCode, String author, String description, String updateJson, ModuleState state, long lastUpdated) {
-        Ey.v("id", id);
-        Ey.v("name", name);
-        Ey.v("version", version);
-        Ey.v("author", author);
-        Ey.v("description", description);
-        Ey.v("updateJson", updateJson);
-        Ey.v("state", state);
+        Intrinsics.checkNotNullParameter("id", id);
+        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter("version", version);
+        Intrinsics.checkNotNullParameter("author", author);
+        Intrinsics.checkNotNullParameter("description", description);
+        Intrinsics.checkNotNullParameter("updateJson", updateJson);
+        Intrinsics.checkNotNullParameter("state", state);
         this.id = id;
         this.name = name;
         this.version = version;
@@ -55,7 +56,7 @@ public final class LocalModule implements Parcelable {
         }
         LocalModule module = (LocalModule) other;
         // State is compared by identity, which holds because it is an enum (written via name()).
-        return Ey.n(this.id, module.id) && Ey.n(this.name, module.name) && Ey.n(this.version, module.version) && this.versionCode == module.versionCode && Ey.n(this.author, module.author) && Ey.n(this.description, module.description) && Ey.n(this.updateJson, module.updateJson) && this.state == module.state && this.lastUpdated == module.lastUpdated;
+        return Intrinsics.areEqual(this.id, module.id) && Intrinsics.areEqual(this.name, module.name) && Intrinsics.areEqual(this.version, module.version) && this.versionCode == module.versionCode && Intrinsics.areEqual(this.author, module.author) && Intrinsics.areEqual(this.description, module.description) && Intrinsics.areEqual(this.updateJson, module.updateJson) && this.state == module.state && this.lastUpdated == module.lastUpdated;
     }
 
     @Override
@@ -78,7 +79,7 @@ public final class LocalModule implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Ey.v("dest", parcel);
+        Intrinsics.checkNotNullParameter("dest", parcel);
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.version);

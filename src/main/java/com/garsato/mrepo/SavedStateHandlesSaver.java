@@ -12,8 +12,8 @@ public final class SavedStateHandlesSaver implements wW {
    public boolean isDirty;
 
    public SavedStateHandlesSaver(xW registry, Jc0 viewModelStoreOwner) {
-      Ey.v("savedStateRegistry", registry);
-      Ey.v("viewModelStoreOwner", viewModelStoreOwner);
+      Intrinsics.checkNotNullParameter("savedStateRegistry", registry);
+      Intrinsics.checkNotNullParameter("viewModelStoreOwner", viewModelStoreOwner);
       this.registry = registry;
       this.handles = new Z40(new HandlesFactory(3, viewModelStoreOwner));
    }
@@ -33,7 +33,7 @@ public final class SavedStateHandlesSaver implements wW {
       for(Map.Entry entry : (Set<Map.Entry>)((uW)this.handles.getValue()).b.entrySet()) {
          String key = (String)entry.getKey();
     	  Bundle savedState = ((SavedStateHandle)entry.getValue()).savedStateProvider.a();
-         if(!Ey.n(savedState, Bundle.EMPTY)) {
+         if(!Intrinsics.areEqual(savedState, Bundle.EMPTY)) {
             state.putBundle(key, savedState);
          }
       }

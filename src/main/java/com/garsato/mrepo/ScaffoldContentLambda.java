@@ -31,7 +31,7 @@ public final class ScaffoldContentLambda implements Function3 {
         int flags = ((Number) changed).intValue();
         switch (this.kind) {
             case 0: {
-                Ey.v("innerPadding", innerPadding);
+                Intrinsics.checkNotNullParameter("innerPadding", innerPadding);
                 // Low bits 1–3 carry the padding's change state. When unset, the composer is
                 // asked: 4 if it changed, 2 if not.
                 if ((flags & 14) == 0) {
@@ -71,7 +71,7 @@ public final class ScaffoldContentLambda implements Function3 {
                     ComposeUtils.set(composer, NodeOps.SetResolvedCompositionLocals, locals);
                     NodeSetter setHash = NodeOps.SetCompositeKeyHash;
                     // The hash is written only on insert or when the stored value differs.
-                    if (composer.inserting || !Ey.n(composer.rememberedValue(), Integer.valueOf(groupHash))) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(groupHash))) {
                         ComposeOutlines.setCompositeKeyHash(groupHash, composer, groupHash, setHash);
                     }
                     ComposeOutlines.materialize(0, content, new SkippableUpdater(composer), composer, 2058660585);
@@ -98,7 +98,7 @@ public final class ScaffoldContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                Ey.v("innerPadding", innerPadding);
+                Intrinsics.checkNotNullParameter("innerPadding", innerPadding);
                 if ((flags & 14) == 0) {
                     flags |= composer.changed(innerPadding) ? 4 : 2;
                 }
@@ -127,7 +127,7 @@ public final class ScaffoldContentLambda implements Function3 {
                     ComposeUtils.set(composer, NodeOps.SetMeasurePolicy, policy);
                     ComposeUtils.set(composer, NodeOps.SetResolvedCompositionLocals, locals);
                     NodeSetter setHash = NodeOps.SetCompositeKeyHash;
-                    if (composer.inserting || !Ey.n(composer.rememberedValue(), Integer.valueOf(groupHash))) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(groupHash))) {
                         ComposeOutlines.setCompositeKeyHash(groupHash, composer, groupHash, setHash);
                     }
                     ComposeOutlines.materialize(0, content, new SkippableUpdater(composer), composer, 2058660585);

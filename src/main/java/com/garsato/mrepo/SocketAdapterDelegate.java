@@ -35,7 +35,7 @@ public final class SocketAdapterDelegate implements H20 {
 
     @Override
     public final void d(SSLSocket sslSocket, String peerName, List protocols) {
-        Ey.v("protocols", protocols);
+        Intrinsics.checkNotNullParameter("protocols", protocols);
         H20 adapter = findDelegate(sslSocket);
         if (adapter != null) {
             adapter.d(sslSocket, peerName, protocols);

@@ -28,7 +28,7 @@ public abstract class TimeDuration implements Comparable {
             return 0L;
         }
         Nn targetUnit = Nn.MILLISECONDS;
-        Ey.v("unit", targetUnit);
+        Intrinsics.checkNotNullParameter("unit", targetUnit);
         if (0L == posInf) {
             return Long.MAX_VALUE;
         }
@@ -36,7 +36,7 @@ public abstract class TimeDuration implements Comparable {
             return Long.MIN_VALUE;
         }
         Nn sourceUnit = isInfinite ? Nn.MILLISECONDS : Nn.NANOSECONDS;
-        Ey.v("sourceUnit", sourceUnit);
+        Intrinsics.checkNotNullParameter("sourceUnit", sourceUnit);
         long convertedDuration = targetUnit.m.convert(magnitude, sourceUnit.m);
         return convertedDuration;
     }
