@@ -63,8 +63,8 @@ public final class LocalModule implements Parcelable {
     public final int hashCode() {
         // Uses the same nine fields as equals, combined with 31. A field added to one must be
         // added to the other.
-        int hash = V5.f(this.versionCode, uA.a(uA.a(this.id.hashCode() * 31, 31, this.name), 31, this.version), 31);
-        return Long.hashCode(this.lastUpdated) + ((this.state.hashCode() + uA.a(uA.a(uA.a(hash, 31, this.author), 31, this.description), 31, this.updateJson)) * 31);
+        int hash = HashUtils.mixInt(this.versionCode, HashUtils.mixString(this.version, HashUtils.mixString(this.name, this.id.hashCode() * 31, 31), 31), 31);
+        return Long.hashCode(this.lastUpdated) + ((this.state.hashCode() + HashUtils.mixString(this.updateJson, HashUtils.mixString(this.description, HashUtils.mixString(this.author, hash, 31), 31), 31)) * 31);
     }
 
     @Override
