@@ -35,16 +35,16 @@ public final class ActionLambda2 implements Function1 {
 			case 1: {
 				MutableFloatState state = (MutableFloatState) arg;
 				AnimationScope animationScope = (AnimationScope) value;
-				Ey.v("$state", state);
-				Ey.v("$this$animateTo", animationScope);
+				Intrinsics.checkNotNullParameter("$state", state);
+				Intrinsics.checkNotNullParameter("$this$animateTo", animationScope);
 				state.d(((Number) animationScope.e.getValue()).floatValue());
 				return a;
 			}
 			case 2: {
 				MeasuredPlaceable placeable = (MeasuredPlaceable) arg;
 				MeasuredPlacementScope scope = (MeasuredPlacementScope) value;
-				Ey.v("$titlePlaceable", placeable);
-				Ey.v("$this$layout", scope);
+				Intrinsics.checkNotNullParameter("$titlePlaceable", placeable);
+				Intrinsics.checkNotNullParameter("$this$layout", scope);
 				MeasuredPlacementScope.f(scope, placeable, 0, 0);
 				return a;
 			}
@@ -55,12 +55,12 @@ public final class ActionLambda2 implements Function1 {
 			}
 			case 4:
 				DisposableEffectScope effectScope = (DisposableEffectScope) value;
-				Ey.v("$this$DisposableEffect", effectScope);
+				Intrinsics.checkNotNullParameter("$this$DisposableEffect", effectScope);
 				return new DisposableEffectResult(new DisposeCallback(9, (ModulesViewModel) arg));
 			case 5: {
 				Uri uri = (Uri) value;
 				Context context = (Context) arg;
-				Ey.v("$context", context);
+				Intrinsics.checkNotNullParameter("$context", context);
 				// A null uri starts nothing but still returns Unit.INSTANCE.
 				if (uri != null) {
 					int stable = InstallActivity.$stable;
@@ -72,13 +72,13 @@ public final class ActionLambda2 implements Function1 {
 			}
 			case 6:
 				DisposableEffectScope disposableScope = (DisposableEffectScope) value;
-				Ey.v("$this$DisposableEffect", disposableScope);
+				Intrinsics.checkNotNullParameter("$this$DisposableEffect", disposableScope);
 				return new DisposableEffectResult(new DisposeCallback(10, (ViewModel) arg));
 			case 7: {
 				BorderStroke border = (BorderStroke) arg; // Border
 				LineDrawScope drawScope = (LineDrawScope) value;
-				Ey.v("$border", border);
-				Ey.v("$this$Canvas", drawScope);
+				Intrinsics.checkNotNullParameter("$border", border);
+				Intrinsics.checkNotNullParameter("$this$Canvas", drawScope);
 				long start = wF.m(BoxedOffset.d(drawScope.z()), 0.0F);
 				long end = wF.m(BoxedOffset.d(drawScope.z()), GeometrySize.b(drawScope.g()));
 				float strokeWidth = GeometrySize.d(drawScope.g());
@@ -90,8 +90,8 @@ public final class ActionLambda2 implements Function1 {
 			default: {
 				VersionItem item = (VersionItem) value;
 				jt download = (jt) arg;
-				Ey.v("$download", download);
-				Ey.v("it", item);
+				Intrinsics.checkNotNullParameter("$download", download);
+				Intrinsics.checkNotNullParameter("it", item);
 				download.l(item, Boolean.TRUE);
 				return a;
 			}

@@ -28,9 +28,9 @@ public final class ButtonLambda implements jt {
     public final Object l(Object composerValue, Object changed) {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).intValue();
-        Ey.v("$onClick", onClick);
+        Intrinsics.checkNotNullParameter("$onClick", onClick);
         jt label = this.label;
-        Ey.v("$label", label);
+        Intrinsics.checkNotNullParameter("$label", label);
         // Forces the lowest bit of changedFlags before ChangedFlags.update. For example, 6 becomes 7, and a value
         // that is already odd is unchanged.
         int updatedFlags = ChangedFlags.update(this.changedFlags | 1);

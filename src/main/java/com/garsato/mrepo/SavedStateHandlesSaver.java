@@ -14,8 +14,8 @@ public final class SavedStateHandlesSaver implements SavedStateProvider {
    public boolean isDirty;
 
    public SavedStateHandlesSaver(SavedStateRegistry registry, ViewModelStoreOwner viewModelStoreOwner) {
-      Ey.v("savedStateRegistry", registry);
-      Ey.v("viewModelStoreOwner", viewModelStoreOwner);
+      Intrinsics.checkNotNullParameter("savedStateRegistry", registry);
+      Intrinsics.checkNotNullParameter("viewModelStoreOwner", viewModelStoreOwner);
       this.registry = registry;
       this.handles = LazyKt.lazy(new HandlesFactory(3, viewModelStoreOwner));
    }
@@ -35,7 +35,7 @@ public final class SavedStateHandlesSaver implements SavedStateProvider {
       for(Map.Entry entry : (Set<Map.Entry>)((SavedStateHandlesVM)this.handles.getValue()).handles.entrySet()) {
          String key = (String)entry.getKey();
     	  Bundle savedState = ((SavedStateHandle)entry.getValue()).savedStateProvider.a();
-         if(!Ey.n(savedState, Bundle.EMPTY)) {
+         if(!Intrinsics.areEqual(savedState, Bundle.EMPTY)) {
             state.putBundle(key, savedState);
          }
       }

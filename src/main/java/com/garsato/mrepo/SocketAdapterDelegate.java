@@ -35,7 +35,7 @@ public final class SocketAdapterDelegate implements SocketAdapter {
 
     @Override
     public final void d(SSLSocket sslSocket, String peerName, List protocols) {
-        Ey.v("protocols", protocols);
+        Intrinsics.checkNotNullParameter("protocols", protocols);
         SocketAdapter adapter = findDelegate(sslSocket);
         if (adapter != null) {
             adapter.d(sslSocket, peerName, protocols);
