@@ -382,7 +382,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            Layouts.Spacer(composer, androidx.compose.foundation.a.a(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), padding), color, RectangleOutline.INSTANCE));
+            Layouts.Spacer(composer, androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), padding), color, RectangleOutline.INSTANCE));
         } else {
             composer.skipToGroupEnd();
         }
@@ -432,7 +432,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
             } else {
                 orientationModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.width(modifierChain, size), 1.0f);
             }
-            Layouts.Spacer(composer, androidx.compose.foundation.a.a(orientationModifier, color, RectangleOutline.INSTANCE));
+            Layouts.Spacer(composer, androidx.compose.foundation.BackgroundKt.background(orientationModifier, color, RectangleOutline.INSTANCE));
         } else {
             composer.skipToGroupEnd();
         }

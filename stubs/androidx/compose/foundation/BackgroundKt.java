@@ -5,11 +5,11 @@ import com.garsato.mrepo.Modifier;
 import com.garsato.mrepo.OutlineShape;
 
 /**
- * Stand-in for foundation's background modifier under the obfuscated name the files call.
+ * Stand-in for foundation's background modifier (BackgroundKt).
  */
-public final class a {
+public final class BackgroundKt {
     /** background(color, shape). */
-    public static Modifier a(Modifier modifier, long color, OutlineShape shape) {
+    public static Modifier background(Modifier modifier, long color, OutlineShape shape) {
         return modifier.then(new BackgroundElement(color, shape));
     }
 }
