@@ -718,7 +718,7 @@ abstract class ComposeHelpers {
             }
             // Unless defaults bit 4 is set, the caller must pass a non-null modifier, or `!!`
             // throws here.
-            val paintModifier = androidx.compose.ui.draw.a.d(
+            val paintModifier = androidx.compose.ui.draw.PainterModifierKt.paint(
                 MaterialParts.clipToBounds(boxModifier!!.then(semanticsModifier)),
                 painter, boxAlignment, boxScale, boxAlpha, boxFilter, 2
             )

@@ -8,10 +8,10 @@ import com.garsato.mrepo.TaggedValue;
 import com.garsato.mrepo.TintFilter;
 
 /**
- * Stand-in for ui's paint modifier under the obfuscated name the files call: the element records
- * the painter and how it is drawn (the stand-in's views draw nothing of it).
+ * Stand-in for ui's paint modifier (PainterModifierKt): the element records the painter and how it
+ * is drawn (the stand-in's views draw nothing of it).
  */
-public final class a {
+public final class PainterModifierKt {
     public static final class PainterElement implements ModifierElement {
         public final Painter painter;
         public final float alpha;
@@ -25,7 +25,7 @@ public final class a {
     }
 
     /** paint(painter, sizeToIntrinsics, alignment, contentScale, alpha, colorFilter). */
-    public static Modifier d(Modifier modifier, Painter painter, BoxAlign alignment, TaggedValue contentScale, float alpha, TintFilter colorFilter, int mask) {
+    public static Modifier paint(Modifier modifier, Painter painter, BoxAlign alignment, TaggedValue contentScale, float alpha, TintFilter colorFilter, int mask) {
         return modifier.then(new PainterElement(painter, alpha, colorFilter));
     }
 }
