@@ -8,7 +8,7 @@ package com.garsato.mrepo
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.focus.b
+import androidx.compose.ui.focus.FocusOwnerImpl
 
 /** FocusState, in Compose's order (ordinals 0..3). */
 enum class FocusTargetState { Active, ActiveParent, Captured, Inactive }
@@ -56,15 +56,15 @@ interface FocusEventNode {
     fun onFocusEvent(state: FocusTargetState)
 }
 
-/** FocusOwner: what a host view hands FocusTarget (androidx.compose.ui.focus.b is the one here). */
+/** FocusOwner: what a host view hands FocusTarget (androidx.compose.ui.focus.FocusOwnerImpl is the one here). */
 interface FocusController
 
 /** The focus owner of each host view, made on first use. */
 object FocusOwners {
-    private val owners = java.util.WeakHashMap<ComposeHostView, b>()
+    private val owners = java.util.WeakHashMap<ComposeHostView, FocusOwnerImpl>()
 
     @JvmStatic
-    fun of(host: ComposeHostView): b = synchronized(owners) { owners.getOrPut(host) { b(host) } }
+    fun of(host: ComposeHostView): FocusOwnerImpl = synchronized(owners) { owners.getOrPut(host) { FocusOwnerImpl(host) } }
 }
 
 /**
@@ -103,10 +103,10 @@ object FocusTransactions {
     private val main = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun focusOwner(node: BaseObserver) = (ModuleSwitch.requireOwner(node) as ComposeHostView).getFocusOwner() as b
+    fun focusOwner(node: BaseObserver) = (ModuleSwitch.requireOwner(node) as ComposeHostView).getFocusOwner() as FocusOwnerImpl
 
     @JvmStatic
-    fun transactionOf(node: FocusTarget): FocusTransaction = focusOwner(node).h
+    fun transactionOf(node: FocusTarget): FocusTransaction = focusOwner(node).focusTransactionManager
 
     /** Refreshes the target's state on the next main-thread turn, as Compose does on its next frame. */
     @JvmStatic

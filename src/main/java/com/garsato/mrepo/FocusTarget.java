@@ -190,7 +190,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
         FocusController focusOwner;
         FocusTransaction transaction = null;
         if (coordinator != null && (layoutNode = coordinator.layoutNode) != null && (owner = layoutNode.owner) != null && (focusOwner = ((ComposeHostView) owner).getFocusOwner()) != null) {
-            transaction = ((androidx.compose.ui.focus.b) focusOwner).h;
+            transaction = ((androidx.compose.ui.focus.FocusOwnerImpl) focusOwner).focusTransactionManager;
         }
         if (transaction != null && (focusState = (FocusTargetState) ((StateMap) transaction.states).get(this)) != null) {
             return focusState;
@@ -222,13 +222,13 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                     FocusTransaction.commit(transaction);
                 }
             } else if (ordinal == 2) {
-                androidx.compose.ui.focus.b focusOwner = (androidx.compose.ui.focus.b) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner();
-                focusOwner.a(8, true, false);
+                androidx.compose.ui.focus.FocusOwnerImpl focusOwner = (androidx.compose.ui.focus.FocusOwnerImpl) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner();
+                focusOwner.clearFocus(8, true, false);
                 wF.P(this);
             }
         } else {
-            androidx.compose.ui.focus.b focusOwner2 = (androidx.compose.ui.focus.b) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner();
-            focusOwner2.a(8, true, false);
+            androidx.compose.ui.focus.FocusOwnerImpl focusOwner2 = (androidx.compose.ui.focus.FocusOwnerImpl) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner();
+            focusOwner2.clearFocus(8, true, false);
             wF.P(this);
         }
         // This runs last so that getFocusState above still sees the state from before the reset.
@@ -352,7 +352,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                 throw null;
             }
             if (!((FocusPropertyReader) properties).canFocus()) {
-                ((androidx.compose.ui.focus.b) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner()).a(8, true, true);
+                ((androidx.compose.ui.focus.FocusOwnerImpl) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner()).clearFocus(8, true, true);
             }
         }
     }
