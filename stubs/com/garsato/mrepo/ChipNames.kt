@@ -24,8 +24,8 @@ object Bc {
      */
     @JvmStatic
     fun a(
-        modifier: Modifier?, onClick: () -> Any?, enabled: Boolean, label: jt, textStyle: TextStyle,
-        color: Long, leading: jt?, trailing: jt?, shape: OutlineShape?,
+        modifier: Modifier?, onClick: () -> Any?, enabled: Boolean, label: (Any?, Any?) -> Any?, textStyle: TextStyle,
+        color: Long, leading: ((Any?, Any?) -> Any?)?, trailing: ((Any?, Any?) -> Any?)?, shape: OutlineShape?,
         colors: oc?, elevation: rc?, border: l9?, minSize: Float, padding: InteractionHandle?,
         interactionSource: InteractionSource?, composer: Composer, changed: Int, changed1: Int,
     ) {
@@ -35,11 +35,11 @@ object Bc {
         ComposeOutlines.layout(composer, LinearPolicy(0, 8f), chain) { node ->
             node.enabled = enabled
             composer.startReplaceableGroup(1)
-            leading?.l(composer, 0)
+            leading?.invoke(composer, 0)
             composer.endReplaceableGroup()
-            ProvideTextStyleKt.provideTextStyle(TextStyle(color, textStyle.fontSize), { c, n -> label.l(c, n) }, composer, 0)
+            ProvideTextStyleKt.provideTextStyle(TextStyle(color, textStyle.fontSize), { c, n -> label(c, n) }, composer, 0)
             composer.startReplaceableGroup(2)
-            trailing?.l(composer, 0)
+            trailing?.invoke(composer, 0)
             composer.endReplaceableGroup()
         }
         composer.endRestartGroup()?.updateScope(
@@ -54,7 +54,7 @@ object xS {
     @JvmStatic
     fun c(
         enabled: Boolean, onClick: () -> Any?, modifier: Modifier?, selected: Boolean, shape: nY?, padding: InteractionHandle?,
-        interactionSource: InteractionSource?, border: jt?, content: ComposableSlot,
+        interactionSource: InteractionSource?, border: ((Any?, Any?) -> Any?)?, content: ComposableSlot,
         composer: Composer, changed: Int, defaults: Int,
     ) {
         composer.startRestartGroup(-1557893574)

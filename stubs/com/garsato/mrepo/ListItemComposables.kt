@@ -9,8 +9,8 @@ package com.garsato.mrepo
 object ListItemComposables {
     @JvmStatic
     fun ListItem(
-        onClick: (() -> Any?)?, content: TwoArgFunction?, layoutInfo: LayoutSpec?, leadingIcon: TwoArgFunction?,
-        trailingIcon: TwoArgFunction?, title: TwoArgFunction?, subtitle: TwoArgFunction?, shape: OutlineShape?,
+        onClick: (() -> Any?)?, content: ((Any?, Any?) -> Any?)?, layoutInfo: LayoutSpec?, leadingIcon: ((Any?, Any?) -> Any?)?,
+        trailingIcon: ((Any?, Any?) -> Any?)?, title: ((Any?, Any?) -> Any?)?, subtitle: ((Any?, Any?) -> Any?)?, shape: OutlineShape?,
         containerColor: Long, contentColor: Long, tonalElevation: Long, shadowElevation: Long, alpha: Float,
         brush: BrushStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {

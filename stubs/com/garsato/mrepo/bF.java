@@ -17,7 +17,7 @@ public final class bF {
      * FilterChip(selected, onClick, label, modifier, enabled): a clickable row around the label,
      * led by a toggle checked while selected; ButtonLambda restarts it.
      */
-    public static void d(boolean selected, kotlin.jvm.functions.Function0 onClick, jt label, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
+    public static void d(boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 label, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1711985619);
         Modifier chain = (modifier == null ? ModifierCompanion.instance : modifier).then(new ClickableElement(enabled, onClick));
         ComposeOutlines.layout(composer, new LinearPolicy(0, 8f), chain, node -> {

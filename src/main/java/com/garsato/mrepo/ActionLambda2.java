@@ -7,6 +7,7 @@ import com.garsato.mrepo.model.online.VersionItem;
 import com.garsato.mrepo.ui.activity.InstallActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several callbacks share this class. kind picks the branch, and arg's type must match that
@@ -89,10 +90,10 @@ public final class ActionLambda2 implements Function1 {
 			// Every kind above 7 lands here and calls download with the item and TRUE.
 			default: {
 				VersionItem item = (VersionItem) value;
-				jt download = (jt) arg;
+				Function2 download = (Function2) arg;
 				Ey.v("$download", download);
 				Ey.v("it", item);
-				download.l(item, Boolean.TRUE);
+				download.invoke(item, Boolean.TRUE);
 				return a;
 			}
 		}

@@ -1,20 +1,21 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one Bc.a call so the call can be replayed with a new composer. The int
  * argument is unboxed but not used.
  */
-public final class BoxedContentLambda extends BaseLambda implements jt {
+public final class BoxedContentLambda extends BaseLambda implements Function2 {
 	public final Modifier modifier;
 	public final Function0 onClick;
 	public final boolean enabled;
-	public final jt label;
+	public final Function2 label;
 	public final TextStyle textStyle;
 	public final long color;
-	public final jt leading;
-	public final jt trailing;
+	public final Function2 leading;
+	public final Function2 trailing;
 	public final OutlineShape shape;
 	public final oc colors;
 	public final rc elevation;
@@ -25,7 +26,7 @@ public final class BoxedContentLambda extends BaseLambda implements jt {
 	public final int changed;
 	public final int defaults;
 
-	public BoxedContentLambda(Modifier modifier, Function0 onClick, boolean enabled, jt label, TextStyle textStyle, long color, jt leading, jt trailing, OutlineShape shape, oc colors, rc elevation, l9 border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
+	public BoxedContentLambda(Modifier modifier, Function0 onClick, boolean enabled, Function2 label, TextStyle textStyle, long color, Function2 leading, Function2 trailing, OutlineShape shape, oc colors, rc elevation, l9 border, float minSize, InteractionHandle padding, InteractionSource interactionSource, int changed, int defaults) {
 		super(2);
 		this.modifier = modifier;
 		this.onClick = onClick;
@@ -47,7 +48,7 @@ public final class BoxedContentLambda extends BaseLambda implements jt {
 	}
 
 	@Override
-	public final Object l(Object o, Object o1) {
+	public final Object invoke(Object o, Object o1) {
 		Composer composer = (Composer)o;
 		((Number)o1).intValue();
 		// Only changed gets bit 0 forced on before AS.B; defaults is passed through AS.B

@@ -1,20 +1,21 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls bF.d again with the arguments captured at creation.
  */
-public final class ButtonLambda implements jt {
+public final class ButtonLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
     public final boolean enabled;
     public final boolean checked;
     public final Modifier modifier;
-    public final jt label;
+    public final Function2 label;
     public final Function0 onClick;
 
-    public ButtonLambda(boolean enabled, Function0 onClick, jt label, Modifier modifier, boolean checked, int changedFlags, int defaultFlags) {
+    public ButtonLambda(boolean enabled, Function0 onClick, Function2 label, Modifier modifier, boolean checked, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.label = label;
@@ -25,11 +26,10 @@ public final class ButtonLambda implements jt {
     }
 
     @Override
-    public final Object l(Object composerValue, Object changed) {
+    public final Object invoke(Object composerValue, Object changed) {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).intValue();
         Ey.v("$onClick", onClick);
-        jt label = this.label;
         Ey.v("$label", label);
         // Forces the lowest bit of changedFlags before ChangedFlags.update. For example, 6 becomes 7, and a value
         // that is already odd is unchanged.

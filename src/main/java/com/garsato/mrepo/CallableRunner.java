@@ -2,8 +2,9 @@ package com.garsato.mrepo;
 
 import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class CallableRunner extends J40 implements jt {
+public final class CallableRunner extends J40 implements Function2 {
 	public final Callable callable;
 	public final kotlinx.coroutines.CancellableContinuation continuation;
 
@@ -17,7 +18,7 @@ public final class CallableRunner extends J40 implements jt {
 	 * Returns Unit.INSTANCE directly; the value from q is dropped.
 	 */
 	@Override
-	public final Object l(Object scope, Object completion) {
+	public final Object invoke(Object scope, Object completion) {
 		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
 		CallableRunner runner = (CallableRunner)this.o((Continuation)completion, coroutineScope);
 		Unit unit = Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one xS.c call so that call can be replayed later with a given
  * composer.
  */
-public final class ComposableContentWrapper implements jt {
+public final class ComposableContentWrapper implements Function2 {
    public final boolean enabled;
    public final Function0 onClick;
    public final Modifier modifier;
@@ -14,12 +15,12 @@ public final class ComposableContentWrapper implements jt {
    public final nY shape;
    public final InteractionHandle colors;
    public final InteractionSource elevation;
-   public final jt border;
+   public final Function2 border;
    public final ComposableSlot content;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ComposableContentWrapper(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, jt border, ComposableSlot content, int changedFlags, int defaultFlags) {
+   public ComposableContentWrapper(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, Function2 border, ComposableSlot content, int changedFlags, int defaultFlags) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -38,7 +39,7 @@ public final class ComposableContentWrapper implements jt {
     * xS.c.
     */
    @Override
-   public final Object l(Object o, Object o1) {
+   public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer)o;
       ((Integer)o1).intValue();
       Ey.v("$onClick", onClick);

@@ -9,11 +9,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One function object serving three lambdas; the id picks the body, and receiver and extra are
  * cast to whatever that body expects.
  */
-public final class ComposeLambda implements jt {
+public final class ComposeLambda implements Function2 {
     public final int $id;
     public final Object $view;
     public final Object $state;
@@ -25,7 +27,7 @@ public final class ComposeLambda implements jt {
     }
 
     @Override
-    public final Object l(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         Unit unit = Unit.INSTANCE;
         Object receiver = this.$view;
         Object state = this.$state;
@@ -61,7 +63,7 @@ public final class ComposeLambda implements jt {
                 Wg constraints = (Wg) arg2;
                 // Measures every segment at the same max intrinsic height, gives each its own
                 // intrinsic width, then lays them out side by side.
-                jt segments = (jt) receiver;
+                Function2 segments = (Function2) receiver;
                 Ey.v("$segments", segments);
                 Ey.v("$this$SubcomposeLayout", density);
                 List segmentPlaceables = density.q(pY.Segment, segments);

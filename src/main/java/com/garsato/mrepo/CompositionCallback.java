@@ -1,9 +1,11 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs the content with the captured arguments when invoked by the composer.
  */
-public final class CompositionCallback implements BinaryFunction {
+public final class CompositionCallback implements Function2 {
 
    public final int mode;
    public final boolean enabled;

@@ -1,6 +1,8 @@
 package com.garsato.mrepo;
 
-public final class LabeledTextContent implements jt {
+import kotlin.jvm.functions.Function2;
+
+public final class LabeledTextContent implements Function2 {
     public final int labelResId;
     public final String label;
 
@@ -10,7 +12,7 @@ public final class LabeledTextContent implements jt {
     }
 
     @Override
-    public final Object l(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         // The low mask checks whether this group may skip: when the changed bits equal 2 and the
         // composer allows skipping, nothing is emitted.

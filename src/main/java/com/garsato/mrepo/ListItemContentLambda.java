@@ -1,18 +1,19 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls ListItem again with the arguments it captured.
  */
-public final class ListItemContentLambda extends BaseLambda implements TwoArgFunction {
+public final class ListItemContentLambda extends BaseLambda implements Function2 {
     public final Function0 scope;
-    public final TwoArgFunction content;
+    public final Function2 content;
     public final LayoutSpec layoutInfo;
-    public final TwoArgFunction leadingIcon;
-    public final TwoArgFunction trailingIcon;
-    public final TwoArgFunction title;
-    public final TwoArgFunction subtitle;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
+    public final Function2 title;
+    public final Function2 subtitle;
     public final OutlineShape shape;
     public final long containerColor;
     public final long contentColor;
@@ -24,7 +25,7 @@ public final class ListItemContentLambda extends BaseLambda implements TwoArgFun
     public final int changed;
     public final int changedAgain;
 
-    public ListItemContentLambda(Function0 scope, TwoArgFunction content, LayoutSpec layoutInfo, TwoArgFunction leadingIcon, TwoArgFunction trailingIcon, TwoArgFunction title, TwoArgFunction subtitle, OutlineShape shape, long containerColor, long contentColor, long tonalElevation, long shadowElevation, float alpha, BrushStyle brush, int flags, int changed, int changedAgain) {
+    public ListItemContentLambda(Function0 scope, Function2 content, LayoutSpec layoutInfo, Function2 leadingIcon, Function2 trailingIcon, Function2 title, Function2 subtitle, OutlineShape shape, long containerColor, long contentColor, long tonalElevation, long shadowElevation, float alpha, BrushStyle brush, int flags, int changed, int changedAgain) {
         super(2);
         this.scope = scope;
         this.content = content;

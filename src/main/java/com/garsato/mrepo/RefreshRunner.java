@@ -1,9 +1,10 @@
 package com.garsato.mrepo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class RefreshRunner extends J40 implements jt {
+public final class RefreshRunner extends J40 implements Function2 {
 	public final az job;
 
 	public RefreshRunner(az job, Continuation continuation) {
@@ -12,7 +13,7 @@ public final class RefreshRunner extends J40 implements jt {
 	}
 
 	@Override
-	public final Object l(Object collector, Object continuation) {
+	public final Object invoke(Object collector, Object continuation) {
 		FlowCollector flowCollector = (FlowCollector)collector;
 		RefreshRunner runner = (RefreshRunner)this.o((Continuation)continuation, flowCollector);
 		Unit unit = Unit.INSTANCE;
@@ -27,7 +28,7 @@ public final class RefreshRunner extends J40 implements jt {
 	}
 
 	/**
-	 * Each run calls job.s() once. The collector given to l is used only to build the copy.
+	 * Each run calls job.s() once. The collector given to invoke is used only to build the copy.
 	 */
 	@Override
 	public final Object q(Object result) {

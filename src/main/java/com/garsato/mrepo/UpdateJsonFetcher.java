@@ -5,8 +5,9 @@ import com.garsato.mrepo.model.json.UpdateJson;
 import java.util.Collections;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class UpdateJsonFetcher extends J40 implements jt {
+public final class UpdateJsonFetcher extends J40 implements Function2 {
    public final String url;
 
    public UpdateJsonFetcher(String url, Continuation continuation) {
@@ -15,7 +16,7 @@ public final class UpdateJsonFetcher extends J40 implements jt {
    }
 
    @Override
-   public final Object l(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
       return ((UpdateJsonFetcher)this.o((Continuation)continuation, coroutineScope)).q(Unit.INSTANCE);
    }
