@@ -54,7 +54,7 @@ object xS {
     @JvmStatic
     fun c(
         enabled: Boolean, onClick: () -> Any?, modifier: Modifier?, selected: Boolean, shape: nY?, padding: InteractionHandle?,
-        interactionSource: InteractionSource?, border: ((Any?, Any?) -> Any?)?, content: ComposableSlot,
+        interactionSource: InteractionSource?, border: ((Any?, Any?) -> Any?)?, content: (Any?, Any?, Any?) -> Any?,
         composer: Composer, changed: Int, defaults: Int,
     ) {
         composer.startRestartGroup(-1557893574)

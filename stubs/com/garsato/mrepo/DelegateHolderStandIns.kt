@@ -55,7 +55,7 @@ object SpringAnimator {
 class ScopeHolder(@JvmField val continuation: kotlin.coroutines.Continuation<Any?>, @JvmField val context: CoroutineContext)
 
 /** The body of a flow scope: block(scope, collector). */
-class CollectorTask(@JvmField val block: ComposableSlot, @JvmField val sink: kotlinx.coroutines.flow.FlowCollector<*>, @JvmField val completion: kotlin.coroutines.Continuation<Any?>?) {
+class CollectorTask(@JvmField val block: (Any?, Any?, Any?) -> Any?, @JvmField val sink: kotlinx.coroutines.flow.FlowCollector<*>, @JvmField val completion: kotlin.coroutines.Continuation<Any?>?) {
     suspend fun run(scope: kotlinx.coroutines.CoroutineScope): Any? =
         suspendCoroutineUninterceptedOrReturn { block.invoke(scope, sink, it) }
 }

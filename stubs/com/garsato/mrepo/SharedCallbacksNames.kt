@@ -168,7 +168,7 @@ class DrawIndicatorBlock(
 
 class AnimateTextFieldBlock(
     private val owner: SharedCallbacks, private val state: InputState, private val focusedBorderColor: Long,
-    private val unfocusedBorderColor: Long, private val labelComposable: ComposableSlot, private val enabled: Boolean,
+    private val unfocusedBorderColor: Long, private val labelComposable: (Any?, Any?, Any?) -> Any?, private val enabled: Boolean,
     private val content: TextFieldContent, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {

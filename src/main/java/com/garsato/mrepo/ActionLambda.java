@@ -1,6 +1,7 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,7 +35,7 @@ public final class ActionLambda extends Lambda implements Function2 {
         this.$extraPadding = i;
     }
 
-    public ActionLambda(Modifier modifierChain, long j, long j2, ComposableSlot composableSlot, Function2 function2, Function2 function22, int i) {
+    public ActionLambda(Modifier modifierChain, long j, long j2, Function3 composableSlot, Function2 function2, Function2 function22, int i) {
         super(2);
         this.kind = 2;
         this.$onBackPressed = modifierChain;
@@ -74,7 +75,7 @@ public final class ActionLambda extends Lambda implements Function2 {
                     int flags = ComposeUtils.updateChangedFlags(this.$extraPadding | 1);
                     Function2 icon = this.$icon;
                     Function2 translations = this.$translations;
-                    ModifierLayouts.layout((Modifier) this.$onBackPressed, this.$start, this.$end, (ComposableSlot) this.$topic, icon, translations, composer, flags);
+                    ModifierLayouts.layout((Modifier) this.$onBackPressed, this.$start, this.$end, (Function3) this.$topic, icon, translations, composer, flags);
                     break;
                 }
         }

@@ -1,6 +1,7 @@
 package com.garsato.mrepo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
@@ -13,11 +14,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * overflow policy is changed.
  */
 public final class CollectorCoroutine extends ChannelFlowOperator {
-    public final ComposableSlot owner;
+    public final Function3 owner;
 
-    public CollectorCoroutine(ComposableSlot composableSlot, Flow flow, CoroutineContext coroutineContextElement, int i, BufferOverflow bufferOverflow) {
+    public CollectorCoroutine(Function3 transform, Flow flow, CoroutineContext coroutineContextElement, int i, BufferOverflow bufferOverflow) {
         super(i, bufferOverflow, coroutineContextElement, flow);
-        this.owner = composableSlot;
+        this.owner = transform;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of one xS.c call so that call can be replayed later with a given
@@ -16,11 +17,11 @@ public final class ComposableContentWrapper implements Function2 {
    public final InteractionHandle colors;
    public final InteractionSource elevation;
    public final Function2 border;
-   public final ComposableSlot content;
+   public final Function3 content;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ComposableContentWrapper(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, Function2 border, ComposableSlot content, int changedFlags, int defaultFlags) {
+   public ComposableContentWrapper(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, Function2 border, Function3 content, int changedFlags, int defaultFlags) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -43,7 +44,6 @@ public final class ComposableContentWrapper implements Function2 {
       Composer composer = (Composer)o;
       ((Integer)o1).intValue();
       Ey.v("$onClick", onClick);
-      ComposableSlot content = this.content;
       Ey.v("$content", content);
       // Bit 0 is always set before AS.B is called. For example, changedFlags 6 becomes 7, and 7
       // stays 7.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Deferred call to one of four composables, chosen by variant: 0 title bar, 1 back title bar, 2
@@ -27,7 +28,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * Always variant 0; payload holds the Context passed to the title bar.
      */
-    public ComposableWrapper(String title, Modifier modifier, Context context, String description, boolean enabled, ComposableSlot slot, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, int changedFlags, int defaultFlags) {
+    public ComposableWrapper(String title, Modifier modifier, Context context, String description, boolean enabled, Function3 slot, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, int changedFlags, int defaultFlags) {
         this.variant = 0;
         this.title = title;
         this.modifier = modifier;
@@ -46,7 +47,7 @@ public final class ComposableWrapper implements Function2 {
      * Used for variants 1 and 2. Payload must be an Action for 1 and a NavHandle for 2, or the
      * cast in call fails.
      */
-    public ComposableWrapper(String title, Object payload, Modifier modifier, String description, boolean enabled, ComposableSlot slot, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, int changedFlags, int defaultFlags, int variant) {
+    public ComposableWrapper(String title, Object payload, Modifier modifier, String description, boolean enabled, Function3 slot, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, int changedFlags, int defaultFlags, int variant) {
         this.variant = variant;
         this.title = title;
         this.payload = payload;
@@ -92,7 +93,7 @@ public final class ComposableWrapper implements Function2 {
                 // The lowest bit is forced on in the caller's flags before updateFlags; the
                 // default flags pass through unchanged.
                 int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                TopBars.titleBar(title, this.modifier, (Context) this.payload, this.description, this.enabled, (ComposableSlot) this.slot, (AppBarInsets) this.insets, (AppBarColors) this.colors, (AppBarScrollBehavior) this.behavior, composer, flags, this.defaultFlags);
+                TopBars.titleBar(title, this.modifier, (Context) this.payload, this.description, this.enabled, (Function3) this.slot, (AppBarInsets) this.insets, (AppBarColors) this.colors, (AppBarScrollBehavior) this.behavior, composer, flags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -104,7 +105,7 @@ public final class ComposableWrapper implements Function2 {
                 Function0 onBack = (Function0) this.payload;
                 Checks.notNullParam("$onBack", onBack);
                 int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                TopBars.backTitleBar(title, onBack, this.modifier, this.description, this.enabled, (ComposableSlot) this.slot, (AppBarInsets) this.insets, (AppBarColors) this.colors, (AppBarScrollBehavior) this.behavior, composer, flags, this.defaultFlags);
+                TopBars.backTitleBar(title, onBack, this.modifier, this.description, this.enabled, (Function3) this.slot, (AppBarInsets) this.insets, (AppBarColors) this.colors, (AppBarScrollBehavior) this.behavior, composer, flags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -116,7 +117,7 @@ public final class ComposableWrapper implements Function2 {
                 NavController navController = (NavController) this.payload;
                 Checks.notNullParam("$navController", navController);
                 int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                TopBars.navTitleBar(title, navController, this.modifier, this.description, this.enabled, (ComposableSlot) this.slot, (AppBarInsets) this.insets, (AppBarColors) this.colors, (AppBarScrollBehavior) this.behavior, composer, flags, this.defaultFlags);
+                TopBars.navTitleBar(title, navController, this.modifier, this.description, this.enabled, (Function3) this.slot, (AppBarInsets) this.insets, (AppBarColors) this.colors, (AppBarScrollBehavior) this.behavior, composer, flags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {

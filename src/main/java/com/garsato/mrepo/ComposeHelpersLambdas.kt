@@ -168,4 +168,4 @@ class ThemeDialogContent(
 fun ModuleCardContent(
     trailing: Action3?, padding: Float, module: InstalledModule, decoration: DecorationStyle?, enabled: Boolean,
     progress: Float, leading: Action2?, content: Action3
-) = ModuleInfoContent(trailing?.let { ComposableSlot(it) }, padding, module, decoration, enabled, progress, leading, ComposableSlot(content))
+) = ModuleInfoContent(trailing, padding, module, decoration, enabled, progress, leading, content)

@@ -1,6 +1,7 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mode 0 lays out a column of optional header, optional divider and body. Any other mode wraps
@@ -11,9 +12,9 @@ public final class ContentLambda implements Function2 {
     public final ItemProvider items;
     public final Function2 header;
     public final boolean showDivider;
-    public final ComposableSlot body;
+    public final Function3 body;
 
-    public ContentLambda(ItemProvider itemProvider, Function2 function2, boolean z, ComposableSlot composableSlot, int i) {
+    public ContentLambda(ItemProvider itemProvider, Function2 function2, boolean z, Function3 composableSlot, int i) {
         this.mode = i;
         this.items = itemProvider;
         this.header = function2;

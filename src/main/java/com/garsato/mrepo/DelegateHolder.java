@@ -14,6 +14,7 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
@@ -640,7 +641,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
 
    @Override
    public Object collect(FlowCollector sink, Continuation continuation) {
-      CollectorTask task = new CollectorTask((ComposableSlot)this.target, sink, null);
+      CollectorTask task = new CollectorTask((Function3)this.target, sink, null);
       ScopeHolder scope = new ScopeHolder(continuation, continuation.getContext());
       Object result = CoroutineStarter.startScope(scope, scope, task);
       // Returns the suspension marker while suspended, otherwise Unit.

@@ -1,13 +1,14 @@
 package com.garsato.mrepo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.ResultKt;
 
 /**
  * Recovery step with three arguments that ignores the collector and the error and calls recover.
  */
-public final class ErrorRecoverySuspend extends SuspendLambda implements ComposableSlot {
+public final class ErrorRecoverySuspend extends SuspendLambda implements Function3 {
     public final RecoveryHandler $recovery;
 
     public ErrorRecoverySuspend(RecoveryHandler recoveryHandler, Continuation continuation) {

@@ -44,7 +44,7 @@ object InstallScreen {
     @JvmStatic
     fun logTopBar(exportLog: () -> Any?, event: TaskState, scrollBehavior: AppBarScrollBehavior, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1897384710)
-        val actions = ComposableSlot { _, ac, _ ->
+        val actions: (Any?, Any?, Any?) -> Any? = { _, ac, _ ->
             ComposableContent.Button(exportLog, null, event != TaskState.LOADING, null, null, { _, bc, _ ->
                 text(ComposeUtils.string(R.string.install_save, bc as Composer), null, bc)
             }, ac as Composer, 0, 0)

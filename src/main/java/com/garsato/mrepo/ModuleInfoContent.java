@@ -4,23 +4,24 @@ import java.time.LocalDate;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Module card: name, version and author, an optional update date, optional extra content, the
  * description, a progress indicator or divider, an actions row and an optional footer.
  */
 public final class ModuleInfoContent implements Function2 {
-    public final ComposableSlot footer;
+    public final Function3 footer;
     public final float alpha;
     public final LocalModule module;
     public final TextDecoration decoration;
     public final boolean indeterminate;
     public final float progress;
     public final Function2 extraContent;
-    public final ComposableSlot leading;
+    public final Function3 leading;
 
-    public ModuleInfoContent(ComposableSlot footer, float alpha, LocalModule module, TextDecoration decoration,
-            boolean indeterminate, float progress, Function2 extraContent, ComposableSlot leading) {
+    public ModuleInfoContent(Function3 footer, float alpha, LocalModule module, TextDecoration decoration,
+            boolean indeterminate, float progress, Function2 extraContent, Function3 leading) {
         this.footer = footer;
         this.alpha = alpha;
         this.module = module;
@@ -271,7 +272,6 @@ public final class ModuleInfoContent implements Function2 {
             ComposeOutlines.endNodeGroups(composer, false, true, false, false);
             ComposeOutlines.endNodeGroups(composer, false, true, false, false);
             composer.startReplaceableGroup(-322696037);
-            ComposableSlot footer = this.footer;
             if (footer != null) {
                 // The footer receives the box scope, so it is laid out in the box on top of the
                 // column rather than below it.

@@ -3,8 +3,9 @@ package com.garsato.mrepo;
 import com.garsato.mrepo.model.online.VersionItem;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ModuleItemContent implements ComposableSlot {
+public final class ModuleItemContent implements Function3 {
    public final boolean enabled;
    public final MutableState expanded;
    public final LocalModule module;

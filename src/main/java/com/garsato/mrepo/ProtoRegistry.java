@@ -1,7 +1,9 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class ProtoRegistry {
-   public static final ComposableSlot DEFAULT_SLOT;
+   public static final Function3 DEFAULT_SLOT;
 
    static {
       DefaultSlot instance = DefaultSlot.INSTANCE;

@@ -111,7 +111,7 @@ fun AboutPage(module: OnlineModule, composer: Composer, changed: Int) {
 /** The Repository's plain top bar: the back button, the page's title and a refresh that runs onRefresh. */
 fun RefreshTopBar(scrollBehavior: AppBarScrollBehavior, navController: NavController, onRefresh: () -> Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1552409818)
-    val actions = ComposableSlot { _, c, _ -> button(ComposeOps.stringRes(R.string.refresh, c as Composer), true, onRefresh, c) }
+    val actions: (Any?, Any?, Any?) -> Any? = { _, c, _ -> button(ComposeOps.stringRes(R.string.refresh, c as Composer), true, onRefresh, c) }
     TopBars.navTitleBar(ComposeOps.stringRes(R.string.page_repository, composer), navController, null, null, true, actions, null, null, scrollBehavior, composer, 0, 0)
     composer.endRestartGroup()?.updateScope(ComposeLambdaWrapper(scrollBehavior, navController, onRefresh, changed, 6))
 }

@@ -1,8 +1,9 @@
 package com.garsato.mrepo;
 
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.selects.SelectInstance;
 
-public final class RegisterReceiveFunction extends FunctionReference implements ComposableSlot {
+public final class RegisterReceiveFunction extends FunctionReference implements Function3 {
     /**
      * Function reference to Channel.registerSelectForReceive with three parameters; the descriptor
      * strings name it for reflection.

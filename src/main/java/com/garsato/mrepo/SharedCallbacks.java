@@ -15,6 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 // One shared implementation for several callbacks; `mode` selects which behaviour an instance provides.
 public class SharedCallbacks implements MutationPolicy, VerticalArrangement, RootServiceController, SelectionListener, TextBoundaryResolver, ContextValueReader, NamedComponent, FeatureCheck {
@@ -446,7 +447,7 @@ public class SharedCallbacks implements MutationPolicy, VerticalArrangement, Roo
      * Animates label progress, placeholder alpha, label content alpha, indicator color and label
      * color over one transition on state. Each tween is created with duration 150.
      */
-    public void animateTextField(InputState state, long focusedBorderColor, long unfocusedBorderColor, ComposableSlot labelComposable, boolean enabled, TextFieldContent content, Composer composer, int changed) {
+    public void animateTextField(InputState state, long focusedBorderColor, long unfocusedBorderColor, Function3 labelComposable, boolean enabled, TextFieldContent content, Composer composer, int changed) {
         int $dirty;
         composer.startRestartGroup(-995111872);
         if ((changed & 6) == 0) {

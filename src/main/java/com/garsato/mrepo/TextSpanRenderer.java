@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lays out each span of a text as its own node, invoking the span's content slot with that span's
@@ -20,7 +21,7 @@ public abstract class TextSpanRenderer {
       int count = spans.size();
       for (int index = 0; index < count; ++index) {
          SpanRange range = (SpanRange)spans.get(index);
-         ComposableSlot content = (ComposableSlot)range.item;
+         Function3 content = (Function3)range.item;
          InlineMeasurePolicy measurePolicy = InlineMeasurePolicy.instance;
          composer.startReplaceableGroup(-1323940314);
          ModifierCompanion modifier = ModifierCompanion.instance;

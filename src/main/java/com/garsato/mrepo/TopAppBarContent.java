@@ -1,13 +1,14 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that calls TopAppBar again with the captured arguments when recomposition needs
  * it.
  */
 public final class TopAppBarContent implements Function2 {
-    public final ComposableSlot $actions;
+    public final Function3 $actions;
     public final Modifier $modifier;
     public final Function2 $navigationIcon;
     public final Function2 $smallTitle;
@@ -22,7 +23,7 @@ public final class TopAppBarContent implements Function2 {
     public final TopAppBarScrollBehavior $scrollBehavior;
     public final WindowInsetsSpec $windowInsets;
 
-    public TopAppBarContent(Modifier modifier, Function2 function2, TextStyle textStyle, Function2 function22, TextStyle textStyle2, Function2 function23, ComposableSlot composableSlot, WindowInsetsSpec windowInsets, TopAppBarColors topAppBarColors, float f, TopAppBarScrollBehavior topAppBarScrollBehavior, int i, int i2, int i3) {
+    public TopAppBarContent(Modifier modifier, Function2 function2, TextStyle textStyle, Function2 function22, TextStyle textStyle2, Function2 function23, Function3 composableSlot, WindowInsetsSpec windowInsets, TopAppBarColors topAppBarColors, float f, TopAppBarScrollBehavior topAppBarScrollBehavior, int i, int i2, int i3) {
         this.$modifier = modifier;
         this.$title = function2;
         this.$titleTextStyle = textStyle;
@@ -55,7 +56,7 @@ public final class TopAppBarContent implements Function2 {
         Intrinsics.checkNotNullParameter("$smallTitleTextStyle", smallTitleTextStyle);
         Function2 navigationIcon = this.$navigationIcon;
         Intrinsics.checkNotNullParameter("$navigationIcon", navigationIcon);
-        ComposableSlot actions = this.$actions;
+        Function3 actions = this.$actions;
         Intrinsics.checkNotNullParameter("$actions", actions);
         WindowInsetsSpec windowInsets = this.$windowInsets;
         Intrinsics.checkNotNullParameter("$windowInsets", windowInsets);

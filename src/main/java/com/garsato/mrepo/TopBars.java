@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The screens' top bars: the title (with the description under it, where given) and the actions,
@@ -14,7 +15,7 @@ public final class TopBars {
     private TopBars() {
     }
 
-    public static void titleBar(String title, Modifier modifier, Context context, String description, boolean enabled, ComposableSlot actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer, int changed, int defaults) {
+    public static void titleBar(String title, Modifier modifier, Context context, String description, boolean enabled, Function3 actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2132409561);
         bar(title, modifier, () -> {
             // Only an activity can be closed; another context has nothing to go back from.
@@ -29,7 +30,7 @@ public final class TopBars {
         }
     }
 
-    public static void backTitleBar(String title, Function0 onBack, Modifier modifier, String description, boolean enabled, ComposableSlot actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer, int changed, int defaults) {
+    public static void backTitleBar(String title, Function0 onBack, Modifier modifier, String description, boolean enabled, Function3 actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1049270541);
         bar(title, modifier, onBack, description, enabled, actions, insets, colors, behavior, composer);
         RecomposeScope scope = composer.endRestartGroup();
@@ -38,7 +39,7 @@ public final class TopBars {
         }
     }
 
-    public static void navTitleBar(String title, NavController navController, Modifier modifier, String description, boolean enabled, ComposableSlot actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer, int changed, int defaults) {
+    public static void navTitleBar(String title, NavController navController, Modifier modifier, String description, boolean enabled, Function3 actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1300284919);
         bar(title, modifier, new NavigateAction(navController, 5), description, enabled, actions, insets, colors, behavior, composer);
         RecomposeScope scope = composer.endRestartGroup();
@@ -47,7 +48,7 @@ public final class TopBars {
         }
     }
 
-    private static void bar(String title, Modifier modifier, Function0 onBack, String description, boolean enabled, ComposableSlot actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer) {
+    private static void bar(String title, Modifier modifier, Function0 onBack, String description, boolean enabled, Function3 actions, AppBarInsets insets, AppBarColors colors, AppBarScrollBehavior behavior, Composer composer) {
         AppBars.TopAppBar((c, flags) -> {
             Composer titleComposer = (Composer) c;
             SettingsScreens.text(title, SettingsScreens.typography(titleComposer).titleLarge, titleComposer);

@@ -96,7 +96,7 @@ class CoroutinesTest {
             delay(50)
             emit((value as Int) * 10)
         }
-        val transform = object : ComposableSlot {
+        val transform = object : (Any?, Any?, Any?) -> Any? {
             @Suppress("UNCHECKED_CAST")
             override fun invoke(p1: Any?, p2: Any?, p3: Any?) = (body as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
         }
