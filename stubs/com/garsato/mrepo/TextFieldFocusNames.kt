@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the text-field internals that StateChangeHandler (the field's focus-change handler) reaches
- * under obfuscated names (Kotlin's Lambda base eA is eA.java): the field's state (g70), its layout proxy (E70), the
+ * under obfuscated names: the field's state (g70), its layout proxy (E70), the
  * text input service and its session (p70, InputSession), the value (k70, its text AnnotatedText and
  * composition J70), IME options (Mw), offset mapping (IL), selection manager (a70), coroutine scope (ki),
  * bring-into-view requester (J9), focus state (bs), input-session start/end (s3), launch (pM) and the

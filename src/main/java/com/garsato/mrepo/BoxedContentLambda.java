@@ -2,12 +2,13 @@ package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of one Bc.a call so the call can be replayed with a new composer. The int
  * argument is unboxed but not used.
  */
-public final class BoxedContentLambda extends BaseLambda implements Function2 {
+public final class BoxedContentLambda extends Lambda implements Function2 {
 	public final Modifier modifier;
 	public final Function0 onClick;
 	public final boolean enabled;

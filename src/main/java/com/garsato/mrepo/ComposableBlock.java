@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.garsato.mrepo.model.online.VersionItem;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -58,15 +59,15 @@ public final class ComposableBlock implements Function1 {
                 Intrinsics.v("it", context2);
                 return new TextView(context2);
             case 8:
-                ComposeTheme pair = (ComposeTheme) obj;
+                Pair pair = (Pair) obj;
                 Intrinsics.v("it", pair);
-                return ((RepoEntry) pair.first).url;
+                return ((RepoEntry) pair.getFirst()).url;
             default:
-                ComposeTheme pair2 = (ComposeTheme) obj;
+                Pair pair2 = (Pair) obj;
                 Intrinsics.v("it", pair2);
                 // The repo url and version path are joined with plain concatenation, so any
                 // separator must already be in one of them.
-                return ((RepoEntry) pair2.first).url + ((VersionItem) pair2.second).zipUrl;
+                return ((RepoEntry) pair2.getFirst()).url + ((VersionItem) pair2.getSecond()).zipUrl;
         }
     }
 }

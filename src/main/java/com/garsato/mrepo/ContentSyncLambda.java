@@ -3,8 +3,9 @@ package com.garsato.mrepo;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentSyncLambda extends BaseLambda implements Function0 {
+public final class ContentSyncLambda extends Lambda implements Function0 {
     public final int kind;
     public final NE host;
 

@@ -1,5 +1,6 @@
 package com.garsato.mrepo;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +26,7 @@ public final class DerivedValueProvider extends Lambda implements Function0 {
                 return this.state.anchors();
             case 1:
                 AnchoredState sliderState = this.state;
-                return new ComposeTheme(sliderState.anchors(), sliderState.settledValue.getValue());
+                return new Pair(sliderState.anchors(), sliderState.settledValue.getValue());
             case 2:
                 AnchoredState sliderState2 = this.state;
                 Object value = sliderState2.dragTarget.getValue();

@@ -2,11 +2,12 @@ package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that calls ListItem again with the arguments it captured.
  */
-public final class ListItemContentLambda extends BaseLambda implements Function2 {
+public final class ListItemContentLambda extends Lambda implements Function2 {
     public final Function0 scope;
     public final Function2 content;
     public final LayoutSpec layoutInfo;

@@ -1,12 +1,13 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to focus changes: it stores the new focus state, notifies input handling, and clears
  * scroll state when focus is lost.
  */
-public final class StateChangeHandler extends eA implements Function1 {
+public final class StateChangeHandler extends Lambda implements Function1 {
     public final g70 state;
     public final p70 onChange;
     public final boolean singleLine;

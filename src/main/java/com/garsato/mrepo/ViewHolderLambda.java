@@ -3,8 +3,9 @@ package com.garsato.mrepo;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewHolderLambda extends BaseLambda implements Function1 {
+public final class ViewHolderLambda extends Lambda implements Function1 {
 
    /**
     * 0 attaches the holder; any other value releases it.
