@@ -1,6 +1,6 @@
 /*
- * Stand-ins for the text-field internals that StateChangeHandler (the field's focus-change handler) reaches
- * (Kotlin's Lambda base eA is eA.java): the field's state (LegacyTextFieldState), its layout proxy
+ * Stand-ins for the text-field internals that StateChangeHandler (the field's focus-change handler) reaches:
+ * the field's state (LegacyTextFieldState), its layout proxy
  * (TextLayoutResultProxy), the text input service and its session (TextInputService, InputSession), the value
  * (TextFieldValue, its text AnnotatedText and composition TextRange), IME options (ImeOptions), offset mapping
  * (OffsetMapping), selection manager (TextFieldSelectionManager), bring-into-view requester

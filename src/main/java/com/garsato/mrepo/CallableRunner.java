@@ -3,8 +3,9 @@ package com.garsato.mrepo;
 import java.util.concurrent.Callable;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class CallableRunner extends SuspendLambda implements jt {
+public final class CallableRunner extends SuspendLambda implements Function2 {
 	public final Callable callable;
 	public final kotlinx.coroutines.CancellableContinuation continuation;
 
@@ -18,7 +19,7 @@ public final class CallableRunner extends SuspendLambda implements jt {
 	 * Returns Unit.INSTANCE directly; the value from invokeSuspend is dropped.
 	 */
 	@Override
-	public final Object l(Object scope, Object completion) {
+	public final Object invoke(Object scope, Object completion) {
 		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
 		CallableRunner runner = (CallableRunner)this.create((Continuation)completion, coroutineScope);
 		Unit unit = Unit.INSTANCE;

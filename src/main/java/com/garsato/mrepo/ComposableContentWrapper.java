@@ -1,12 +1,14 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of one xS.c call so that call can be replayed later with a given
  * composer.
  */
-public final class ComposableContentWrapper implements jt {
+public final class ComposableContentWrapper implements Function2 {
    public final boolean enabled;
    public final Function0 onClick;
    public final Modifier modifier;
@@ -14,12 +16,12 @@ public final class ComposableContentWrapper implements jt {
    public final nY shape;
    public final InteractionHandle colors;
    public final InteractionSource elevation;
-   public final jt border;
-   public final ComposableSlot content;
+   public final Function2 border;
+   public final Function3 content;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ComposableContentWrapper(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, jt border, ComposableSlot content, int changedFlags, int defaultFlags) {
+   public ComposableContentWrapper(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, nY shape, InteractionHandle colors, InteractionSource elevation, Function2 border, Function3 content, int changedFlags, int defaultFlags) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -38,11 +40,10 @@ public final class ComposableContentWrapper implements jt {
     * xS.c.
     */
    @Override
-   public final Object l(Object o, Object o1) {
+   public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer)o;
       ((Integer)o1).intValue();
       Intrinsics.checkNotNullParameter("$onClick", onClick);
-      ComposableSlot content = this.content;
       Intrinsics.checkNotNullParameter("$content", content);
       // Bit 0 is always set before AS.B is called. For example, changedFlags 6 becomes 7, and 7
       // stays 7.

@@ -2,9 +2,10 @@ package com.garsato.mrepo;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class RefreshRunner extends SuspendLambda implements jt {
+public final class RefreshRunner extends SuspendLambda implements Function2 {
 	public final az job;
 
 	public RefreshRunner(az job, Continuation continuation) {
@@ -13,7 +14,7 @@ public final class RefreshRunner extends SuspendLambda implements jt {
 	}
 
 	@Override
-	public final Object l(Object collector, Object continuation) {
+	public final Object invoke(Object collector, Object continuation) {
 		FlowCollector flowCollector = (FlowCollector)collector;
 		RefreshRunner runner = (RefreshRunner)this.create((Continuation)continuation, flowCollector);
 		Unit unit = Unit.INSTANCE;
@@ -28,7 +29,7 @@ public final class RefreshRunner extends SuspendLambda implements jt {
 	}
 
 	/**
-	 * Each run calls job.s() once. The collector given to l is used only to build the copy.
+	 * Each run calls job.s() once. The collector given to invoke is used only to build the copy.
 	 */
 	@Override
 	public final Object invokeSuspend(Object result) {

@@ -1,12 +1,13 @@
 package com.garsato.mrepo;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to focus changes: it stores the new focus state, notifies input handling, and clears
  * the selection when focus is lost.
  */
-public final class StateChangeHandler extends eA implements Function1 {
+public final class StateChangeHandler extends Lambda implements Function1 {
     public final LegacyTextFieldState state;
     public final TextInputService textInputService;
     public final boolean singleLine;

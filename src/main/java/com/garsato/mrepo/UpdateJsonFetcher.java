@@ -7,11 +7,12 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import okhttp3.OkHttpClient;
 
-public final class UpdateJsonFetcher extends SuspendLambda implements jt {
+public final class UpdateJsonFetcher extends SuspendLambda implements Function2 {
    public final String url;
 
    public UpdateJsonFetcher(String url, Continuation continuation) {
@@ -20,7 +21,7 @@ public final class UpdateJsonFetcher extends SuspendLambda implements jt {
    }
 
    @Override
-   public final Object l(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
       return ((UpdateJsonFetcher)this.create((Continuation)continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
    }
