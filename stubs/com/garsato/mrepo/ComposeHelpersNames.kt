@@ -211,9 +211,7 @@ object SharedFunctions {
         }, composer, 0, 0)
     }
 
-    // kotlin.ResultKt's createFailure: internal to the stdlib, so reached past its visibility
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @JvmStatic fun failureOf(exception: Throwable): Any? = createFailure(exception)
+    @JvmStatic fun failureOf(exception: Throwable): Any? = ResultSupport.createFailure(exception)
 }
 
 /** A modal bottom sheet: shown in place, with its content in a column. */
@@ -491,12 +489,6 @@ interface JobRef {
 
 interface UndispatchedCompletion {
     fun clearThreadContext(): Boolean
-}
-
-object ResultSupport {
-    // A raw result value as kotlin.Result, whose constructor is internal to the stdlib
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @JvmStatic fun exceptionOf(value: Any?): Throwable? = Result<Any?>(value).exceptionOrNull()
 }
 
 class CancellableResult(@JvmField val value: Any?, @JvmField val onCancellation: (Any?) -> Any?)

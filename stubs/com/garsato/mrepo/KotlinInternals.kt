@@ -101,7 +101,7 @@ abstract class SuspendOperation {
         fun execute(continuation: Continuation, argument: Any?, operation: SuspendOperation): Any? {
             if (continuation is ContinuationCall && continuation.label and Int.MIN_VALUE != 0) {
                 continuation.label -= Int.MIN_VALUE
-                ResultSupport.exceptionOf(continuation.result)?.let { throw it }
+                ResultSupport.throwOnFailure(continuation.result)
                 return continuation.result
             }
             val frame = ContinuationCall(operation, continuation)

@@ -18,7 +18,7 @@ object ModuleSwitch {
     fun execute(receiver: Any?, continuation: Continuation): Any? {
         if (continuation is InvokeSuspendContinuation && continuation.label and Int.MIN_VALUE != 0) {
             continuation.label -= Int.MIN_VALUE
-            ResultSupport.exceptionOf(continuation.result)?.let { throw it }
+            ResultSupport.throwOnFailure(continuation.result)
             return continuation.result
         }
         return (suspend { awaitCancellation() }).startCoroutineUninterceptedOrReturn(InvokeSuspendContinuation(continuation))
