@@ -12,6 +12,11 @@ public final class ListenerStateDefaults {
     private ListenerStateDefaults() {
     }
 
+    /** Sets the main shell (libsu's MainShell.setCached). */
+    public static void setCached(ServiceLocator shell) {
+        ListenerStateDefaults.cached = shell;
+    }
+
     /** The main shell while it is alive, else null. */
     public static ServiceLocator current() {
         ServiceLocator shell = cached;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda that calls bF.d again with the arguments captured at creation.
+ * Recomposition lambda that calls ChipKt.FilterChip again with the arguments captured at creation.
  */
 public final class ButtonLambda implements Function2 {
     public final int changedFlags;
@@ -34,7 +34,7 @@ public final class ButtonLambda implements Function2 {
         // Forces the lowest bit of changedFlags before ChangedFlags.update. For example, 6 becomes 7, and a value
         // that is already odd is unchanged.
         int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
-        bF.d(this.enabled, onClick, label, this.modifier, this.checked, composer, updatedFlags, this.defaultFlags);
+        ChipKt.FilterChip(this.enabled, onClick, label, this.modifier, this.checked, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

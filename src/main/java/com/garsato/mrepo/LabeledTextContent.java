@@ -66,7 +66,7 @@ public final class LabeledTextContent implements Function2 {
                 modifier, 20
             );
             // The icon is drawn at 20 dp, then a 16 dp spacer separates it from the label.
-            IconKt.Icon(bF.E(labelResId, composer, 0), null, iconModifier, 0L, composer, 440, 8);
+            IconKt.Icon(UiKit.painterResource(labelResId, composer, 0), null, iconModifier, 0L, composer, 440, 8);
             Layouts.Spacer(
                 composer, androidx.compose.foundation.layout.SizeKt.width(modifier, padding)
             );

@@ -43,19 +43,19 @@ public final class RootShellProvider {
    }
 
    /**
-    * Null initializers are skipped. If any initializer returns false, bF.J is given null and NoShellException is
+    * Null initializers are skipped. If any initializer returns false, ListenerStateDefaults.setCached is given null and NoShellException is
     * thrown. An IOException is rethrown as NoShellException.
     */
    public ShellImpl createShell(Process process) {
       try {
          ShellImpl shell = new ShellImpl(this, process);
-         bF.J(shell);
+         ListenerStateDefaults.setCached(shell);
          if(initializers != null) {
             Context context = Utils.getContext();
 
             for(ShellInitializer initializer : (ShellInitializer[])initializers) {
                if(initializer != null && !initializer.a(context, shell)) {
-                  bF.J(null);
+                  ListenerStateDefaults.setCached(null);
                   throw new NoShellException("Unable to init shell");
                }
             }

@@ -1,23 +1,18 @@
 package com.garsato.mrepo;
 
 /**
- * Stand-in for an obfuscated class that holds static members of several libraries (the shrinker
- * merged them under one name): libsu's MainShell.setCached (J; hands on to ListenerStateDefaults,
- * which holds the main shell), Material's FilterChip (d) and Compose's painterResource (E).
+ * Stand-in for Material 3's FilterChip under its file class's name; it shows as a clickable row
+ * view, as the Material stand-ins do.
  */
-public final class bF {
-    private bF() {
-    }
-
-    public static void J(ServiceLocator shell) {
-        ListenerStateDefaults.cached = shell;
+public final class ChipKt {
+    private ChipKt() {
     }
 
     /**
      * FilterChip(selected, onClick, label, modifier, enabled): a clickable row around the label,
      * led by a toggle checked while selected; ButtonLambda restarts it.
      */
-    public static void d(boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 label, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
+    public static void FilterChip(boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 label, Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1711985619);
         Modifier chain = (modifier == null ? ModifierCompanion.instance : modifier).then(new ClickableElement(enabled, onClick));
         ComposeOutlines.layout(composer, new LinearPolicy(0, 8f), chain, node -> {
@@ -31,9 +26,5 @@ public final class bF {
         if (scope != null) {
             scope.updateScope(new ButtonLambda(selected, onClick, label, modifier, enabled, changed, defaults));
         }
-    }
-
-    public static Painter E(int id, Composer composer, int changed) {
-        return UiKit.painterResource(id, composer, changed);
     }
 }
