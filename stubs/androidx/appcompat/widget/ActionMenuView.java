@@ -8,11 +8,12 @@ import com.garsato.mrepo.MenuListener;
 
 /**
  * Stand-in for appcompat's ActionMenuView under the obfuscated members DelegateHolder reads (the
- * served one lacks them): L hears item clicks, G hears the menu's changes.
+ * served one lacks them): mOnMenuItemClickListener hears item clicks, mMenuBuilderCallback hears
+ * the menu's changes.
  */
 public class ActionMenuView extends LinearLayout {
-    public ItemClickListener L;
-    public MenuListener G;
+    public ItemClickListener mOnMenuItemClickListener;
+    public MenuListener mMenuBuilderCallback;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.garsato.mrepo.SearchListener;
+import com.garsato.mrepo.CursorAdapter;
 
 /**
  * Stand-in for appcompat's SearchView under the obfuscated members the copied listeners call
- * (the served one lacks them): l(position) picks a suggestion, q() refreshes the focused state,
- * d0 is the suggestions adapter.
+ * (the served one lacks them): onItemClicked(position) picks a suggestion, updateFocusedState()
+ * refreshes the focused state, mSuggestionsAdapter is the suggestions adapter.
  */
 public class SearchView extends LinearLayout {
     public View.OnFocusChangeListener mOnQueryTextFocusChangeListener;
-    public SearchListener d0;
+    public CursorAdapter mSuggestionsAdapter;
     /** Receives the position of a picked suggestion. */
     public OnSuggestionListener suggestionListener;
 
@@ -26,12 +26,12 @@ public class SearchView extends LinearLayout {
     }
 
     /** A suggestion was clicked: its listener handles it. */
-    public boolean l(int position) {
+    public boolean onItemClicked(int position) {
         return suggestionListener != null && suggestionListener.onSuggestionClick(position);
     }
 
     /** The focused state changed: the drawables follow it. */
-    public void q() {
+    public void updateFocusedState() {
         refreshDrawableState();
         invalidate();
     }

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 /**
  * Stand-in for androidx.core's NestedScrollView under the members the copied accessibility
- * delegate calls: getScrollRange() and t(dx, dy, smooth), its scroll-by.
+ * delegate calls: getScrollRange() and smoothScrollBy(dx, dy, withNestedScrolling).
  */
 public class NestedScrollView extends ScrollView {
     public NestedScrollView(Context context) {
@@ -21,11 +21,8 @@ public class NestedScrollView extends ScrollView {
         return Math.max(0, getChildAt(0).getHeight() - viewport);
     }
 
-    public void t(int dx, int dy, boolean smooth) {
-        if (smooth) {
-            smoothScrollBy(dx, dy);
-        } else {
-            scrollBy(dx, dy);
-        }
+    /** Scrolls smoothly by dx, dy; there is no nested-scrolling parent here to take part. */
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
+        smoothScrollBy(dx, dy);
     }
 }

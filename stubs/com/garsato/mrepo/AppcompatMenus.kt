@@ -57,12 +57,13 @@ object ConfigHelper {
     fun getLayoutDirection(configuration: Configuration) = configuration.layoutDirection
 }
 
-/** SearchView's suggestions adapter, which keeps a cursor. */
-interface SearchListener {
+/** The CursorAdapter that SearchView's suggestions adapter is: it keeps a cursor. */
+interface CursorAdapter {
     fun changeCursor(cursor: Cursor?)
 }
 
-open class SearchCallbackImpl : SearchListener {
+/** SearchView's suggestions adapter. */
+open class SuggestionsAdapter : CursorAdapter {
     @JvmField var cursor: Cursor? = null
 
     override fun changeCursor(cursor: Cursor?) {
@@ -71,34 +72,32 @@ open class SearchCallbackImpl : SearchListener {
     }
 }
 
-/** androidx.core's AccessibilityNodeInfoCompat: a holds the platform node info. */
-class AccessibilityNodeInfoCompat(@JvmField val a: AccessibilityNodeInfo) {
-    /** setClassName. */
-    fun g(className: CharSequence) = a.setClassName(className)
+/** androidx.core's AccessibilityNodeInfoCompat: mInfo holds the platform node info. */
+class AccessibilityNodeInfoCompat(@JvmField val mInfo: AccessibilityNodeInfo) {
+    fun setClassName(className: CharSequence) = mInfo.setClassName(className)
 
-    /** addAction. */
-    fun a(action: AccessibilityActionCompat) = a.addAction(action.action)
+    fun addAction(action: AccessibilityActionCompat) = mInfo.addAction(action.action)
 }
 
 class AccessibilityActionCompat(@JvmField val action: AccessibilityNodeInfo.AccessibilityAction) {
     companion object {
-        @JvmField val e = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD)
-        @JvmField val f = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD)
-        @JvmField val g = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP)
-        @JvmField val i = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN)
+        @JvmField val ACTION_SCROLL_FORWARD = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD)
+        @JvmField val ACTION_SCROLL_BACKWARD = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD)
+        @JvmField val ACTION_SCROLL_UP = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP)
+        @JvmField val ACTION_SCROLL_DOWN = AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN)
     }
 }
 
-/** androidx.core's AccessibilityDelegateCompat: a is the platform delegate it builds on. */
+/** androidx.core's AccessibilityDelegateCompat: mOriginalDelegate is the platform delegate it builds on. */
 open class AccessibilityDelegateCompat {
-    @JvmField val a = View.AccessibilityDelegate()
+    @JvmField val mOriginalDelegate = View.AccessibilityDelegate()
 
     open fun onInitializeAccessibilityEvent(view: View, event: android.view.accessibility.AccessibilityEvent) =
-        a.onInitializeAccessibilityEvent(view, event)
+        mOriginalDelegate.onInitializeAccessibilityEvent(view, event)
 
     open fun onInitializeAccessibilityNodeInfo(view: View, info: AccessibilityNodeInfoCompat) =
-        a.onInitializeAccessibilityNodeInfo(view, info.a)
+        mOriginalDelegate.onInitializeAccessibilityNodeInfo(view, info.mInfo)
 
     open fun performAccessibilityAction(view: View, action: Int, args: android.os.Bundle?) =
-        a.performAccessibilityAction(view, action, args)
+        mOriginalDelegate.performAccessibilityAction(view, action, args)
 }

@@ -42,7 +42,7 @@ object ViewCompatUtils {
     /** ViewCompat.setAccessibilityDelegate: the compat delegate's platform delegate, or none. */
     @JvmStatic
     fun setAccessibilityDelegate(view: View, delegate: AccessibilityDelegateCompat?) {
-        view.accessibilityDelegate = delegate?.a
+        view.accessibilityDelegate = delegate?.mOriginalDelegate
     }
 }
 

@@ -619,7 +619,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
 
    @Override
    public void onMenuItemClick(MenuItem item) {
-      ItemClickListener listener = ((ActionMenuView)this.target).L;
+      ItemClickListener listener = ((ActionMenuView)this.target).mOnMenuItemClickListener;
       if (listener != null) {
          Iterator iterator = ((CopyOnWriteArrayList)((MenuBinder)listener).core.state.observers).iterator();
          if (iterator.hasNext()) {
@@ -632,7 +632,7 @@ public class DelegateHolder implements SelectionListener, MenuListener, SliderLi
 
    @Override
    public void onItemChanged(MenuGroup menu) {
-      MenuListener listener = ((ActionMenuView)this.target).G;
+      MenuListener listener = ((ActionMenuView)this.target).mMenuBuilderCallback;
       if (listener != null) {
          listener.onItemChanged(menu);
       }

@@ -31,10 +31,10 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        AccessibilityNodeInfo accessibilityNodeInfo = accessibilityNodeInfoCompat.a;
-        this.a.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+        AccessibilityNodeInfo accessibilityNodeInfo = accessibilityNodeInfoCompat.mInfo;
+        this.mOriginalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
         NestedScrollView nestedScrollView = (NestedScrollView) view;
-        accessibilityNodeInfoCompat.g("android.widget.ScrollView");
+        accessibilityNodeInfoCompat.setClassName("android.widget.ScrollView");
         if (nestedScrollView.isEnabled()) {
             int scrollRange = nestedScrollView.getScrollRange();
             if (scrollRange > 0) {
@@ -42,12 +42,12 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
                 // Backward actions are offered only below the top, and forward actions only above
                 // the bottom, so services never get an action that would do nothing.
                 if (nestedScrollView.getScrollY() > 0) {
-                    accessibilityNodeInfoCompat.a(AccessibilityActionCompat.f);
-                    accessibilityNodeInfoCompat.a(AccessibilityActionCompat.g);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_UP);
                 }
                 if (nestedScrollView.getScrollY() < scrollRange) {
-                    accessibilityNodeInfoCompat.a(AccessibilityActionCompat.e);
-                    accessibilityNodeInfoCompat.a(AccessibilityActionCompat.i);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_DOWN);
                 }
             }
         }
@@ -82,7 +82,7 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
                 if (targetScrollY == nestedScrollView.getScrollY()) {
                     return false;
                 }
-                nestedScrollView.t(0 - nestedScrollView.getScrollX(), targetScrollY - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetScrollY - nestedScrollView.getScrollY(), true);
                 return true;
             }
             if (action != android.R.id.accessibilityActionScrollDown) {
@@ -94,7 +94,7 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
         if (targetScrollY == nestedScrollView.getScrollY()) {
             return false;
         }
-        nestedScrollView.t(0 - nestedScrollView.getScrollX(), targetScrollY - nestedScrollView.getScrollY(), true);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetScrollY - nestedScrollView.getScrollY(), true);
         return true;
     }
 }

@@ -15,6 +15,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // Passes the clicked position to the SearchView.
-        this.searchView.l(i);
+        this.searchView.onItemClicked(i);
     }
 }

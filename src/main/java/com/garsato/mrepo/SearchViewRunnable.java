@@ -16,18 +16,17 @@ public final class SearchViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 calls q on the view; any other kind clears the suggestions cursor.
+        // Kind 0 calls updateFocusedState on the view; any other kind clears the suggestions cursor.
         switch (this.kind) {
             case 0:
-                this.searchView.q();
+                this.searchView.updateFocusedState();
                 return;
             default:
                 // release the cursor held by the suggestions adapter
-                SearchListener searchListener = this.searchView.d0;
-                // Only a SearchCallbackImpl adapter has its cursor cleared; any other listener is
-                // left alone.
-                if (searchListener instanceof SearchCallbackImpl) {
-                    searchListener.changeCursor(null);
+                CursorAdapter adapter = this.searchView.mSuggestionsAdapter;
+                // Only a SuggestionsAdapter has its cursor cleared; any other adapter is left alone.
+                if (adapter instanceof SuggestionsAdapter) {
+                    adapter.changeCursor(null);
                     return;
                 }
                 return;
