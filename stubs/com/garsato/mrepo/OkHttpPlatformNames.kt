@@ -10,17 +10,17 @@ interface RootIndex : okhttp3.internal.tls.TrustRootIndex {
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate?
 }
 
-/** OkHttp's SocketAdapter: a matches the socket, b its selected protocol, c supported, d configures TLS. */
+/** OkHttp's SocketAdapter. */
 interface SocketAdapter {
-    fun a(sslSocket: SSLSocket): Boolean
-    fun b(sslSocket: SSLSocket): String?
-    fun c(): Boolean
-    fun d(sslSocket: SSLSocket, hostname: String?, protocols: List<*>)
+    fun matchesSocket(sslSocket: SSLSocket): Boolean
+    fun getSelectedProtocol(sslSocket: SSLSocket): String?
+    fun isSupported(): Boolean
+    fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<*>)
 }
 
-/** OkHttp's DeferredSocketAdapter.Factory: a matches the socket, c makes its adapter. */
+/** OkHttp's DeferredSocketAdapter.Factory. */
 interface DeferredSocketAdapterFactory {
-    fun a(sslSocket: SSLSocket): Boolean
-    fun c(sslSocket: SSLSocket): SocketAdapter
+    fun matchesSocket(sslSocket: SSLSocket): Boolean
+    fun create(sslSocket: SSLSocket): SocketAdapter
 }
 

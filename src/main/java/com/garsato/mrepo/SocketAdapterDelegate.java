@@ -17,28 +17,28 @@ public final class SocketAdapterDelegate implements SocketAdapter {
     }
 
     @Override
-    public final boolean a(SSLSocket sslSocket) {
-        return socketAdapterFactory.a(sslSocket);
+    public final boolean matchesSocket(SSLSocket sslSocket) {
+        return socketAdapterFactory.matchesSocket(sslSocket);
     }
 
     @Override
-    public final String b(SSLSocket sslSocket) {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         SocketAdapter adapter = findDelegate(sslSocket);
         if (adapter == null) return null;
-        return adapter.b(sslSocket);
+        return adapter.getSelectedProtocol(sslSocket);
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isSupported() {
         return true;
     }
 
     @Override
-    public final void d(SSLSocket sslSocket, String peerName, List protocols) {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String peerName, List protocols) {
         Intrinsics.checkNotNullParameter("protocols", protocols);
         SocketAdapter adapter = findDelegate(sslSocket);
         if (adapter != null) {
-            adapter.d(sslSocket, peerName, protocols);
+            adapter.configureTlsExtensions(sslSocket, peerName, protocols);
         }
     }
 
@@ -47,8 +47,8 @@ public final class SocketAdapterDelegate implements SocketAdapter {
      * until some socket is accepted.
      */
     public final synchronized SocketAdapter findDelegate(SSLSocket socket) {
-        if (delegate == null && socketAdapterFactory.a(socket)) {
-            delegate = socketAdapterFactory.c(socket);
+        if (delegate == null && socketAdapterFactory.matchesSocket(socket)) {
+            delegate = socketAdapterFactory.create(socket);
         }
         return delegate;
     }
