@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Ref
 /** PositionCalculator: maps a composition's local positions to the screen. */
 interface PositionCalculator
 
-/** The compose host view as a position calculator: a0 its view-to-window matrix, e0 its position on screen, W scratch. */
+/** The compose host view as a position calculator: its view-to-window matrix, its position on screen, a scratch matrix. */
 open class AndroidComposeView(@JvmField val view: View) : PositionCalculator {
-    @JvmField val a0: FloatArray = ComposeMatrix.identity()
-    @JvmField val W: FloatArray = ComposeMatrix.identity()
-    @JvmField var e0: Long = 0L
+    @JvmField val viewToWindowMatrix: FloatArray = ComposeMatrix.identity()
+    @JvmField val tmpMatrix: FloatArray = ComposeMatrix.identity()
+    @JvmField var windowPosition: Long = 0L
 
-    /** recalculateWindowPosition: plain views draw untransformed here, so the matrix stays identity. */
-    fun C() {
+    /** Plain views draw untransformed here, so the matrix stays identity. */
+    fun recalculateWindowPosition() {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        e0 = wF.m(location[0].toFloat(), location[1].toFloat())
-        ComposeMatrix.reset(a0)
+        windowPosition = wF.m(location[0].toFloat(), location[1].toFloat())
+        ComposeMatrix.reset(viewToWindowMatrix)
     }
 }
 
@@ -58,9 +58,9 @@ class ParagraphInfo(
     @JvmField val top: Float
 )
 
-/** MultiParagraph: h the paragraphs in text order. */
-class MultiParagraph(@JvmField val h: List<ParagraphInfo>) {
-    private val length get() = h.lastOrNull()?.endIndex ?: 0
+/** MultiParagraph: the paragraphs in text order. */
+class MultiParagraph(@JvmField val paragraphInfoList: List<ParagraphInfo>) {
+    private val length get() = paragraphInfoList.lastOrNull()?.endIndex ?: 0
 
     /** requireIndexInRange. */
     fun requireIndexInRange(index: Int) = require(index in 0 until length) { "offset($index) is out of bounds [0, $length)" }
@@ -68,7 +68,7 @@ class MultiParagraph(@JvmField val h: List<ParagraphInfo>) {
     /** requireIndexInRangeInclusiveEnd. */
     fun requireIndexInRangeInclusiveEnd(index: Int) = require(index in 0..length) { "offset($index) is out of bounds [0, $length]" }
 
-    private fun paragraphAt(offset: Int) = h.firstOrNull { offset in it.startIndex..it.endIndex }
+    private fun paragraphAt(offset: Int) = paragraphInfoList.firstOrNull { offset in it.startIndex..it.endIndex }
 
     fun cursorRect(offset: Int): Rect {
         val p = paragraphAt(offset) ?: return Rect(0f, 0f, 0f, 0f)
@@ -141,7 +141,7 @@ object CursorAnchorInfoApi34Helper {
     /** API 34: the bounds of each line that shows inside innerBounds. */
     @JvmStatic
     fun addVisibleLineBounds(builder: CursorAnchorInfo.Builder, layout: TextLayout, innerBounds: Rect) {
-        for (p in layout.b.h) {
+        for (p in layout.multiParagraph.paragraphInfoList) {
             for (line in 0 until p.layout.lineCount) {
                 val top = p.top + p.layout.getLineTop(line)
                 val bottom = p.top + p.layout.getLineBottom(line)

@@ -93,14 +93,14 @@ class TextLayout(@JvmField val input: TextLayoutInput) {
     }
 
     /** The paragraphs the text is laid out in (MultiParagraph), and the layout's size (width high, height low). */
-    @JvmField var b: MultiParagraph = MultiParagraph(emptyList())
-    @JvmField var c: Long = 0L
+    @JvmField var multiParagraph: MultiParagraph = MultiParagraph(emptyList())
+    @JvmField var size: Long = 0L
 
-    /** getCursorRect: the cursor before offset. */
-    fun c(offset: Int): Rect = b.cursorRect(offset)
+    /** The cursor before offset. */
+    fun getCursorRect(offset: Int): Rect = multiParagraph.cursorRect(offset)
 
-    /** getBidiRunDirection: the direction of the run at offset. */
-    fun a(offset: Int): ResolvedDirection = b.direction(offset)
+    /** The direction of the run at offset. */
+    fun getBidiRunDirection(offset: Int): ResolvedDirection = multiParagraph.direction(offset)
 }
 
 object TextBoundaries {

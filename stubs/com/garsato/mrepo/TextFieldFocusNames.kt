@@ -15,24 +15,24 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
-/** FocusState: a() is isFocused. */
+/** FocusState: whether the target is focused. */
 interface FocusState {
-    fun a(): Boolean
+    val isFocused: Boolean
 }
 
-/** A text field's state: f holds hasFocus, d() the current layout, inputSession the open session. */
+/** A text field's state: hasFocus (held in a state), the current layout, inputSession the open session. */
 open class LegacyTextFieldState {
-    @JvmField val f = MutableStateHolder(false)
-    @JvmField var layoutResult: TextLayoutResultProxy? = null
+    private val hasFocusState = MutableStateHolder(false)
+    open val layoutResult: TextLayoutResultProxy? = null
     @JvmField var inputSession: InputSession? = null
 
-    fun b(): Boolean = f.getValue() as Boolean
-
-    fun d(): TextLayoutResultProxy? = layoutResult
+    var hasFocus: Boolean
+        get() = hasFocusState.getValue() as Boolean
+        set(value) = hasFocusState.setValue(value)
 }
 
-/** The text of a value (AnnotatedString): a is the plain text. */
-class AnnotatedText(@JvmField val a: CharSequence)
+/** The text of a value (AnnotatedString): text is the plain text. */
+class AnnotatedText(@JvmField val text: CharSequence)
 
 /** TextRange boxed: packedValue is start and end packed (TextRanges.pack). */
 class TextRange(@JvmField val packedValue: Long) {
@@ -42,27 +42,29 @@ class TextRange(@JvmField val packedValue: Long) {
     }
 }
 
-/** TextFieldValue: text a, selection b (packed range) and the IME's composition c, if any. */
-open class TextFieldValue(@JvmField val a: AnnotatedText, @JvmField val b: Long, @JvmField val c: TextRange?)
+/** TextFieldValue: the text, the selection (packed range) and the IME's composition, if any. */
+open class TextFieldValue(@JvmField val annotatedString: AnnotatedText, @JvmField val selection: Long, @JvmField val composition: TextRange?)
 
 /** ImeOptions: the keyboard options a session is started with. */
 open class ImeOptions
 
-/** OffsetMapping: e maps an offset of the original text to the transformed (shown) text. */
+/** OffsetMapping: offsets of the original text to the transformed (shown) text and back. */
 interface OffsetMapping {
-    fun e(offset: Int): Int
+    fun originalToTransformed(offset: Int): Int
+
+    fun transformedToOriginal(offset: Int): Int
 }
 
-/** TextFieldSelectionManager: g is deselect (a non-collapsed selection collapses at its end). */
+/** TextFieldSelectionManager: deselect collapses a non-collapsed selection at its end. */
 open class TextFieldSelectionManager {
     @JvmField var value: TextFieldValue? = null
     @JvmField var onValueChange: (TextFieldValue) -> Any? = {}
 
-    fun g(position: Any?) {
+    fun deselect(position: PointerOffset?) {
         val current = value ?: return
-        if (TextRanges.start(current.b) == TextRanges.end(current.b)) return
-        val end = TextRanges.max(current.b)
-        val collapsed = TextFieldValue(current.a, TextRanges.pack(end, end), current.c)
+        if (TextRanges.start(current.selection) == TextRanges.end(current.selection)) return
+        val end = TextRanges.max(current.selection)
+        val collapsed = TextFieldValue(current.annotatedString, TextRanges.pack(end, end), current.composition)
         value = collapsed
         onValueChange.invoke(collapsed)
     }
@@ -147,7 +149,7 @@ class BringSelectionEndIntoView(
     completion: Any?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
-        val end = mapping.e(TextRanges.max(value.b))
+        val end = mapping.originalToTransformed(TextRanges.max(value.selection))
         val length = layoutResult.layout?.text?.length ?: 0
         val box = when {
             end < length -> layoutResult.boundingBox(end)

@@ -34,24 +34,16 @@ class PlatformInput(@JvmField val view: View) {
 }
 
 class FieldValue(text: AnnotatedText, selection: Long, composition: TextRange?) : TextFieldValue(text, selection, composition) {
-    @JvmField val selection = selection
-
     companion object {
         /** copy(text, selection): mask bit 1 keeps the text, bit 2 the selection; the composition is kept. */
         @JvmStatic
         fun copyOf(value: FieldValue, text: AnnotatedText?, selection: Long, mask: Int) =
-            FieldValue(if (mask and 1 != 0) value.a else text!!, if (mask and 2 != 0) value.b else selection, value.c)
+            FieldValue(if (mask and 1 != 0) value.annotatedString else text!!, if (mask and 2 != 0) value.selection else selection, value.composition)
     }
 }
 
-/** OffsetMapping by its readable name: e is originalToTransformed. */
-interface OffsetMapper : OffsetMapping {
-    fun originalToTransformed(offset: Int): Int
-
-    fun transformedToOriginal(offset: Int): Int
-
-    override fun e(offset: Int) = originalToTransformed(offset)
-}
+/** OffsetMapping by its readable name. */
+interface OffsetMapper : OffsetMapping
 
 /** The layout proxy with the coordinates of the inner field and the decoration box, and the laid-out text. */
 open class LayoutResultProxy(layout: android.text.Layout?) : TextLayoutResultProxy(layout) {
@@ -70,15 +62,13 @@ open class LayoutResultProxy(layout: android.text.Layout?) : TextLayoutResultPro
 /** The selection host of a field (SelectionRegistrar); nothing is asked of it here. */
 class SelectionHost
 
-/** TextFieldSelectionManager by its readable name: the floating toolbar and deselect. */
+/** TextFieldSelectionManager by its readable name, with the floating toolbar. */
 open class SelectionManager : TextFieldSelectionManager() {
     @JvmField val toolbarShown = MutableStateHolder(false)
 
     fun showToolbar() = toolbarShown.setValue(true)
 
     fun hideToolbar() = toolbarShown.setValue(false)
-
-    fun deselect(position: PointerOffset?) = g(position)
 }
 
 object SelectionHandles {
@@ -124,9 +114,10 @@ open class TextInputState(
     @JvmField val showEndHandle = MutableStateHolder(false)
     @JvmField val showCursorHandle = MutableStateHolder(false)
 
-    fun hasFocus() = b()
+    fun hasFocus() = hasFocus
 
-    fun getLayoutResult(): LayoutResultProxy? = d() as LayoutResultProxy?
+    override val layoutResult: LayoutResultProxy?
+        get() = super.layoutResult as LayoutResultProxy?
 
     fun getHandleState() = handleState.getValue() as HandleState
 }
@@ -136,7 +127,7 @@ object TextFieldDelegates {
     @JvmStatic
     fun updateFocusedRect(state: TextInputState, value: FieldValue, mapper: OffsetMapper) {
         val session = state.inputSession ?: return
-        val layout = state.getLayoutResult() ?: return
+        val layout = state.layoutResult ?: return
         if (!state.hasFocus()) return
         val end = mapper.originalToTransformed(TextRanges.max(value.selection))
         val length = layout.layout?.text?.length ?: 0

@@ -63,13 +63,13 @@ public final class CursorAnchorUpdater {
         provider.invoke(matrixProvider);
 
         AndroidComposeView layoutAccessor = (AndroidComposeView) layoutSource;
-        layoutAccessor.C();
-        float[] transformMatrix = layoutAccessor.a0;
+        layoutAccessor.recalculateWindowPosition();
+        float[] transformMatrix = layoutAccessor.viewToWindowMatrix;
         ComposeMatrix.timesAssign(matrixSnapshot, transformMatrix);
 
-        float tx = BoxedOffset.d(layoutAccessor.e0);
-        float ty = BoxedOffset.e(layoutAccessor.e0);
-        float[] translationArray = layoutAccessor.W;
+        float tx = BoxedOffset.d(layoutAccessor.windowPosition);
+        float ty = BoxedOffset.e(layoutAccessor.windowPosition);
+        float[] translationArray = layoutAccessor.tmpMatrix;
         ComposeMatrix.reset(translationArray);
         ComposeMatrix.translate(translationArray, tx, ty);
 
@@ -101,7 +101,7 @@ public final class CursorAnchorUpdater {
         builder.reset();
         builder.setMatrix(androidMatrix);
 
-        long selection = currentValue.b;
+        long selection = currentValue.selection;
         int selectionStart = TextRange.min(selection);
         int selectionEnd = TextRange.max(selection);
         builder.setSelectionRange(selectionStart, selectionEnd);
@@ -110,9 +110,9 @@ public final class CursorAnchorUpdater {
         // A negative selection start skips the insertion marker. x is clamped to the layout width,
         // e.g. x=120 with width 100 becomes 100.
         if (collectInsertionMarker && selectionStart >= 0) {
-            int transformedOffset = currentOffsetMapping.e(selectionStart);
-            Rect cursorBounds = currentLayoutResult.c(transformedOffset);
-            int availableWidth = (int) (currentLayoutResult.c >> 32);
+            int transformedOffset = currentOffsetMapping.originalToTransformed(selectionStart);
+            Rect cursorBounds = currentLayoutResult.getCursorRect(transformedOffset);
+            int availableWidth = (int) (currentLayoutResult.size >> 32);
             float clampedX = RangesKt.coerceIn(cursorBounds.left, 0.0F, (float) availableWidth);
             float topY = cursorBounds.top;
             float bottomY = cursorBounds.bottom;
@@ -120,7 +120,7 @@ public final class CursorAnchorUpdater {
             boolean isWithinHorizontalBounds = TextLayoutHelpers.containsInclusive(currentInnerBounds, clampedX, topY);
             boolean isWithinInnerBounds = TextLayoutHelpers.containsInclusive(currentInnerBounds, clampedX, bottomY);
 
-            int directionalFlag = currentLayoutResult.a(transformedOffset) == rtlDirection ? 1 : 0;
+            int directionalFlag = currentLayoutResult.getBidiRunDirection(transformedOffset) == rtlDirection ? 1 : 0;
 
             int clippingFlags = 0;
             // Flag 1 marks the marker as at least partly visible, flag 2 as at least partly
@@ -141,7 +141,7 @@ public final class CursorAnchorUpdater {
         }
 
         if (collectComposing) {
-            TextRange composing = currentValue.c;
+            TextRange composing = currentValue.composition;
             int compositionStart = composing != null ? TextRange.min(composing.packedValue) : -1;
             int compositionEnd = composing != null ? TextRange.max(composing.packedValue) : -1;
 
@@ -150,9 +150,9 @@ public final class CursorAnchorUpdater {
             if (compositionStart < 0 || compositionStart >= compositionEnd) {
                 // no composing range
             } else {
-                builder.setComposingText(compositionStart, currentValue.a.a.subSequence(compositionStart, compositionEnd));
-                int transformedStart = currentOffsetMapping.e(compositionStart);
-                int transformedEnd = currentOffsetMapping.e(compositionEnd);
+                builder.setComposingText(compositionStart, currentValue.annotatedString.text.subSequence(compositionStart, compositionEnd));
+                int transformedStart = currentOffsetMapping.originalToTransformed(compositionStart);
+                int transformedEnd = currentOffsetMapping.originalToTransformed(compositionEnd);
 
                 int boundsCount = transformedEnd - transformedStart;
                 // Four floats per transformed character: left, top, right, bottom. A range of 3
@@ -160,7 +160,7 @@ public final class CursorAnchorUpdater {
                 float[] boundsArray = new float[boundsCount * 4];
 
                 long textRange = TextRangeKt.TextRange(transformedStart, transformedEnd);
-                MultiParagraph textTransformRange = currentLayoutResult.b;
+                MultiParagraph textTransformRange = currentLayoutResult.multiParagraph;
                 textTransformRange.requireIndexInRange(TextRange.min(textRange));
                 textTransformRange.requireIndexInRangeInclusiveEnd(TextRange.max(textRange));
 
@@ -169,13 +169,13 @@ public final class CursorAnchorUpdater {
 
                 Ref.FloatRef segmentHandler = new Ref.FloatRef();
                 TextLayoutHelpers.findParagraphsByRange(
-                    textTransformRange.h,
+                    textTransformRange.paragraphInfoList,
                     textRange,
                     new FillBoundingBoxes(textRange, boundsArray, bufferPosition, segmentHandler)
                 );
 
                 for (int i = compositionStart; i < compositionEnd; i++) {
-                    int transformedIndex = currentOffsetMapping.e(i);
+                    int transformedIndex = currentOffsetMapping.originalToTransformed(i);
                     // Each original index maps to a slot relative to the transformed start, so the
                     // index must fall within the transformed range.
                     int boundsOffset = transformedIndex - transformedStart;
@@ -195,7 +195,7 @@ public final class CursorAnchorUpdater {
                     } else {
                         characterFlags |= 0x2;
                     }
-                    if (currentLayoutResult.a(transformedIndex) == rtlDirection) {
+                    if (currentLayoutResult.getBidiRunDirection(transformedIndex) == rtlDirection) {
                         characterFlags |= 0x4;
                     }
 

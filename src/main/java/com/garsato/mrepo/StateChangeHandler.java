@@ -42,15 +42,14 @@ public final class StateChangeHandler extends Lambda implements Function1 {
         FocusState focusState = (FocusState) arg;
         LegacyTextFieldState textFieldState = this.state;
         // Acts only on an actual change, so repeated events with the same focus state do nothing.
-        if (textFieldState.b() != focusState.a()) {
-            Boolean newValue = focusState.a();
-            textFieldState.f.setValue(newValue);
+        if (textFieldState.getHasFocus() != focusState.isFocused()) {
+            textFieldState.setHasFocus(focusState.isFocused());
 
             TextInputService callback = this.textInputService;
             if (callback != null) {
                 // Only a focused, single-line, not-enabled field takes the first path; every other
                 // case, including losing focus, takes the second.
-                if (textFieldState.b() && singleLine && !enabled) {
+                if (textFieldState.getHasFocus() && singleLine && !enabled) {
                     CoreTextFieldKt.startInputSession(
                         callback, textFieldState, layoutInput,
                         imeOptions, offsetMapping
@@ -60,8 +59,8 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 }
                 // On gaining focus with a controller present, follow-up work runs as a coroutine
                 // in the given scope rather than inline.
-                if (focusState.a()) {
-                    TextLayoutResultProxy layoutResult = textFieldState.d();
+                if (focusState.isFocused()) {
+                    TextLayoutResultProxy layoutResult = textFieldState.getLayoutResult();
                     if (layoutResult != null) {
                         TextFieldValue inputData = layoutInput;
                         BringIntoViewRequester requester = bringIntoViewRequester;
@@ -77,8 +76,8 @@ public final class StateChangeHandler extends Lambda implements Function1 {
             }
 
             // Losing focus deselects even when there is no text input service.
-            if (!focusState.a()) {
-                selectionManager.g(null);
+            if (!focusState.isFocused()) {
+                selectionManager.deselect(null);
             }
         }
         return Unit.INSTANCE;
