@@ -128,6 +128,3 @@ class IndexedLambda(
 
 /** A layout node's modifier nodes, head to tail. */
 class ModifierNodes(@JvmField val head: BaseObserver, @JvmField val tail: BaseObserver)
-
-/** Kotlin's NoWhenBranchMatchedException. */
-class Ke : NoWhenBranchMatchedException()

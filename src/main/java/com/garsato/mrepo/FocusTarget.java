@@ -1,5 +1,6 @@
 package com.garsato.mrepo;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -50,10 +51,10 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                 if (target.focusState != null) {
                                     int ordinal = target.getFocusState().ordinal();
                                     // Ordinals 0, 1 and 2 count as focused and ordinal 3 as not
-                                    // focused. Any other ordinal throws Ke.
+                                    // focused. Any other ordinal throws NoWhenBranchMatchedException.
                                     if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
                                         if (ordinal != 3) {
-                                            throw new Ke();
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         focused = false;
                                     }
@@ -125,13 +126,13 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
                                     int ordinal = target.getFocusState().ordinal();
                                     // Only the nearest initialized target above decides the
                                     // result. Ordinal 1 gives true, ordinals 0, 2 and 3 give
-                                    // false, and any other ordinal throws Ke.
+                                    // false, and any other ordinal throws NoWhenBranchMatchedException.
                                     if (ordinal != 0) {
                                         if (ordinal != 1) {
                                             if (ordinal == 2 || ordinal == 3) {
                                                 return false;
                                             }
-                                            throw new Ke();
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         return true;
                                     }
