@@ -69,11 +69,6 @@ class AccessibilityStateTracker(@JvmField val accessibilityManager: Accessibilit
     @JvmField var enabledServices: List<AccessibilityServiceInfo> = emptyList()
 }
 
-/** A nested-scroll connection's post-fling call, suspending: B(consumed, available, continuation). */
-interface uX {
-    fun B(consumed: Long, available: Long, continuation: kotlin.coroutines.Continuation<Any?>): Any?
-}
-
 object IntArrayHolder {
     @JvmField val values = IntArray(0)
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 public final class ResultContinuation extends ContinuationBase {
    public Object result;
    public int resultState;
-   public uX owner;
-   public final uX source;
+   public NestedScrollConnection owner;
+   public final NestedScrollConnection source;
    public long resultValue;
 
-   public ResultContinuation(uX ts, Continuation c) {
+   public ResultContinuation(NestedScrollConnection ts, Continuation c) {
       super(c);
       this.source = ts;
    }
@@ -17,9 +17,9 @@ public final class ResultContinuation extends ContinuationBase {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the top bit of resultState, then re-enters source.B with this object and the stored
+      // Sets the top bit of resultState, then re-enters source.onPostFling with this object and the stored
       // result.
       this.resultState |= Integer.MIN_VALUE;
-      return source.B(0L, 0L, this);
+      return source.onPostFling(0L, 0L, this);
    }
 }
