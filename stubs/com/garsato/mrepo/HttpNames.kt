@@ -86,10 +86,10 @@ class RealCall(@JvmField val client: OkHttpClient, @JvmField val request: HttpRe
     fun execute(): HttpResponse = HttpResponse(client.newCall(request.request).execute())
 }
 
-/** A response: its body, r its status line. */
+/** A response: its body and its status. */
 class HttpResponse(@JvmField val response: Response) {
     @JvmField val body: HttpResponseBody? = response.body?.let { HttpResponseBody(it) }
-    @JvmField val r: su = su(response.code, response.message)
+    @JvmField val status: HttpStatusCode = HttpStatusCode(response.code, response.message)
     fun isSuccessful(): Boolean = response.isSuccessful
 }
 
@@ -98,6 +98,7 @@ class HttpResponseBody(@JvmField val body: okhttp3.ResponseBody) {
     fun string(): String = body.string()
 }
 
-class su(@JvmField val code: Int, @JvmField val message: String) {
+/** A response's status: its code and message. */
+class HttpStatusCode(@JvmField val code: Int, @JvmField val message: String) {
     override fun toString() = "$code $message"
 }

@@ -7,8 +7,9 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 
-// Stand-ins for the JSON codec the files build (JsonSetup/JsonCodec in RepoHelper, qu/eI and the
-// decode call in UpdateJsonFetcher); they hand on to Moshi, whose adapters the models carry.
+// Stand-ins for the JSON codec the files build (JsonSetup/JsonCodec in RepoHelper and
+// UpdateJsonFetcher, and the decode call in UpdateJsonFetcher); they hand on to Moshi, whose
+// adapters the models carry.
 
 open class JsonSetup(@JvmField val flags: Int)
 
@@ -19,20 +20,17 @@ open class JsonCodec(@JvmField val setup: JsonSetup) {
     fun decode(type: Type, text: String): Any? = moshi.adapter<Any?>(type).fromJson(text)
 }
 
-class qu(flags: Int) : JsonSetup(flags)
-
-class eI(setup: JsonSetup) : JsonCodec(setup)
-
 /** TypeReference: a type, its class and type arguments. */
 class TypeReference(@JvmField val classifier: KClass<*>, @JvmField val arguments: List<*>)
 
-/** The decoder of one type; b decodes text. */
+/** The decoder of one type. */
 class JsonDecoder(@JvmField val codec: JsonCodec, @JvmField val type: Type) {
-    fun b(text: String): Any? = codec.decode(type, text)
+    fun decode(text: String): Any? = codec.decode(type, text)
 }
 
-object NS {
-    @JvmStatic fun s(codec: JsonCodec, type: TypeReference): JsonDecoder = JsonDecoder(codec, type.classifier.java)
+object JsonDecoders {
+    /** The codec's decoder of type. */
+    @JvmStatic fun decoderFor(codec: JsonCodec, type: TypeReference): JsonDecoder = JsonDecoder(codec, type.classifier.java)
 }
 
 /** Kotlin's Result boxed: the outcome of a call, a value or a failure made by kotlin.ResultKt.createFailure. */

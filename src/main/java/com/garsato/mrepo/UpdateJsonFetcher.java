@@ -48,16 +48,16 @@ public final class UpdateJsonFetcher extends SuspendLambda implements Function2 
          HttpRequest request = builder.build();
          HttpResponse response = (new RealCall(client, request, false)).execute();
          HttpResponseBody body = response.body;
-         su status = response.r;
+         HttpStatusCode status = response.status;
          // On success, the body is parsed as UpdateJson and paired with the status. A null body
          // gives a NullPointerException failure.
          if(response.isSuccessful()) {
             if(body != null) {
-               qu config = new qu(1);
-               eI serializer = new eI(config);
+               JsonSetup config = new JsonSetup(1);
+               JsonCodec serializer = new JsonCodec(config);
                KClass type = Reflection.getOrCreateKotlinClass(UpdateJson.class);
                List arguments = Collections.emptyList();
-               Object updateJson = NS.s(serializer, new TypeReference(type, arguments)).b(body.string());
+               Object updateJson = JsonDecoders.decoderFor(serializer, new TypeReference(type, arguments)).decode(body.string());
                outcome = new Pair(updateJson, status);
             } else {
                outcome = ResultKt.createFailure(new NullPointerException());
