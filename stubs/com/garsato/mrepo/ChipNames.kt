@@ -1,6 +1,6 @@
 /*
- * Stand-ins for two Material 3 composables that the restart lambdas BoxedContentLambda (Bc.a, the
- * chip) and ComposableContentWrapper (xS.c, a selectable clickable container) replay, and for the
+ * Stand-ins for two Material 3 composables that the restart lambdas BoxedContentLambda (ChipKt.Chip,
+ * the chip) and ComposableContentWrapper (xS.c, a selectable clickable container) replay, and for the
  * values they pass on (nY: a shape; ChipColors, ChipElevation; kept, not drawn). Each shows as a
  * clickable row view with its content, as the Material stand-ins do; its restart lambda is the
  * first commit's.
@@ -16,14 +16,14 @@ class ChipColors
 /** A chip's elevation (ChipElevation). */
 class ChipElevation
 
-object Bc {
+object ChipKt {
     /**
      * The chip: a clickable row of the leading icon, the label in the given text style and colour,
      * and the trailing icon, inside the padding. Shape, colours, elevation, border and minimum
      * height are not drawn.
      */
     @JvmStatic
-    fun a(
+    fun Chip(
         modifier: Modifier?, onClick: () -> Any?, enabled: Boolean, label: (Any?, Any?) -> Any?, textStyle: TextStyle,
         color: Long, leading: ((Any?, Any?) -> Any?)?, trailing: ((Any?, Any?) -> Any?)?, shape: OutlineShape?,
         colors: ChipColors?, elevation: ChipElevation?, border: BorderStroke?, minSize: Float, padding: InteractionHandle?,

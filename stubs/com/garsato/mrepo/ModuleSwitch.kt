@@ -42,10 +42,7 @@ object ModuleSwitch {
     @JvmStatic
     fun moduleButtons(module: LocalModule, enabled: Boolean, action: Function0<*>, composer: Composer, changed: Int) =
         ModuleItemRows.moduleButtons(module, enabled, action, composer, changed)
-    /** kotlinx's launch in scope, with the context and start left to their defaults by mask (Coroutines.launch). */
-    @JvmStatic
-    fun X(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: kotlin.jvm.functions.Function2<*, *, *>, mask: Int) =
-        Coroutines.launch(scope, context, start, block, mask)
+
     /** Kotlin's createCoroutineUnintercepted: block with receiver, run when the result is resumed. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -43,7 +43,7 @@ public final class ActionRunnable implements Function0 {
                 Intrinsics.v("$state", state);
                 // The flag is delivered before the close task is launched.
                 downloader.invoke(Boolean.TRUE);
-                ModuleSwitch.X(scope, null, null, new DownloaderOnCloseTask(onClose, state, null), 3);
+                BuildersKt.launch(scope, null, null, new DownloaderOnCloseTask(onClose, state, null), 3);
                 return Unit.INSTANCE;
             // Kinds 0 and 1 differ from 2 and 3 only in the callback name and task class; odd
             // kinds pass FALSE.
@@ -57,7 +57,7 @@ public final class ActionRunnable implements Function0 {
                 DownloadSheetState state2 = (DownloadSheetState) this.third;
                 Intrinsics.v("$state", state2);
                 downloader2.invoke(Boolean.FALSE);
-                ModuleSwitch.X(scope2, null, null, new DownloaderOffCloseTask(onClose2, state2, null), 3);
+                BuildersKt.launch(scope2, null, null, new DownloaderOffCloseTask(onClose2, state2, null), 3);
                 return Unit.INSTANCE;
             case 2:
                 Function1 onDownload = (Function1) this.first;
@@ -69,7 +69,7 @@ public final class ActionRunnable implements Function0 {
                 DownloadSheetState state3 = (DownloadSheetState) this.third;
                 Intrinsics.v("$state", state3);
                 onDownload.invoke(Boolean.TRUE);
-                ModuleSwitch.X(scope3, null, null, new DownloadOnCloseTask(onClose3, state3, null), 3);
+                BuildersKt.launch(scope3, null, null, new DownloadOnCloseTask(onClose3, state3, null), 3);
                 return Unit.INSTANCE;
             case 3:
                 Function1 onDownload2 = (Function1) this.first;
@@ -81,7 +81,7 @@ public final class ActionRunnable implements Function0 {
                 DownloadSheetState state4 = (DownloadSheetState) this.third;
                 Intrinsics.v("$state", state4);
                 onDownload2.invoke(Boolean.FALSE);
-                ModuleSwitch.X(scope4, null, null, new DownloadOffCloseTask(onClose4, state4, null), 3);
+                BuildersKt.launch(scope4, null, null, new DownloadOffCloseTask(onClose4, state4, null), 3);
                 return Unit.INSTANCE;
             // Covers every kind outside 0 to 3; second and third are the failure and message state
             // holders given to the result callback.

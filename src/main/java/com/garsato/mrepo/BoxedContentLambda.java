@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds every argument of one Bc.a call so the call can be replayed with a new composer. The int
+ * Holds every argument of one ChipKt.Chip call so it can be replayed with a new composer. The int
  * argument is unboxed but not used.
  */
 public final class BoxedContentLambda extends Lambda implements Function2 {
@@ -58,7 +58,7 @@ public final class BoxedContentLambda extends Lambda implements Function2 {
 		int flags1 = ComposeUtils.updateChangedFlags(this.defaults);
 		InteractionHandle padding = this.padding;
 		InteractionSource interactionSource = this.interactionSource;
-		Bc.a(modifier, this.onClick, enabled, label, textStyle, color, leading, trailing, shape, colors, elevation, border, minSize, padding, interactionSource, composer, flags, flags1);
+		ChipKt.Chip(modifier, this.onClick, enabled, label, textStyle, color, leading, trailing, shape, colors, elevation, border, minSize, padding, interactionSource, composer, flags, flags1);
 		return Unit.INSTANCE;
 	}
 }
