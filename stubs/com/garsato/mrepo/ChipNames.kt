@@ -1,7 +1,7 @@
 /*
- * Stand-ins for two Material 3 composables that the restart lambdas BoxedContentLambda (ChipKt.Chip,
- * the chip) and ComposableContentWrapper (xS.c, a selectable clickable container) replay, and for the
- * values they pass on (nY: a shape; ChipColors, ChipElevation; kept, not drawn). Each shows as a
+ * Stand-ins for Material 3 composables that the restart lambdas BoxedContentLambda (ChipKt.Chip,
+ * the chip), ButtonLambda (ChipKt.FilterChip) and ComposableContentWrapper (xS.c, a selectable
+ * clickable container) replay, and for the values they pass on (nY: a shape; ChipColors, ChipElevation; kept, not drawn). Each shows as a
  * clickable row view with its content, as the Material stand-ins do; its restart lambda is the
  * first commit's.
  */
@@ -46,6 +46,26 @@ object ChipKt {
             BoxedContentLambda(modifier, onClick, enabled, label, textStyle, color, leading, trailing, shape, colors,
                 elevation, border, minSize, padding, interactionSource, changed, changed1)
         )
+    }
+
+    /**
+     * FilterChip(selected, onClick, label, modifier, enabled): a clickable row around the label,
+     * led by a toggle checked while selected; ButtonLambda restarts it.
+     */
+    @JvmStatic
+    fun FilterChip(
+        selected: Boolean, onClick: () -> Any?, label: (Any?, Any?) -> Any?, modifier: Modifier?, enabled: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(-1711985619)
+        val chain = (modifier ?: ModifierCompanion.instance).then(ClickableElement(enabled, onClick))
+        ComposeOutlines.layout(composer, LinearPolicy(0, 8f), chain) { node ->
+            node.enabled = enabled
+            // The selection shows as a checked toggle that the row's click drives.
+            Switches.Switch(selected, null, null, null, enabled, null, null, composer, 0, 0)
+            label.invoke(composer, 0)
+        }
+        composer.endRestartGroup()?.updateScope(ButtonLambda(selected, onClick, label, modifier, enabled, changed, defaults))
     }
 }
 
