@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
+    public final boolean selected;
     public final boolean enabled;
-    public final boolean checked;
     public final Modifier modifier;
     public final Function2 label;
     public final Function0 onClick;
 
-    public ButtonLambda(boolean enabled, Function0 onClick, Function2 label, Modifier modifier, boolean checked, int changedFlags, int defaultFlags) {
-        this.enabled = enabled;
+    public ButtonLambda(boolean selected, Function0 onClick, Function2 label, Modifier modifier, boolean enabled, int changedFlags, int defaultFlags) {
+        this.selected = selected;
         this.onClick = onClick;
         this.label = label;
         this.modifier = modifier;
-        this.checked = checked;
+        this.enabled = enabled;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
@@ -34,7 +34,7 @@ public final class ButtonLambda implements Function2 {
         // Forces the lowest bit of changedFlags before ChangedFlags.update. For example, 6 becomes 7, and a value
         // that is already odd is unchanged.
         int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
-        ChipKt.FilterChip(this.enabled, onClick, label, this.modifier, this.checked, composer, updatedFlags, this.defaultFlags);
+        ChipKt.FilterChip(this.selected, onClick, label, this.modifier, this.enabled, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
