@@ -45,28 +45,25 @@ object OffsetStates {
 }
 
 /** Constraints, packed as SizeLayoutNames.kt's ConstraintValues packs them. */
-class Constraints(@JvmField val a: Long) {
+class Constraints(@JvmField val value: Long) {
     companion object {
-        /** The max height. */
-        @JvmStatic fun h(constraints: Long) = ConstraintValues.maxHeight(constraints)
+        @JvmStatic fun getMaxHeight(constraints: Long) = ConstraintValues.maxHeight(constraints)
 
         /** copy(minWidth, maxWidth, minHeight, maxHeight): bits 1, 2, 4 and 8 of mask keep each old value. */
-        @JvmStatic fun b(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
+        @JvmStatic fun copy(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
             ConstraintValues.pack(
                 if (mask and 1 != 0) ConstraintValues.minWidth(constraints) else minWidth,
                 if (mask and 2 != 0) ConstraintValues.maxWidth(constraints) else maxWidth,
                 if (mask and 4 != 0) ConstraintValues.minHeight(constraints) else minHeight,
-                if (mask and 8 != 0) h(constraints) else maxHeight,
+                if (mask and 8 != 0) getMaxHeight(constraints) else maxHeight,
             )
 
-        /** The max width. */
-        @JvmStatic fun i(constraints: Long) = ConstraintValues.maxWidth(constraints)
+        @JvmStatic fun getMaxWidth(constraints: Long) = ConstraintValues.maxWidth(constraints)
 
-        /** hasBoundedHeight: the max height is not Constraints.Infinity. */
-        @JvmStatic fun d(constraints: Long) = h(constraints) != Int.MAX_VALUE
+        /** The max height is not Constraints.Infinity. */
+        @JvmStatic fun getHasBoundedHeight(constraints: Long) = getMaxHeight(constraints) != Int.MAX_VALUE
 
-        /** hasBoundedWidth. */
-        @JvmStatic fun e(constraints: Long) = i(constraints) != Int.MAX_VALUE
+        @JvmStatic fun getHasBoundedWidth(constraints: Long) = getMaxWidth(constraints) != Int.MAX_VALUE
     }
 }
 

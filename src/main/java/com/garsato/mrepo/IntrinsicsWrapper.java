@@ -79,7 +79,7 @@ public final class IntrinsicsWrapper implements Measurable {
 
    /**
     * Sizes from intrinsics instead of measuring the child. When dimension is 1, width comes from O
-    * or D at Constraints.h(constraints). Otherwise, height comes from d or P at Constraints.i(constraints).
+    * or D at Constraints.getMaxHeight(constraints). Otherwise, height comes from d or P at Constraints.getMaxWidth(constraints).
     */
    @Override
    public final MeasuredPlaceable c(long constraints) {
@@ -91,14 +91,14 @@ public final class IntrinsicsWrapper implements Measurable {
                int width;
                // minMax 2 selects O; any other value selects D.
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.h(constraints)) :
-					this.measurable.D(Constraints.h(constraints));
+               		this.measurable.O(Constraints.getMaxHeight(constraints)) :
+					this.measurable.D(Constraints.getMaxHeight(constraints));
 
                int height;
-               // Height never consults measurable. It is Constraints.h(constraints) when Constraints.d holds and
+               // Height never consults measurable. It is Constraints.getMaxHeight(constraints) when Constraints.getHasBoundedHeight holds and
                // 32767 otherwise.
-               height = Constraints.d(constraints) ?
-            	Constraints.h(constraints) :
+               height = Constraints.getHasBoundedHeight(constraints) ?
+            	Constraints.getMaxHeight(constraints) :
 				32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -106,14 +106,14 @@ public final class IntrinsicsWrapper implements Measurable {
             } else {
                int height;
                // Same as the width branch with the axes swapped: minMax 2 selects d, otherwise P,
-               // and width falls back to 32767 when Constraints.e is false.
+               // and width falls back to 32767 when Constraints.getHasBoundedWidth is false.
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.i(constraints)) :
-               this.measurable.P(Constraints.i(constraints));
+               this.measurable.d(Constraints.getMaxWidth(constraints)) :
+               this.measurable.P(Constraints.getMaxWidth(constraints));
 
                int width;
-               width = Constraints.e(constraints) ?
-            		   Constraints.i(constraints) :
+               width = Constraints.getHasBoundedWidth(constraints) ?
+            		   Constraints.getMaxWidth(constraints) :
             		   32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -125,12 +125,12 @@ public final class IntrinsicsWrapper implements Measurable {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.h(constraints)) :
-					this.measurable.D(Constraints.h(constraints));
+               		this.measurable.O(Constraints.getMaxHeight(constraints)) :
+					this.measurable.D(Constraints.getMaxHeight(constraints));
 
                int height;
-               height = Constraints.d(constraints) ?
-            	Constraints.h(constraints) :
+               height = Constraints.getHasBoundedHeight(constraints) ?
+            	Constraints.getMaxHeight(constraints) :
 				32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -138,12 +138,12 @@ public final class IntrinsicsWrapper implements Measurable {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.i(constraints)) :
-               this.measurable.P(Constraints.i(constraints));
+               this.measurable.d(Constraints.getMaxWidth(constraints)) :
+               this.measurable.P(Constraints.getMaxWidth(constraints));
 
                int width;
-               width = Constraints.e(constraints) ?
-            		   Constraints.i(constraints) :
+               width = Constraints.getHasBoundedWidth(constraints) ?
+            		   Constraints.getMaxWidth(constraints) :
             		   32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -155,12 +155,12 @@ public final class IntrinsicsWrapper implements Measurable {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.h(constraints)) :
-					this.measurable.D(Constraints.h(constraints));
+               		this.measurable.O(Constraints.getMaxHeight(constraints)) :
+					this.measurable.D(Constraints.getMaxHeight(constraints));
 
                int height;
-               height = Constraints.d(constraints) ?
-            	Constraints.h(constraints) :
+               height = Constraints.getHasBoundedHeight(constraints) ?
+            	Constraints.getMaxHeight(constraints) :
 				32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -168,12 +168,12 @@ public final class IntrinsicsWrapper implements Measurable {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.i(constraints)) :
-               this.measurable.P(Constraints.i(constraints));
+               this.measurable.d(Constraints.getMaxWidth(constraints)) :
+               this.measurable.P(Constraints.getMaxWidth(constraints));
 
                int width;
-               width = Constraints.e(constraints) ?
-            		   Constraints.i(constraints) :
+               width = Constraints.getHasBoundedWidth(constraints) ?
+            		   Constraints.getMaxWidth(constraints) :
             		   32767;
 
                return new FixedSizeIntrinsicsPlaceable(
