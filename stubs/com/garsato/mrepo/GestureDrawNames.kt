@@ -76,18 +76,16 @@ open class MeasuredPlaceable(@JvmField val m: Int, @JvmField val n: Int) {
     open fun r(): Any? = null
 }
 
-/** Measurable: its max intrinsic width at a height, and measuring under constraints. */
+/** Measurable: measuring under constraints, its intrinsic sizes and its parent data. */
 interface Measurable {
-    fun O(height: Int): Int
-    fun c(constraints: Long): MeasuredPlaceable
+    fun maxIntrinsicWidth(height: Int): Int
+    fun measure(constraints: Long): MeasuredPlaceable
 
-    /** Parent data. */
-    fun r(): Any?
+    fun getParentData(): Any?
 
-    /** Min and max intrinsic heights at a width (d max, P min) and the min intrinsic width at a height (D). */
-    fun d(width: Int): Int
-    fun P(width: Int): Int
-    fun D(height: Int): Int
+    fun maxIntrinsicHeight(width: Int): Int
+    fun minIntrinsicHeight(width: Int): Int
+    fun minIntrinsicWidth(height: Int): Int
 }
 
 /** Placeable's PlacementScope: place(placeable, x, y). */

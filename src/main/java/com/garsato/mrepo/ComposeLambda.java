@@ -73,8 +73,8 @@ public final class ComposeLambda implements Function2 {
                 Iterator iterator = segmentPlaceables.iterator();
                 while (iterator.hasNext()) {
                     Measurable segment = (Measurable) iterator.next();
-                    int segmentWidth = segment.O(Constraints.getMaxHeight(constraints.value));
-                    measuredSegments.add(segment.c(Constraints.copy(constraints.value, 0, segmentWidth, 0, 0, 12)));
+                    int segmentWidth = segment.maxIntrinsicWidth(Constraints.getMaxHeight(constraints.value));
+                    measuredSegments.add(segment.measure(Constraints.copy(constraints.value, 0, segmentWidth, 0, 0, 12)));
                 }
                 Iterator iter2 = measuredSegments.iterator();
                 // At least one segment is required; an empty list throws NoSuchElementException.

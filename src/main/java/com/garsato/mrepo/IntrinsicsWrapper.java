@@ -1,8 +1,8 @@
 package com.garsato.mrepo;
 
 /**
- * Forwards every intrinsic query to measurable. variant only changes the last FixedSizeIntrinsicsPlaceable argument in c, so
- * the r, d, P, D and O switches all behave the same.
+ * Forwards every intrinsic query to measurable. variant only changes the last FixedSizeIntrinsicsPlaceable argument in measure, so
+ * the getParentData and intrinsic switches all behave the same.
  */
 public final class IntrinsicsWrapper implements Measurable {
    public final int variant;
@@ -18,81 +18,81 @@ public final class IntrinsicsWrapper implements Measurable {
    }
 
    @Override
-   public final Object r() {
+   public final Object getParentData() {
       switch (this.variant) {
          case 0:
-            return this.measurable.r();
+            return this.measurable.getParentData();
          case 1:
-            return this.measurable.r();
+            return this.measurable.getParentData();
          default:
-            return this.measurable.r();
+            return this.measurable.getParentData();
       }
    }
 
    @Override
-   public final int d(int i) {
+   public final int maxIntrinsicHeight(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.d(i);
+            return this.measurable.maxIntrinsicHeight(i);
          case 1:
-            return this.measurable.d(i);
+            return this.measurable.maxIntrinsicHeight(i);
          default:
-            return this.measurable.d(i);
+            return this.measurable.maxIntrinsicHeight(i);
       }
    }
 
    @Override
-   public final int P(int i) {
+   public final int minIntrinsicHeight(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.P(i);
+            return this.measurable.minIntrinsicHeight(i);
          case 1:
-            return this.measurable.P(i);
+            return this.measurable.minIntrinsicHeight(i);
          default:
-            return this.measurable.P(i);
+            return this.measurable.minIntrinsicHeight(i);
       }
    }
 
    @Override
-   public final int D(int i) {
+   public final int minIntrinsicWidth(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.D(i);
+            return this.measurable.minIntrinsicWidth(i);
          case 1:
-            return this.measurable.D(i);
+            return this.measurable.minIntrinsicWidth(i);
          default:
-            return this.measurable.D(i);
+            return this.measurable.minIntrinsicWidth(i);
       }
    }
 
    @Override
-   public final int O(int i) {
+   public final int maxIntrinsicWidth(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.O(i);
+            return this.measurable.maxIntrinsicWidth(i);
          case 1:
-            return this.measurable.O(i);
+            return this.measurable.maxIntrinsicWidth(i);
          default:
-            return this.measurable.O(i);
+            return this.measurable.maxIntrinsicWidth(i);
       }
    }
 
    /**
-    * Sizes from intrinsics instead of measuring the child. When dimension is 1, width comes from O
-    * or D at Constraints.getMaxHeight(constraints). Otherwise, height comes from d or P at Constraints.getMaxWidth(constraints).
+    * Sizes from intrinsics instead of measuring the child. When dimension is 1, width comes from maxIntrinsicWidth
+    * or minIntrinsicWidth at Constraints.getMaxHeight(constraints). Otherwise, height comes from maxIntrinsicHeight or minIntrinsicHeight at Constraints.getMaxWidth(constraints).
     */
    @Override
-   public final MeasuredPlaceable c(long constraints) {
+   public final MeasuredPlaceable measure(long constraints) {
       switch (this.variant) {
          // This case passes 0 to FixedSizeIntrinsicsPlaceable, the next passes 1 and the default passes 2. The size logic is
          // identical in all three.
          case 0: {
             if (this.dimension == 1) {
                int width;
-               // minMax 2 selects O; any other value selects D.
+               // minMax 2 selects maxIntrinsicWidth; any other value selects minIntrinsicWidth.
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.getMaxHeight(constraints)) :
-					this.measurable.D(Constraints.getMaxHeight(constraints));
+               		this.measurable.maxIntrinsicWidth(Constraints.getMaxHeight(constraints)) :
+					this.measurable.minIntrinsicWidth(Constraints.getMaxHeight(constraints));
 
                int height;
                // Height never consults measurable. It is Constraints.getMaxHeight(constraints) when Constraints.getHasBoundedHeight holds and
@@ -105,11 +105,11 @@ public final class IntrinsicsWrapper implements Measurable {
             		   width, height, 0);
             } else {
                int height;
-               // Same as the width branch with the axes swapped: minMax 2 selects d, otherwise P,
+               // Same as the width branch with the axes swapped: minMax 2 selects maxIntrinsicHeight, otherwise minIntrinsicHeight,
                // and width falls back to 32767 when Constraints.getHasBoundedWidth is false.
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.getMaxWidth(constraints)) :
-               this.measurable.P(Constraints.getMaxWidth(constraints));
+               this.measurable.maxIntrinsicHeight(Constraints.getMaxWidth(constraints)) :
+               this.measurable.minIntrinsicHeight(Constraints.getMaxWidth(constraints));
 
                int width;
                width = Constraints.getHasBoundedWidth(constraints) ?
@@ -125,8 +125,8 @@ public final class IntrinsicsWrapper implements Measurable {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.getMaxHeight(constraints)) :
-					this.measurable.D(Constraints.getMaxHeight(constraints));
+               		this.measurable.maxIntrinsicWidth(Constraints.getMaxHeight(constraints)) :
+					this.measurable.minIntrinsicWidth(Constraints.getMaxHeight(constraints));
 
                int height;
                height = Constraints.getHasBoundedHeight(constraints) ?
@@ -138,8 +138,8 @@ public final class IntrinsicsWrapper implements Measurable {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.getMaxWidth(constraints)) :
-               this.measurable.P(Constraints.getMaxWidth(constraints));
+               this.measurable.maxIntrinsicHeight(Constraints.getMaxWidth(constraints)) :
+               this.measurable.minIntrinsicHeight(Constraints.getMaxWidth(constraints));
 
                int width;
                width = Constraints.getHasBoundedWidth(constraints) ?
@@ -155,8 +155,8 @@ public final class IntrinsicsWrapper implements Measurable {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.getMaxHeight(constraints)) :
-					this.measurable.D(Constraints.getMaxHeight(constraints));
+               		this.measurable.maxIntrinsicWidth(Constraints.getMaxHeight(constraints)) :
+					this.measurable.minIntrinsicWidth(Constraints.getMaxHeight(constraints));
 
                int height;
                height = Constraints.getHasBoundedHeight(constraints) ?
@@ -168,8 +168,8 @@ public final class IntrinsicsWrapper implements Measurable {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.getMaxWidth(constraints)) :
-               this.measurable.P(Constraints.getMaxWidth(constraints));
+               this.measurable.maxIntrinsicHeight(Constraints.getMaxWidth(constraints)) :
+               this.measurable.minIntrinsicHeight(Constraints.getMaxWidth(constraints));
 
                int width;
                width = Constraints.getHasBoundedWidth(constraints) ?
