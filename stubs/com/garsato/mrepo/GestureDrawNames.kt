@@ -6,7 +6,8 @@
  * SubcomposeMeasureScope, a BorderStroke, the draw scope of a Canvas (LineDrawScope), a
  * MutableFloatState, its holder (L80), an AnimationScope and a float sink (tm), the DragScope and
  * the drag's orientation (DragOrientation), the value of an offset state (OffsetStates), and the
- * segmented layout's slot, divider and placement (SegmentSlot, rY, qY, wY, Lo). Only the members
+ * segmented layout's slot, alignment, divider and placement (SegmentSlot, rY, SegmentDivider,
+ * SegmentPlacement). Only the members
  * those files call, doing what their names in Compose do.
  */
 package com.garsato.mrepo
@@ -67,13 +68,13 @@ class Constraints(@JvmField val value: Long) {
     }
 }
 
-/** Placeable: a measured size (m wide, n high), placed at x, y. */
-open class MeasuredPlaceable(@JvmField val m: Int, @JvmField val n: Int) {
+/** Placeable: a measured size, placed at x, y. */
+open class MeasuredPlaceable(@JvmField val width: Int, @JvmField val height: Int) {
     @JvmField var x = 0
     @JvmField var y = 0
 
     /** The parent data a layout gave the measurable (none here). */
-    open fun r(): Any? = null
+    open fun getParentData(): Any? = null
 }
 
 /** Measurable: measuring under constraints, its intrinsic sizes and its parent data. */
@@ -91,7 +92,7 @@ interface Measurable {
 /** Placeable's PlacementScope: place(placeable, x, y). */
 class MeasuredPlacementScope {
     companion object {
-        @JvmStatic fun f(scope: MeasuredPlacementScope, placeable: MeasuredPlaceable, x: Int, y: Int) {
+        @JvmStatic fun place(scope: MeasuredPlacementScope, placeable: MeasuredPlaceable, x: Int, y: Int) {
             placeable.x = x
             placeable.y = y
         }
@@ -100,10 +101,10 @@ class MeasuredPlacementScope {
 
 /** SubcomposeMeasureScope: subcompose, dp and px conversions, layout. */
 interface SubcomposeMeasureScope {
-    fun q(slotId: Any?, content: Any?): List<*>
-    fun l0(px: Int): Float
-    fun l(dp: Float): Int
-    fun I(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): Any?
+    fun subcompose(slotId: Any?, content: Any?): List<*>
+    fun toDp(px: Int): Float
+    fun roundToPx(dp: Float): Int
+    fun layout(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): Any?
 }
 
 /** The segmented layout's slots. */
@@ -112,32 +113,27 @@ enum class SegmentSlot { Segment, Divider }
 /** Vertical alignments of a row. */
 enum class rY { a_1, a_2, a_3 }
 
-/** No alignment lines. */
-object Lo {
-    @JvmField val m: Map<Any?, Int> = emptyMap()
-}
-
 /** BorderStroke: width (dp) and colour. */
-class BorderStroke(@JvmField val a: Float, @JvmField val b: Long)
+class BorderStroke(@JvmField val width: Float, @JvmField val b: Long)
 
 /** The divider between segments: a rule of the border's width and colour, as high as the segments. */
-class qY(@JvmField val height: Float, @JvmField val border: BorderStroke) : (Any?, Any?) -> Any? {
+class SegmentDivider(@JvmField val height: Float, @JvmField val border: BorderStroke) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        Divider.HorizontalDivider(composer as Composer, SizeElement(border.a, height, 0f, 0f))
+        Divider.HorizontalDivider(composer as Composer, SizeElement(border.width, height, 0f, 0f))
         return Unit.INSTANCE
     }
 }
 
 /** Places the measured segments side by side, each followed by a divider's width. */
-class wY(
+class SegmentPlacement(
     @JvmField val segments: List<*>, @JvmField val count: Int, @JvmField val scope: SubcomposeMeasureScope,
     @JvmField val divider: Any?, @JvmField val constraints: Constraints, @JvmField val borderWidth: Int
 ) : (Any?) -> Any? {
     override fun invoke(placementScope: Any?): Any? {
         var x = 0
         for (segment in segments) {
-            MeasuredPlacementScope.f(placementScope as MeasuredPlacementScope, segment as MeasuredPlaceable, x, 0)
-            x += segment.m + borderWidth
+            MeasuredPlacementScope.place(placementScope as MeasuredPlacementScope, segment as MeasuredPlaceable, x, 0)
+            x += segment.width + borderWidth
         }
         return Unit.INSTANCE
     }

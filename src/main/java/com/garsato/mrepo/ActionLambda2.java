@@ -46,7 +46,7 @@ public final class ActionLambda2 implements Function1 {
 				MeasuredPlacementScope scope = (MeasuredPlacementScope) value;
 				Intrinsics.checkNotNullParameter("$titlePlaceable", placeable);
 				Intrinsics.checkNotNullParameter("$this$layout", scope);
-				MeasuredPlacementScope.f(scope, placeable, 0, 0);
+				MeasuredPlacementScope.place(scope, placeable, 0, 0);
 				return a;
 			}
 			case 3: {

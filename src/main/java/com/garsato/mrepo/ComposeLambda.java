@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -67,7 +68,7 @@ public final class ComposeLambda implements Function2 {
                 Function2 segments = (Function2) receiver;
                 Intrinsics.checkNotNullParameter("$segments", segments);
                 Intrinsics.checkNotNullParameter("$this$SubcomposeLayout", density);
-                List segmentPlaceables = density.q(SegmentSlot.Segment, segments);
+                List segmentPlaceables = density.subcompose(SegmentSlot.Segment, segments);
                 int segmentCount = segmentPlaceables.size();
                 ArrayList measuredSegments = new ArrayList(CollectionsKt.collectionSizeOrDefault(segmentPlaceables, 10));
                 Iterator iterator = segmentPlaceables.iterator();
@@ -85,33 +86,33 @@ public final class ComposeLambda implements Function2 {
                 // Picks the tallest measured segment; on equal heights the first one wins because
                 // only a strictly greater height replaces it.
                 if (iter2.hasNext()) {
-                    int maxHeight = ((MeasuredPlaceable) maxHeightSegment).n;
+                    int maxHeight = ((MeasuredPlaceable) maxHeightSegment).height;
                     do {
                         Object nextSegment = iter2.next();
-                        int nextHeight = ((MeasuredPlaceable) nextSegment).n;
+                        int nextHeight = ((MeasuredPlaceable) nextSegment).height;
                         if (maxHeight < nextHeight) {
                             maxHeightSegment = nextSegment;
                             maxHeight = nextHeight;
                         }
                     } while (iter2.hasNext());
                 }
-                int layoutHeight = ((MeasuredPlaceable) maxHeightSegment).n;
+                int layoutHeight = ((MeasuredPlaceable) maxHeightSegment).height;
                 int layoutWidth = 0;
                 // Total width is the sum of segment widths, e.g. widths 40, 60, 50 give 150.
                 for (Object segment : measuredSegments) {
-                    layoutWidth += ((MeasuredPlaceable) segment).m;
+                    layoutWidth += ((MeasuredPlaceable) segment).width;
                 }
                 rY alignment = rY.a_2;
-                float height = density.l0(layoutHeight);
+                float height = density.toDp(layoutHeight);
                 BorderStroke border = (BorderStroke) state;
                 Intrinsics.checkNotNullParameter("border", border);
-                qY content = new qY(height, border);
+                SegmentDivider content = new SegmentDivider(height, border);
                 ComposableLambda contentWrapper = new ComposableLambda(-1559661372, true, content);
                 // The border width is converted to pixels here so the placement block receives an
                 // integer.
-                int borderWidth = density.l(border.a);
-                wY layout = new wY(measuredSegments, segmentCount, density, contentWrapper, constraints, borderWidth);
-                return density.I(layoutWidth, layoutHeight, Lo.m, layout);
+                int borderWidth = density.roundToPx(border.width);
+                SegmentPlacement layout = new SegmentPlacement(measuredSegments, segmentCount, density, contentWrapper, constraints, borderWidth);
+                return density.layout(layoutWidth, layoutHeight, MapsKt.emptyMap(), layout);
             }
             default: {
                 VersionItem versionItem = (VersionItem) arg1;

@@ -43,7 +43,7 @@ public final class LazyItemReorderer {
                 List<MeasuredPlaceable> placeables = list;
                 if (j >= placeables.size()) break;
                 MeasuredPlaceable placeable = placeables.get(j);
-                placeable.r();
+                placeable.getParentData();
                 list = placeables;
                 j++;
             }
@@ -83,7 +83,7 @@ public final class LazyItemReorderer {
                 List<MeasuredPlaceable> placeables2 = list2;
                 if (j >= placeables2.size()) break;
                 MeasuredPlaceable placeable = placeables2.get(j);
-                placeable.r();
+                placeable.getParentData();
                 list2 = placeables2;
                 j++;
             }
