@@ -30,7 +30,7 @@ open class AndroidComposeView(@JvmField val view: View) : PositionCalculator {
     fun C() {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        e0 = wF.m(location[0].toFloat(), location[1].toFloat())
+        e0 = OffsetKt.Offset(location[0].toFloat(), location[1].toFloat())
         ComposeMatrix.reset(a0)
     }
 }

@@ -98,7 +98,7 @@ class FocusTransaction {
     }
 }
 
-/** The focus calls FocusTarget makes through wF (requireTransactionManager, invalidateFocusTarget). */
+/** The focus calls FocusTarget makes (Compose's requireTransactionManager and invalidateFocusTarget). */
 object FocusTransactions {
     private val main = Handler(Looper.getMainLooper())
 

@@ -1,48 +1,37 @@
 /*
  * Stand-ins for the Compose internals that ActionLambda2 and ComposeLambda reach, some under
- * obfuscated names still: a boxed Offset (BoxedOffset), Offset(x, y) (wF), geometry's Size
- * (GeometrySize), Constraints, Measurable, Placeable and its placement scope (MeasuredPlaceable,
- * MeasuredPlacementScope: the names Placeable and PlacementScope are UiHelpers.kt's), the
- * SubcomposeMeasureScope, a BorderStroke, the draw scope of a Canvas (LineDrawScope), a
- * MutableFloatState, its holder (L80), an AnimationScope and a float sink (tm), the DragScope and
- * the drag's orientation (DragOrientation), the value of an offset state (OffsetStates), and the
- * segmented layout's slot, alignment, divider and placement (SegmentSlot, rY, SegmentDivider,
- * SegmentPlacement). Only the members
- * those files call, doing what their names in Compose do.
+ * obfuscated names still: a boxed Offset (BoxedOffset), Offset(x, y) (OffsetKt), Constraints,
+ * Measurable, Placeable and its placement scope (MeasuredPlaceable, MeasuredPlacementScope: the
+ * names Placeable and PlacementScope are UiHelpers.kt's), the SubcomposeMeasureScope, a
+ * BorderStroke, the draw scope of a Canvas (LineDrawScope), a MutableFloatState, its holder (L80),
+ * an AnimationScope and a float sink (tm), the DragScope and the drag's orientation
+ * (DragOrientation), the value of an offset state (OffsetStates), and the segmented layout's slot,
+ * alignment, divider and placement (SegmentSlot, rY, SegmentDivider, SegmentPlacement). Only the
+ * members those files call, doing what their names in Compose do.
  */
 package com.garsato.mrepo
 
 /** A boxed Offset: two floats packed in a long (x in the high half). */
-class BoxedOffset(@JvmField val a: Long) {
+class BoxedOffset(@JvmField val packedValue: Long) {
     companion object {
         @JvmStatic fun b(first: Long, second: Long) = first == second
-        @JvmStatic fun d(packed: Long) = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
-        @JvmStatic fun e(packed: Long) = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+        @JvmStatic fun getX(packed: Long) = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
+        @JvmStatic fun getY(packed: Long) = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
 
         /** copy(x, y): bit 1 of mask keeps x, bit 2 keeps y from prev. */
-        @JvmStatic fun a(x: Float, y: Float, mask: Int, prev: Long) =
-            wF.m(if (mask and 1 != 0) d(prev) else x, if (mask and 2 != 0) e(prev) else y)
+        @JvmStatic fun copy(x: Float, y: Float, mask: Int, prev: Long) =
+            OffsetKt.Offset(if (mask and 1 != 0) getX(prev) else x, if (mask and 2 != 0) getY(prev) else y)
     }
 }
 
 /** Offset(x, y). */
-object wF {
-    @JvmStatic fun m(x: Float, y: Float) = FloatPairs.pack(x, y)
-
-    /** FocusTarget's requireTransactionManager and invalidateFocusTarget under this name (FocusTransactions). */
-    @JvmStatic fun X(node: FocusTarget) = FocusTransactions.transactionOf(node)
-    @JvmStatic fun P(node: FocusTarget) = FocusTransactions.invalidate(node)
-}
-
-/** Geometry's Size: width in the high half, height in the low half. */
-object GeometrySize {
-    @JvmStatic fun d(size: Long) = BoxedOffset.d(size)
-    @JvmStatic fun b(size: Long) = BoxedOffset.e(size)
+object OffsetKt {
+    @JvmStatic fun Offset(x: Float, y: Float) = FloatPairs.pack(x, y)
 }
 
 /** The value of an offset state, packed. */
 object OffsetStates {
-    @JvmStatic fun c(state: MutableStateHolder) = (state.getValue() as BoxedOffset).a
+    @JvmStatic fun c(state: MutableStateHolder) = (state.getValue() as BoxedOffset).packedValue
 }
 
 /** Constraints, packed as SizeLayoutNames.kt's ConstraintValues packs them. */
@@ -141,12 +130,13 @@ class SegmentPlacement(
 
 /** The DrawScope of a Canvas: its center and size, and drawLine. */
 interface LineDrawScope {
-    fun z(): Long
-    fun g(): Long
+    fun getCenter(): Long
+    fun getSize(): Long
     fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float)
 
     companion object {
-        @JvmStatic fun t(scope: LineDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Float, mask: Int) =
+        /** drawLine with the mask's defaults. */
+        @JvmStatic fun `drawLine$default`(scope: LineDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Float, mask: Int) =
             scope.drawLine(color, start, end, strokeWidth)
     }
 }

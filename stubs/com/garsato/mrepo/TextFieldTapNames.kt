@@ -62,8 +62,8 @@ open class LayoutResultProxy(layout: android.text.Layout?) : TextLayoutResultPro
     /** The text offset nearest position (packed x, y in the field). */
     fun offsetForPosition(position: Long, coerceInVisibleBounds: Boolean): Int {
         val text = layout ?: return 0
-        val line = text.getLineForVertical(BoxedOffset.e(position).toInt())
-        return text.getOffsetForHorizontal(line, BoxedOffset.d(position))
+        val line = text.getLineForVertical(BoxedOffset.getY(position).toInt())
+        return text.getOffsetForHorizontal(line, BoxedOffset.getX(position))
     }
 }
 

@@ -80,10 +80,10 @@ public final class ActionLambda2 implements Function1 {
 				LineDrawScope drawScope = (LineDrawScope) value;
 				Intrinsics.checkNotNullParameter("$border", border);
 				Intrinsics.checkNotNullParameter("$this$Canvas", drawScope);
-				long start = wF.m(BoxedOffset.d(drawScope.z()), 0.0F);
-				long end = wF.m(BoxedOffset.d(drawScope.z()), GeometrySize.b(drawScope.g()));
-				float strokeWidth = GeometrySize.d(drawScope.g());
-				LineDrawScope.t(
+				long start = OffsetKt.Offset(BoxedOffset.getX(drawScope.getCenter()), 0.0F);
+				long end = OffsetKt.Offset(BoxedOffset.getX(drawScope.getCenter()), Size.getHeight(drawScope.getSize()));
+				float strokeWidth = Size.getWidth(drawScope.getSize());
+				LineDrawScope.drawLine$default(
 						drawScope, border.b, start, end, strokeWidth, 0.0F, 496);
 				return a;
 			}

@@ -47,14 +47,14 @@ public final class ComposeLambda implements Function2 {
                     // delta to that axis; any other ordinal throws.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            long prev = ((BoxedOffset) current.getValue()).a;
-                            newOffset = BoxedOffset.a(BoxedOffset.d(((BoxedOffset) current.getValue()).a) + delta, 0.0F, 2, prev);
+                            long prev = ((BoxedOffset) current.getValue()).packedValue;
+                            newOffset = BoxedOffset.copy(BoxedOffset.getX(((BoxedOffset) current.getValue()).packedValue) + delta, 0.0F, 2, prev);
                         } else {
                             throw new HttpException();
                         }
                     } else {
-                        long prev = ((BoxedOffset) current.getValue()).a;
-                        newOffset = BoxedOffset.a(0.0F, BoxedOffset.e(((BoxedOffset) current.getValue()).a) + delta, 1, prev);
+                        long prev = ((BoxedOffset) current.getValue()).packedValue;
+                        newOffset = BoxedOffset.copy(0.0F, BoxedOffset.getY(((BoxedOffset) current.getValue()).packedValue) + delta, 1, prev);
                     }
                     current.setValue(new BoxedOffset(newOffset));
                 }

@@ -67,8 +67,8 @@ public final class CursorAnchorUpdater {
         float[] transformMatrix = layoutAccessor.a0;
         ComposeMatrix.timesAssign(matrixSnapshot, transformMatrix);
 
-        float tx = BoxedOffset.d(layoutAccessor.e0);
-        float ty = BoxedOffset.e(layoutAccessor.e0);
+        float tx = BoxedOffset.getX(layoutAccessor.e0);
+        float ty = BoxedOffset.getY(layoutAccessor.e0);
         float[] translationArray = layoutAccessor.W;
         ComposeMatrix.reset(translationArray);
         ComposeMatrix.translate(translationArray, tx, ty);

@@ -203,11 +203,11 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
     @Override
     public final void onReset() {
         // Ordinal 1 is reset to Inactive inside its own transaction. Ordinals 0 and 2 go through
-        // the focus owner and wF first. Other ordinals only drop the committed state.
+        // the focus owner and FocusTransactions first. Other ordinals only drop the committed state.
         int ordinal = getFocusState().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                FocusTransaction transaction = wF.X(this);
+                FocusTransaction transaction = FocusTransactions.transactionOf(this);
                 try {
                     // A transaction that is still active is cancelled before reuse, so its stale
                     // pending states do not survive.
@@ -224,12 +224,12 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
             } else if (ordinal == 2) {
                 androidx.compose.ui.focus.FocusOwnerImpl focusOwner = (androidx.compose.ui.focus.FocusOwnerImpl) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner();
                 focusOwner.clearFocus(8, true, false);
-                wF.P(this);
+                FocusTransactions.invalidate(this);
             }
         } else {
             androidx.compose.ui.focus.FocusOwnerImpl focusOwner2 = (androidx.compose.ui.focus.FocusOwnerImpl) ((ComposeHostView) ModuleSwitch.requireOwner(this)).getFocusOwner();
             focusOwner2.clearFocus(8, true, false);
-            wF.P(this);
+            FocusTransactions.invalidate(this);
         }
         // This runs last so that getFocusState above still sees the state from before the reset.
         this.focusState = null;
@@ -323,7 +323,7 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
             if (initialized) {
                 throw new IllegalStateException("Re-initializing focus target node.".toString());
             }
-            FocusTransaction transaction = wF.X(this);
+            FocusTransaction transaction = FocusTransactions.transactionOf(this);
             try {
                 if (transaction.active) {
                     FocusTransaction.cancel(transaction);
@@ -358,10 +358,10 @@ public final class FocusTarget extends BaseObserver implements FocusNode, ReadOb
     }
 
     /**
-     * The write goes into the states of the transaction from wF.X, not into the focusState field.
+     * The write goes into the states of the transaction from FocusTransactions.transactionOf, not into the focusState field.
      */
     public final void setFocusState(FocusTargetState state) {
-        ((StateMap) wF.X(this).states).set(this, state);
+        ((StateMap) FocusTransactions.transactionOf(this).states).set(this, state);
     }
 
     @Override
