@@ -30,14 +30,14 @@ public final class LazyItemReorderer {
      */
     public void reorderItems(int topContentPadding, int bottomContentPadding, ArrayList visibleItems, LazyListMeasuredItemProvider itemProvider, boolean isVertical, boolean rtl, boolean afterContent) {
         LazyLayoutKeyIndexMap nearestItemsRangeState = (LazyLayoutKeyIndexMap) this.scope;
-        LazyLayoutKeyIndexMap keyIndexMap = itemProvider.a.d;
+        LazyLayoutKeyIndexMap keyIndexMap = itemProvider.itemProvider.keyIndexMap;
         this.scope = keyIndexMap;
         int i = 0;
         while (true) {
             List<LazyListMeasuredItem> items = visibleItems;
             if (i >= items.size()) break;
             LazyListMeasuredItem item = items.get(i);
-            List list = item.b;
+            List list = item.placeables;
             int j = 0;
             while (true) {
                 List<MeasuredPlaceable> placeables = list;
@@ -54,12 +54,12 @@ public final class LazyItemReorderer {
         // scratch list is touched.
         if (itemInfos.isEmpty()) {
             itemInfos.clear();
-            this.scope = ua.V;
+            this.scope = LazyLayoutKeyIndexMap.Empty;
             return;
         }
         LazyListMeasuredItem firstItem = (LazyListMeasuredItem) CollectionsKt.firstOrNull(visibleItems);
         if (firstItem != null) {
-            int firstVisibleIndex = firstItem.a;
+            int firstVisibleIndex = firstItem.index;
         }
         // Base offset for appended items when not rtl: bottom padding on a vertical axis, top
         // padding otherwise.
@@ -76,8 +76,8 @@ public final class LazyItemReorderer {
             List<LazyListMeasuredItem> items2 = visibleItems;
             if (offset >= items2.size()) break;
             LazyListMeasuredItem item = items2.get(offset);
-            keys.remove(item.j);
-            List list2 = item.b;
+            keys.remove(item.key);
+            List list2 = item.placeables;
             int j = 0;
             while (true) {
                 List<MeasuredPlaceable> placeables2 = list2;
@@ -87,7 +87,7 @@ public final class LazyItemReorderer {
                 list2 = placeables2;
                 j++;
             }
-            itemInfos.remove(item.j);
+            itemInfos.remove(item.key);
             offset++;
         }
         ArrayList<LazyListMeasuredItem> endAnimatingItems = (ArrayList) this.endAnimating;
@@ -101,9 +101,9 @@ public final class LazyItemReorderer {
             }
             if (animatingAway.size() > 0) {
                 LazyListMeasuredItem item = animatingAway.get(0);
-                int itemSize = item.o;
-                ItemInfo info = MapsKt.getValue(itemInfos, item.j);
-                item.a(0);
+                int itemSize = item.mainAxisSizeWithSpacings;
+                ItemInfo info = MapsKt.getValue(itemInfos, item.key);
+                item.getOffset(0);
                 info.getClass();
                 throw null;
             }
@@ -112,9 +112,9 @@ public final class LazyItemReorderer {
             }
             if (endAnimatingItems.size() > 0) {
                 LazyListMeasuredItem item = endAnimatingItems.get(0);
-                int itemSize = item.o;
-                ItemInfo info = MapsKt.getValue(itemInfos, item.j);
-                item.a(0);
+                int itemSize = item.mainAxisSizeWithSpacings;
+                ItemInfo info = MapsKt.getValue(itemInfos, item.key);
+                item.getOffset(0);
                 info.getClass();
                 throw null;
             }
@@ -124,9 +124,9 @@ public final class LazyItemReorderer {
             Object key = it.next();
             // An index of -1 means the key is absent from the new layout. Its info is then
             // discarded.
-            int index = keyIndexMap.c(key);
+            int index = keyIndexMap.getIndex(key);
             if (index != -1) {
-                itemProvider.a(index).q = true;
+                itemProvider.getAndMeasure(index).nonScrollableItem = true;
                 MapsKt.getValue(itemInfos, key).getClass();
                 throw null;
             }
@@ -143,8 +143,8 @@ public final class LazyItemReorderer {
         int scrollSpan = 0;
         for (int k = 0; k < startList.size(); k++) {
             LazyListMeasuredItem item = startList.get(k);
-            scrollSpan += item.o;
-            item.c(rtl ? ((LazyListMeasuredItem) CollectionsKt.first(visibleItems)).m - scrollSpan : 0 - scrollSpan, topContentPadding, bottomContentPadding);
+            scrollSpan += item.mainAxisSizeWithSpacings;
+            item.position(rtl ? ((LazyListMeasuredItem) CollectionsKt.first(visibleItems)).offset - scrollSpan : 0 - scrollSpan, topContentPadding, bottomContentPadding);
             if (mainAxisLayoutSize != 0) {
                 cancelAnimation(item);
                 throw null;
@@ -161,12 +161,12 @@ public final class LazyItemReorderer {
             int mainAxisOffset;
             if (rtl) {
                 LazyListMeasuredItem lastItem = (LazyListMeasuredItem) CollectionsKt.last(visibleItems);
-                mainAxisOffset = lastItem.m + lastItem.o + sizeSpan;
+                mainAxisOffset = lastItem.offset + lastItem.mainAxisSizeWithSpacings + sizeSpan;
             } else {
                 mainAxisOffset = positiveDisplacement + sizeSpan;
             }
-            sizeSpan += item.o;
-            item.c(mainAxisOffset, topContentPadding, bottomContentPadding);
+            sizeSpan += item.mainAxisSizeWithSpacings;
+            item.position(mainAxisOffset, topContentPadding, bottomContentPadding);
             if (mainAxisLayoutSize != 0) {
                 cancelAnimation(item);
                 throw null;
@@ -191,7 +191,7 @@ public final class LazyItemReorderer {
      * Looks up the info by the item's key in itemsByKey.
      */
     public void cancelAnimation(LazyListMeasuredItem item) {
-        ((ItemInfo) MapsKt.getValue((LinkedHashMap) this.itemsByKey, item.j)).getClass();
+        ((ItemInfo) MapsKt.getValue((LinkedHashMap) this.itemsByKey, item.key)).getClass();
         throw null;
     }
 }
