@@ -146,9 +146,9 @@ class FloatCell(@JvmField var value: Float) {
     fun f() = value
 }
 
-/** MutableFloatState: its value cell, set through d. */
+/** MutableFloatState: its value cell, set through setFloatValue. */
 class MutableFloatState(@JvmField val c: FloatCell) {
-    fun d(value: Float) {
+    fun setFloatValue(value: Float) {
         c.value = value
     }
 }

@@ -30,7 +30,7 @@ public final class ActionLambda2 implements Function1 {
 				float delta = (Float) value;
 				MutableFloatState state = ((L80)arg).c();
 				// Adds delta to the current value rather than replacing it.
-				state.d(state.c.f() + delta);
+				state.setFloatValue(state.c.f() + delta);
 				return a;
 			}
 			case 1: {
@@ -38,7 +38,7 @@ public final class ActionLambda2 implements Function1 {
 				AnimationScope animationScope = (AnimationScope) value;
 				Intrinsics.checkNotNullParameter("$state", state);
 				Intrinsics.checkNotNullParameter("$this$animateTo", animationScope);
-				state.d(((Number) animationScope.e.getValue()).floatValue());
+				state.setFloatValue(((Number) animationScope.e.getValue()).floatValue());
 				return a;
 			}
 			case 2: {
