@@ -30,7 +30,7 @@ open class AndroidComposeView(@JvmField val view: View) : PositionCalculator {
     fun recalculateWindowPosition() {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        windowPosition = wF.m(location[0].toFloat(), location[1].toFloat())
+        windowPosition = OffsetKt.Offset(location[0].toFloat(), location[1].toFloat())
         ComposeMatrix.reset(viewToWindowMatrix)
     }
 }

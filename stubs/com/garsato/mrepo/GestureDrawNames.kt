@@ -1,102 +1,87 @@
 /*
  * Stand-ins for the Compose internals that ActionLambda2 and ComposeLambda reach, some under
- * obfuscated names still: a boxed Offset (BoxedOffset), Offset(x, y) (wF), geometry's Size
- * (GeometrySize), Constraints, Measurable, Placeable and its placement scope (MeasuredPlaceable,
- * MeasuredPlacementScope: the names Placeable and PlacementScope are UiHelpers.kt's), the
- * SubcomposeMeasureScope, a BorderStroke, the draw scope of a Canvas (LineDrawScope), a
- * MutableFloatState, its holder (L80), an AnimationScope and a float sink (tm), the DragScope and
- * the drag's orientation (DragOrientation), the value of an offset state (OffsetStates), and the
- * segmented layout's slot, divider and placement (SegmentSlot, rY, qY, wY, Lo). Only the members
- * those files call, doing what their names in Compose do.
+ * obfuscated names still: a boxed Offset (BoxedOffset), Offset(x, y) (OffsetKt), Constraints,
+ * Measurable, Placeable and its placement scope (MeasuredPlaceable, MeasuredPlacementScope: the
+ * names Placeable and PlacementScope are UiHelpers.kt's), the SubcomposeMeasureScope, a
+ * BorderStroke, the draw scope of a Canvas (LineDrawScope), a MutableFloatState, its holder (L80),
+ * an AnimationScope and a float sink (tm), the DragScope and the drag's orientation
+ * (DragOrientation), the value of an offset state (OffsetStates), and the segmented layout's slot,
+ * alignment, divider and placement (SegmentSlot, rY, SegmentDivider, SegmentPlacement). Only the
+ * members those files call, doing what their names in Compose do.
  */
 package com.garsato.mrepo
 
 /** A boxed Offset: two floats packed in a long (x in the high half). */
-class BoxedOffset(@JvmField val a: Long) {
+class BoxedOffset(@JvmField val packedValue: Long) {
     companion object {
         @JvmStatic fun b(first: Long, second: Long) = first == second
-        @JvmStatic fun d(packed: Long) = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
-        @JvmStatic fun e(packed: Long) = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+        @JvmStatic fun getX(packed: Long) = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
+        @JvmStatic fun getY(packed: Long) = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
 
         /** copy(x, y): bit 1 of mask keeps x, bit 2 keeps y from prev. */
-        @JvmStatic fun a(x: Float, y: Float, mask: Int, prev: Long) =
-            wF.m(if (mask and 1 != 0) d(prev) else x, if (mask and 2 != 0) e(prev) else y)
+        @JvmStatic fun copy(x: Float, y: Float, mask: Int, prev: Long) =
+            OffsetKt.Offset(if (mask and 1 != 0) getX(prev) else x, if (mask and 2 != 0) getY(prev) else y)
     }
 }
 
 /** Offset(x, y). */
-object wF {
-    @JvmStatic fun m(x: Float, y: Float) = FloatPairs.pack(x, y)
-
-    /** FocusTarget's requireTransactionManager and invalidateFocusTarget under this name (FocusTransactions). */
-    @JvmStatic fun X(node: FocusTarget) = FocusTransactions.transactionOf(node)
-    @JvmStatic fun P(node: FocusTarget) = FocusTransactions.invalidate(node)
-}
-
-/** Geometry's Size: width in the high half, height in the low half. */
-object GeometrySize {
-    @JvmStatic fun d(size: Long) = BoxedOffset.d(size)
-    @JvmStatic fun b(size: Long) = BoxedOffset.e(size)
+object OffsetKt {
+    @JvmStatic fun Offset(x: Float, y: Float) = FloatPairs.pack(x, y)
 }
 
 /** The value of an offset state, packed. */
 object OffsetStates {
-    @JvmStatic fun c(state: MutableStateHolder) = (state.getValue() as BoxedOffset).a
+    @JvmStatic fun c(state: MutableStateHolder) = (state.getValue() as BoxedOffset).packedValue
 }
 
 /** Constraints, packed as SizeLayoutNames.kt's ConstraintValues packs them. */
-class Constraints(@JvmField val a: Long) {
+class Constraints(@JvmField val value: Long) {
     companion object {
-        /** The max height. */
-        @JvmStatic fun h(constraints: Long) = ConstraintValues.maxHeight(constraints)
+        @JvmStatic fun getMaxHeight(constraints: Long) = ConstraintValues.maxHeight(constraints)
 
         /** copy(minWidth, maxWidth, minHeight, maxHeight): bits 1, 2, 4 and 8 of mask keep each old value. */
-        @JvmStatic fun b(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
+        @JvmStatic fun copy(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
             ConstraintValues.pack(
                 if (mask and 1 != 0) ConstraintValues.minWidth(constraints) else minWidth,
                 if (mask and 2 != 0) ConstraintValues.maxWidth(constraints) else maxWidth,
                 if (mask and 4 != 0) ConstraintValues.minHeight(constraints) else minHeight,
-                if (mask and 8 != 0) h(constraints) else maxHeight,
+                if (mask and 8 != 0) getMaxHeight(constraints) else maxHeight,
             )
 
-        /** The max width. */
-        @JvmStatic fun i(constraints: Long) = ConstraintValues.maxWidth(constraints)
+        @JvmStatic fun getMaxWidth(constraints: Long) = ConstraintValues.maxWidth(constraints)
 
-        /** hasBoundedHeight: the max height is not Constraints.Infinity. */
-        @JvmStatic fun d(constraints: Long) = h(constraints) != Int.MAX_VALUE
+        /** The max height is not Constraints.Infinity. */
+        @JvmStatic fun getHasBoundedHeight(constraints: Long) = getMaxHeight(constraints) != Int.MAX_VALUE
 
-        /** hasBoundedWidth. */
-        @JvmStatic fun e(constraints: Long) = i(constraints) != Int.MAX_VALUE
+        @JvmStatic fun getHasBoundedWidth(constraints: Long) = getMaxWidth(constraints) != Int.MAX_VALUE
     }
 }
 
-/** Placeable: a measured size (m wide, n high), placed at x, y. */
-open class MeasuredPlaceable(@JvmField val m: Int, @JvmField val n: Int) {
+/** Placeable: a measured size, placed at x, y. */
+open class MeasuredPlaceable(@JvmField val width: Int, @JvmField val height: Int) {
     @JvmField var x = 0
     @JvmField var y = 0
 
     /** The parent data a layout gave the measurable (none here). */
-    open fun r(): Any? = null
+    open fun getParentData(): Any? = null
 }
 
-/** Measurable: its max intrinsic width at a height, and measuring under constraints. */
+/** Measurable: measuring under constraints, its intrinsic sizes and its parent data. */
 interface Measurable {
-    fun O(height: Int): Int
-    fun c(constraints: Long): MeasuredPlaceable
+    fun maxIntrinsicWidth(height: Int): Int
+    fun measure(constraints: Long): MeasuredPlaceable
 
-    /** Parent data. */
-    fun r(): Any?
+    fun getParentData(): Any?
 
-    /** Min and max intrinsic heights at a width (d max, P min) and the min intrinsic width at a height (D). */
-    fun d(width: Int): Int
-    fun P(width: Int): Int
-    fun D(height: Int): Int
+    fun maxIntrinsicHeight(width: Int): Int
+    fun minIntrinsicHeight(width: Int): Int
+    fun minIntrinsicWidth(height: Int): Int
 }
 
 /** Placeable's PlacementScope: place(placeable, x, y). */
 class MeasuredPlacementScope {
     companion object {
-        @JvmStatic fun f(scope: MeasuredPlacementScope, placeable: MeasuredPlaceable, x: Int, y: Int) {
+        @JvmStatic fun place(scope: MeasuredPlacementScope, placeable: MeasuredPlaceable, x: Int, y: Int) {
             placeable.x = x
             placeable.y = y
         }
@@ -105,10 +90,10 @@ class MeasuredPlacementScope {
 
 /** SubcomposeMeasureScope: subcompose, dp and px conversions, layout. */
 interface SubcomposeMeasureScope {
-    fun q(slotId: Any?, content: Any?): List<*>
-    fun l0(px: Int): Float
-    fun l(dp: Float): Int
-    fun I(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): Any?
+    fun subcompose(slotId: Any?, content: Any?): List<*>
+    fun toDp(px: Int): Float
+    fun roundToPx(dp: Float): Int
+    fun layout(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): Any?
 }
 
 /** The segmented layout's slots. */
@@ -117,32 +102,27 @@ enum class SegmentSlot { Segment, Divider }
 /** Vertical alignments of a row. */
 enum class rY { a_1, a_2, a_3 }
 
-/** No alignment lines. */
-object Lo {
-    @JvmField val m: Map<Any?, Int> = emptyMap()
-}
-
 /** BorderStroke: width (dp) and colour. */
-class BorderStroke(@JvmField val a: Float, @JvmField val b: Long)
+class BorderStroke(@JvmField val width: Float, @JvmField val b: Long)
 
 /** The divider between segments: a rule of the border's width and colour, as high as the segments. */
-class qY(@JvmField val height: Float, @JvmField val border: BorderStroke) : (Any?, Any?) -> Any? {
+class SegmentDivider(@JvmField val height: Float, @JvmField val border: BorderStroke) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        Divider.HorizontalDivider(composer as Composer, SizeElement(border.a, height, 0f, 0f))
+        Divider.HorizontalDivider(composer as Composer, SizeElement(border.width, height, 0f, 0f))
         return Unit.INSTANCE
     }
 }
 
 /** Places the measured segments side by side, each followed by a divider's width. */
-class wY(
+class SegmentPlacement(
     @JvmField val segments: List<*>, @JvmField val count: Int, @JvmField val scope: SubcomposeMeasureScope,
     @JvmField val divider: Any?, @JvmField val constraints: Constraints, @JvmField val borderWidth: Int
 ) : (Any?) -> Any? {
     override fun invoke(placementScope: Any?): Any? {
         var x = 0
         for (segment in segments) {
-            MeasuredPlacementScope.f(placementScope as MeasuredPlacementScope, segment as MeasuredPlaceable, x, 0)
-            x += segment.m + borderWidth
+            MeasuredPlacementScope.place(placementScope as MeasuredPlacementScope, segment as MeasuredPlaceable, x, 0)
+            x += segment.width + borderWidth
         }
         return Unit.INSTANCE
     }
@@ -150,12 +130,13 @@ class wY(
 
 /** The DrawScope of a Canvas: its center and size, and drawLine. */
 interface LineDrawScope {
-    fun z(): Long
-    fun g(): Long
+    fun getCenter(): Long
+    fun getSize(): Long
     fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float)
 
     companion object {
-        @JvmStatic fun t(scope: LineDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Float, mask: Int) =
+        /** drawLine with the mask's defaults. */
+        @JvmStatic fun `drawLine$default`(scope: LineDrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Float, mask: Int) =
             scope.drawLine(color, start, end, strokeWidth)
     }
 }
@@ -165,9 +146,9 @@ class FloatCell(@JvmField var value: Float) {
     fun f() = value
 }
 
-/** MutableFloatState: its value cell, set through d. */
+/** MutableFloatState: its value cell, set through setFloatValue. */
 class MutableFloatState(@JvmField val c: FloatCell) {
-    fun d(value: Float) {
+    fun setFloatValue(value: Float) {
         c.value = value
     }
 }

@@ -30,7 +30,7 @@ public final class ActionLambda2 implements Function1 {
 				float delta = (Float) value;
 				MutableFloatState state = ((L80)arg).c();
 				// Adds delta to the current value rather than replacing it.
-				state.d(state.c.f() + delta);
+				state.setFloatValue(state.c.f() + delta);
 				return a;
 			}
 			case 1: {
@@ -38,7 +38,7 @@ public final class ActionLambda2 implements Function1 {
 				AnimationScope animationScope = (AnimationScope) value;
 				Intrinsics.checkNotNullParameter("$state", state);
 				Intrinsics.checkNotNullParameter("$this$animateTo", animationScope);
-				state.d(((Number) animationScope.e.getValue()).floatValue());
+				state.setFloatValue(((Number) animationScope.e.getValue()).floatValue());
 				return a;
 			}
 			case 2: {
@@ -46,7 +46,7 @@ public final class ActionLambda2 implements Function1 {
 				MeasuredPlacementScope scope = (MeasuredPlacementScope) value;
 				Intrinsics.checkNotNullParameter("$titlePlaceable", placeable);
 				Intrinsics.checkNotNullParameter("$this$layout", scope);
-				MeasuredPlacementScope.f(scope, placeable, 0, 0);
+				MeasuredPlacementScope.place(scope, placeable, 0, 0);
 				return a;
 			}
 			case 3: {
@@ -80,10 +80,10 @@ public final class ActionLambda2 implements Function1 {
 				LineDrawScope drawScope = (LineDrawScope) value;
 				Intrinsics.checkNotNullParameter("$border", border);
 				Intrinsics.checkNotNullParameter("$this$Canvas", drawScope);
-				long start = wF.m(BoxedOffset.d(drawScope.z()), 0.0F);
-				long end = wF.m(BoxedOffset.d(drawScope.z()), GeometrySize.b(drawScope.g()));
-				float strokeWidth = GeometrySize.d(drawScope.g());
-				LineDrawScope.t(
+				long start = OffsetKt.Offset(BoxedOffset.getX(drawScope.getCenter()), 0.0F);
+				long end = OffsetKt.Offset(BoxedOffset.getX(drawScope.getCenter()), Size.getHeight(drawScope.getSize()));
+				float strokeWidth = Size.getWidth(drawScope.getSize());
+				LineDrawScope.drawLine$default(
 						drawScope, border.b, start, end, strokeWidth, 0.0F, 496);
 				return a;
 			}

@@ -67,8 +67,8 @@ public final class CursorAnchorUpdater {
         float[] transformMatrix = layoutAccessor.viewToWindowMatrix;
         ComposeMatrix.timesAssign(matrixSnapshot, transformMatrix);
 
-        float tx = BoxedOffset.d(layoutAccessor.windowPosition);
-        float ty = BoxedOffset.e(layoutAccessor.windowPosition);
+        float tx = BoxedOffset.getX(layoutAccessor.windowPosition);
+        float ty = BoxedOffset.getY(layoutAccessor.windowPosition);
         float[] translationArray = layoutAccessor.tmpMatrix;
         ComposeMatrix.reset(translationArray);
         ComposeMatrix.translate(translationArray, tx, ty);

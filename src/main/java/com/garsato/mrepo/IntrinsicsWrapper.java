@@ -1,8 +1,8 @@
 package com.garsato.mrepo;
 
 /**
- * Forwards every intrinsic query to measurable. variant only changes the last FixedSizeIntrinsicsPlaceable argument in c, so
- * the r, d, P, D and O switches all behave the same.
+ * Forwards every intrinsic query to measurable. variant only changes the last FixedSizeIntrinsicsPlaceable argument in measure, so
+ * the getParentData and intrinsic switches all behave the same.
  */
 public final class IntrinsicsWrapper implements Measurable {
    public final int variant;
@@ -18,102 +18,102 @@ public final class IntrinsicsWrapper implements Measurable {
    }
 
    @Override
-   public final Object r() {
+   public final Object getParentData() {
       switch (this.variant) {
          case 0:
-            return this.measurable.r();
+            return this.measurable.getParentData();
          case 1:
-            return this.measurable.r();
+            return this.measurable.getParentData();
          default:
-            return this.measurable.r();
+            return this.measurable.getParentData();
       }
    }
 
    @Override
-   public final int d(int i) {
+   public final int maxIntrinsicHeight(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.d(i);
+            return this.measurable.maxIntrinsicHeight(i);
          case 1:
-            return this.measurable.d(i);
+            return this.measurable.maxIntrinsicHeight(i);
          default:
-            return this.measurable.d(i);
+            return this.measurable.maxIntrinsicHeight(i);
       }
    }
 
    @Override
-   public final int P(int i) {
+   public final int minIntrinsicHeight(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.P(i);
+            return this.measurable.minIntrinsicHeight(i);
          case 1:
-            return this.measurable.P(i);
+            return this.measurable.minIntrinsicHeight(i);
          default:
-            return this.measurable.P(i);
+            return this.measurable.minIntrinsicHeight(i);
       }
    }
 
    @Override
-   public final int D(int i) {
+   public final int minIntrinsicWidth(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.D(i);
+            return this.measurable.minIntrinsicWidth(i);
          case 1:
-            return this.measurable.D(i);
+            return this.measurable.minIntrinsicWidth(i);
          default:
-            return this.measurable.D(i);
+            return this.measurable.minIntrinsicWidth(i);
       }
    }
 
    @Override
-   public final int O(int i) {
+   public final int maxIntrinsicWidth(int i) {
       switch (this.variant) {
          case 0:
-            return this.measurable.O(i);
+            return this.measurable.maxIntrinsicWidth(i);
          case 1:
-            return this.measurable.O(i);
+            return this.measurable.maxIntrinsicWidth(i);
          default:
-            return this.measurable.O(i);
+            return this.measurable.maxIntrinsicWidth(i);
       }
    }
 
    /**
-    * Sizes from intrinsics instead of measuring the child. When dimension is 1, width comes from O
-    * or D at Constraints.h(constraints). Otherwise, height comes from d or P at Constraints.i(constraints).
+    * Sizes from intrinsics instead of measuring the child. When dimension is 1, width comes from maxIntrinsicWidth
+    * or minIntrinsicWidth at Constraints.getMaxHeight(constraints). Otherwise, height comes from maxIntrinsicHeight or minIntrinsicHeight at Constraints.getMaxWidth(constraints).
     */
    @Override
-   public final MeasuredPlaceable c(long constraints) {
+   public final MeasuredPlaceable measure(long constraints) {
       switch (this.variant) {
          // This case passes 0 to FixedSizeIntrinsicsPlaceable, the next passes 1 and the default passes 2. The size logic is
          // identical in all three.
          case 0: {
             if (this.dimension == 1) {
                int width;
-               // minMax 2 selects O; any other value selects D.
+               // minMax 2 selects maxIntrinsicWidth; any other value selects minIntrinsicWidth.
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.h(constraints)) :
-					this.measurable.D(Constraints.h(constraints));
+               		this.measurable.maxIntrinsicWidth(Constraints.getMaxHeight(constraints)) :
+					this.measurable.minIntrinsicWidth(Constraints.getMaxHeight(constraints));
 
                int height;
-               // Height never consults measurable. It is Constraints.h(constraints) when Constraints.d holds and
+               // Height never consults measurable. It is Constraints.getMaxHeight(constraints) when Constraints.getHasBoundedHeight holds and
                // 32767 otherwise.
-               height = Constraints.d(constraints) ?
-            	Constraints.h(constraints) :
+               height = Constraints.getHasBoundedHeight(constraints) ?
+            	Constraints.getMaxHeight(constraints) :
 				32767;
 
                return new FixedSizeIntrinsicsPlaceable(
             		   width, height, 0);
             } else {
                int height;
-               // Same as the width branch with the axes swapped: minMax 2 selects d, otherwise P,
-               // and width falls back to 32767 when Constraints.e is false.
+               // Same as the width branch with the axes swapped: minMax 2 selects maxIntrinsicHeight, otherwise minIntrinsicHeight,
+               // and width falls back to 32767 when Constraints.getHasBoundedWidth is false.
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.i(constraints)) :
-               this.measurable.P(Constraints.i(constraints));
+               this.measurable.maxIntrinsicHeight(Constraints.getMaxWidth(constraints)) :
+               this.measurable.minIntrinsicHeight(Constraints.getMaxWidth(constraints));
 
                int width;
-               width = Constraints.e(constraints) ?
-            		   Constraints.i(constraints) :
+               width = Constraints.getHasBoundedWidth(constraints) ?
+            		   Constraints.getMaxWidth(constraints) :
             		   32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -125,12 +125,12 @@ public final class IntrinsicsWrapper implements Measurable {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.h(constraints)) :
-					this.measurable.D(Constraints.h(constraints));
+               		this.measurable.maxIntrinsicWidth(Constraints.getMaxHeight(constraints)) :
+					this.measurable.minIntrinsicWidth(Constraints.getMaxHeight(constraints));
 
                int height;
-               height = Constraints.d(constraints) ?
-            	Constraints.h(constraints) :
+               height = Constraints.getHasBoundedHeight(constraints) ?
+            	Constraints.getMaxHeight(constraints) :
 				32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -138,12 +138,12 @@ public final class IntrinsicsWrapper implements Measurable {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.i(constraints)) :
-               this.measurable.P(Constraints.i(constraints));
+               this.measurable.maxIntrinsicHeight(Constraints.getMaxWidth(constraints)) :
+               this.measurable.minIntrinsicHeight(Constraints.getMaxWidth(constraints));
 
                int width;
-               width = Constraints.e(constraints) ?
-            		   Constraints.i(constraints) :
+               width = Constraints.getHasBoundedWidth(constraints) ?
+            		   Constraints.getMaxWidth(constraints) :
             		   32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -155,12 +155,12 @@ public final class IntrinsicsWrapper implements Measurable {
             if (this.dimension == 1) {
                int width;
                width = this.minMax == 2 ?
-               		this.measurable.O(Constraints.h(constraints)) :
-					this.measurable.D(Constraints.h(constraints));
+               		this.measurable.maxIntrinsicWidth(Constraints.getMaxHeight(constraints)) :
+					this.measurable.minIntrinsicWidth(Constraints.getMaxHeight(constraints));
 
                int height;
-               height = Constraints.d(constraints) ?
-            	Constraints.h(constraints) :
+               height = Constraints.getHasBoundedHeight(constraints) ?
+            	Constraints.getMaxHeight(constraints) :
 				32767;
 
                return new FixedSizeIntrinsicsPlaceable(
@@ -168,12 +168,12 @@ public final class IntrinsicsWrapper implements Measurable {
             } else {
                int height;
                height = this.minMax == 2 ?
-               this.measurable.d(Constraints.i(constraints)) :
-               this.measurable.P(Constraints.i(constraints));
+               this.measurable.maxIntrinsicHeight(Constraints.getMaxWidth(constraints)) :
+               this.measurable.minIntrinsicHeight(Constraints.getMaxWidth(constraints));
 
                int width;
-               width = Constraints.e(constraints) ?
-            		   Constraints.i(constraints) :
+               width = Constraints.getHasBoundedWidth(constraints) ?
+            		   Constraints.getMaxWidth(constraints) :
             		   32767;
 
                return new FixedSizeIntrinsicsPlaceable(
