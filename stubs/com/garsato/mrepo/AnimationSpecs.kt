@@ -1,7 +1,7 @@
 /*
  * Stand-ins for Compose animation's TwoWayConverter (ComposeRegistry: the two functions that turn a
  * value into an animation vector and back) and AnimationSpec (InterpolatorSpec: makes the vectorized
- * animation for a converter), under the names the first commit's animation files use.
+ * animation for a converter), under the names the app's animation files use.
  */
 package com.garsato.mrepo
 

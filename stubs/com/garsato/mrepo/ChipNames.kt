@@ -1,9 +1,9 @@
 /*
  * Stand-ins for Material 3 composables that the restart lambdas BoxedContentLambda (ChipKt.Chip,
  * the chip), ButtonLambda (ChipKt.FilterChip) and ComposableContentWrapper (xS.c, a selectable
- * clickable container) replay, and for the values they pass on (nY: a shape; ChipColors, ChipElevation; kept, not drawn). Each shows as a
- * clickable row view with its content, as the Material stand-ins do; its restart lambda is the
- * first commit's.
+ * clickable container) replay, and for the values they pass on (nY: a shape; ChipColors,
+ * ChipElevation; kept, not drawn). Each shows as a clickable row view with its content, as the
+ * Material stand-ins do; its restart lambda is the app's.
  */
 package com.garsato.mrepo
 

@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the names under which the first commit's files reach kotlin-stdlib's collection,
+ * Stand-ins for the names under which the app's files reach kotlin-stdlib's collection,
  * sequence and function internals. Each hands on to the stdlib where it has the behaviour.
  */
 package com.garsato.mrepo

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose UI's ComposeView: the view that an activity sets as its content. Its
- * composition (the first commit's WrappedComposition over the stand-in's composer) shows as the
+ * composition (the app's WrappedComposition over the stand-in's composer) shows as the
  * Android views of the layout nodes inside this FrameLayout; it provides the Context to what it
  * composes. The view is its own lifecycle owner, resumed while the composition lives.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-ins for library types that the first commit's compose, text, appcompat and emoji files
+ * Stand-ins for library types that the app's compose, text, appcompat and emoji files
  * only extend, implement, hold or pass on: each has just the members those files use.
  */
 package com.garsato.mrepo

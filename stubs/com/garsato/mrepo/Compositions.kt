@@ -1,5 +1,5 @@
 /*
- * Stand-ins for Compose UI's composition host pieces that the first commit's WrappedComposition
+ * Stand-ins for Compose UI's composition host pieces that the app's WrappedComposition
  * uses (the composition, the owner view and its view-tree owners) and for the androidx.lifecycle
  * types under the names it uses. The composition ties itself to the owner's lifecycle: content is
  * set once the lifecycle is created and the composition is disposed when it is destroyed.

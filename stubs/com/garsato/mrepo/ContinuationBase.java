@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Stand-in name for Kotlin's compiled-continuation base (kotlin.coroutines.jvm.internal.ContinuationImpl):
- * the frames of the first commit extend it and override invokeSuspend, and the real class runs the
+ * the app's frames extend it and override invokeSuspend, and the real class runs the
  * resume loop, the interception and the release of the frame.
  */
 public abstract class ContinuationBase extends kotlin.coroutines.jvm.internal.ContinuationImpl {

@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the names under which the first commit's files reach Kotlin's coroutine runtime
+ * Stand-ins for the names under which the app's files reach Kotlin's coroutine runtime
  * and kotlinx.coroutines. Each hands on to the real library: suspending, resuming, dispatching,
  * launching and collecting are its work.
  */

@@ -1,7 +1,7 @@
 package com.garsato.mrepo;
 
 /*
- * Stand-in for the first commit's shared three-argument composable slot that ProtoRegistry keeps;
+ * Stand-in for the app's shared three-argument composable slot that ProtoRegistry keeps;
  * its body isn't there and no caller shows what it shows, so it composes nothing.
  */
 public final class DefaultSlot implements kotlin.jvm.functions.Function3 {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a composable lambda of the first commit whose body isn't there and whose callers
+ * Stand-in for a composable lambda of the app whose body isn't there and whose callers
  * don't show what it shows: it composes nothing. Takes the composer and changed flags after zero,
  * one or two arguments, as the ComposableLambda that wraps it calls it.
  */

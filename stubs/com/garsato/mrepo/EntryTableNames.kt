@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the library types of EntryTable's static table, which the first commit shows only
+ * Stand-ins for the library types of EntryTable's static table, which the app shows only
  * there: two enums whose constants keep the obfuscated letters the table names (the value enum has
  * one leading constant more, so each key's value is the next letter), an entry (key, level, value;
  * every row has level 26), a pair, the default entry and the resolver resolveOrFalse asks.

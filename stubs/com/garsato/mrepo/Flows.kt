@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the flow and scope names of the first commit's coroutine files that kotlinx has
+ * Stand-ins for the flow and scope names of the app's coroutine files that kotlinx has
  * under other names. Collecting, launching and cancelling are kotlinx's work.
  */
 package com.garsato.mrepo

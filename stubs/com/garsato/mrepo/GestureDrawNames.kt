@@ -169,5 +169,5 @@ fun interface tm {
 /** DragScope: the scope a drag runs in. */
 interface DragScope
 
-/** The orientation of a drag (Orientation; that name is the first commit's enum of the same values). */
+/** The orientation of a drag (Orientation; that name is the app's enum of the same values). */
 enum class DragOrientation { Vertical, Horizontal }

@@ -1,6 +1,6 @@
 /*
  * Stand-ins for internals of Kotlin's runtime, kotlin.time and the persistent collections that a
- * few first-commit frames and entries name, with only the members that they use. Timing hands on
+ * few of the app's frames and entries name, with only the members that they use. Timing hands on
  * to kotlinx.coroutines' delay, durations to java.util.concurrent.TimeUnit.
  */
 package com.garsato.mrepo

@@ -4,7 +4,7 @@ package com.garsato.mrepo
 // and equivalence policies, alignment constants): only the members RepoHelper implements or makes.
 // The compose part owns these names; where it writes them, its versions replace these.
 
-/** A density (Sizes.kt's Density; the first commit's DensityConverter does the unit math). */
+/** A density (Sizes.kt's Density; the app's DensityConverter does the unit math). */
 interface DensityScale : Density
 
 class FixedDensity(@JvmField val density: Float, @JvmField val fontScale: Float) : DensityScale {

@@ -7,7 +7,7 @@ package com.garsato.mrepo
 
 /**
  * A list whose reads are tracked and whose writes recompose its readers. Its items live in the
- * first commit's StateListRecord: each write puts a new immutable list there and counts it.
+ * app's StateListRecord: each write puts a new immutable list there and counts it.
  */
 class StateList : AbstractMutableList<Any?>() {
     private val record = StateListRecord<Any?>(emptyList())

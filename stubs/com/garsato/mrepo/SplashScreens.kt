@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.core's splash screen parts that the first commit's copy (ActivityDrawHelper,
+ * Stand-in for androidx.core's splash screen parts that the app's copy (ActivityDrawHelper,
  * SplashScreenHierarchyListener) extends and calls: the impl base holding the activity and its
  * keep-on-screen condition, the content pre-draw listener that holds drawing back while the
  * condition holds, and WindowInsets.Builder.

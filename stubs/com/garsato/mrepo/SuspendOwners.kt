@@ -1,5 +1,5 @@
 /*
- * The owners of the first commit's compiled continuation frames: each frame re-enters its owner's
+ * The owners of the app's compiled continuation frames: each frame re-enters its owner's
  * suspend function with itself when it is resumed. The functions' bodies are not part of the first
  * commit, so the owners are only the contracts the frames call.
  */

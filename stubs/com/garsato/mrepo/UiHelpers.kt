@@ -1,5 +1,5 @@
 /*
- * Stand-ins for small Compose UI, emoji2 and markdown helpers under the names the first commit's
+ * Stand-ins for small Compose UI, emoji2 and markdown helpers under the names the app's
  * files call.
  */
 package com.garsato.mrepo

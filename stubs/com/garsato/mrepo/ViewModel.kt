@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 
 abstract class ViewModel {
     @JvmField val closeableSet: CloseableSet? = CloseableSet()
-    // The first commit's CloseableCoroutineScope, closed with the view model's other closeables.
+    // The app's CloseableCoroutineScope, closed with the view model's other closeables.
     @JvmField val viewModelScope: CoroutineScope = CoroutineScopeHolder(SupervisorJob() + MainThreadDispatcher).also { closeableSet!!.closeables.add(it) }
 
     protected open fun onCleared() {}

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /*
- * Stand-in for a shared composable lambda of the first commit (held as n5.Q) whose body isn't
+ * Stand-in for a shared composable lambda of the app (held as n5.Q) whose body isn't
  * there and no caller shows what it shows: it composes nothing.
  */
 public final class n5 implements Function2, Function3 {

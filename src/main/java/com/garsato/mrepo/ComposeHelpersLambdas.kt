@@ -161,7 +161,7 @@ class ThemeDialogContent(
 }
 
 /**
- * ModuleSurface's card is the first commit's ModuleInfoContent, whose parameters come in the same
+ * ModuleSurface's card is the app's ModuleInfoContent, whose parameters come in the same
  * order: the footer, the alpha, the module, its decoration, the running flag, the progress, the
  * content beside the name and the actions row.
  */

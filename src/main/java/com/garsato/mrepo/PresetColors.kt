@@ -1,7 +1,7 @@
 package com.garsato.mrepo
 
 // The preset schemes' colours: the app's own schemes with the preset's primary colours in place
-// (the presets' own palettes are not in the first commit).
+// (the presets' own palettes aren't in the app).
 
 private fun ColorScheme.withPrimary(primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long) = ColorScheme(
     primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer,
