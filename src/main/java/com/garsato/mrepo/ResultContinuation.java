@@ -17,8 +17,8 @@ public final class ResultContinuation extends ContinuationBase {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the top bit of resultState, then re-enters source.onPostFling with this object and the stored
-      // result.
+      // Sets the top bit of resultState, then re-enters source.onPostFling with this object and
+      // the stored result.
       this.resultState |= Integer.MIN_VALUE;
       return source.onPostFling(0L, 0L, this);
    }
