@@ -21,13 +21,13 @@ public final class RootAccessContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerValue, Object changed) {
         switch (variant) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerValue;
                 // When the change flags report no changed inputs and the composer allows skipping,
                 // the whole body is skipped and the previous output is kept.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     boolean active = this.active;
@@ -39,34 +39,34 @@ public final class RootAccessContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The remember below sits in its own replaceable group, so its slot stays at a
                     // fixed position in the slot table.
-                    composer2.startReplaceableGroup(2063132790);
+                    composer.startReplaceableGroup(2063132790);
                     boolean active = this.active;
-                    boolean changed = composer2.changed(active);
+                    boolean activeChanged = composer.changed(active);
                     Function0 action = (Function0) this.payload;
-                    boolean changed2 = changed | composer2.changed(action);
-                    Object rememberedValue = composer2.rememberedValue();
+                    boolean inputsChanged = activeChanged | composer.changed(action);
+                    Object rememberedValue = composer.rememberedValue();
                     // A new wrapper is built only on first composition (Empty sentinel) or when
                     // active or the action changed. Otherwise the same onClick instance is reused
                     // across recompositions.
-                    if (changed2 || rememberedValue == ComposerCompanion.Empty) {
+                    if (inputsChanged || rememberedValue == ComposerCompanion.Empty) {
                         rememberedValue = new ActionWrapper(action, active);
-                        composer2.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    composer2.endReplaceableGroup(false);
-                    ComposableContent.Button(onClick, null, false, null, null, ComposableSingletons.cachedLambda, composer2, 196608, 30);
+                    composer.endReplaceableGroup(false);
+                    ComposableContent.Button(onClick, null, false, null, null, ComposableSingletons.cachedLambda, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer3.getSkipping()) {
+                Composer composer3 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
                     ModifierCompanion modifier = ModifierCompanion.instance;
@@ -83,8 +83,8 @@ public final class RootAccessContent implements Function2 {
                     LayoutNodeFactory constructor = NodeOps.Constructor;
                     ComposableLambda rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
                     // The applier check is done once here and reused for the nested column below.
-                    boolean z = composer3.applier instanceof Applier;
-                    if (!z) {
+                    boolean hasApplier = composer3.applier instanceof Applier;
+                    if (!hasApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
@@ -125,7 +125,7 @@ public final class RootAccessContent implements Function2 {
                     int compoundKeyHash2 = composer3.compoundKeyHash;
                     PersistentCompositionLocalMap currentCompositionLocalScope2 = composer3.currentCompositionLocalScope();
                     ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
-                    if (!z) {
+                    if (!hasApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
