@@ -17,8 +17,8 @@ public final class ObjectArrayList implements RandomAccess {
     public ListView listView;
     public int size;
 
-    public ObjectArrayList(Object[] objArr) {
-        this.elements = objArr;
+    public ObjectArrayList(Object[] elements) {
+        this.elements = elements;
     }
 
     /**
@@ -93,16 +93,16 @@ public final class ObjectArrayList implements RandomAccess {
         if (i != this.size) {
             ArraysKt.copyInto(objArr, objArr, collection.size() + i, i, this.size);
         }
-        int i3 = 0;
+        int index = 0;
         for (Object obj : collection) {
-            int i4 = i3 + 1;
+            int nextIndex = index + 1;
             // Guards against the index counter wrapping past Integer.MAX_VALUE.
-            if (i3 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            objArr[i3 + i] = obj;
-            i3 = i4;
+            objArr[index + i] = obj;
+            index = nextIndex;
         }
         int i5 = this.size;
         this.size = collection.size() + i5;
@@ -132,43 +132,43 @@ public final class ObjectArrayList implements RandomAccess {
         this.size = 0;
     }
 
-    public final boolean contains(Object obj) {
-        int i = this.size - 1;
-        if (i >= 0) {
-            int i2 = 0;
-            while (!Intrinsics.areEqual(this.elements[i2], obj)) {
-                if (i2 == i) {
+    public final boolean contains(Object element) {
+        int lastIndex = this.size - 1;
+        if (lastIndex >= 0) {
+            int index = 0;
+            while (!Intrinsics.areEqual(this.elements[index], element)) {
+                if (index == lastIndex) {
                     return false;
                 }
-                i2++;
+                index++;
             }
             return true;
         }
         return false;
     }
 
-    public final void ensureCapacity(int i) {
+    public final void ensureCapacity(int minCapacity) {
         Object[] objArr = this.elements;
-        if (objArr.length < i) {
+        if (objArr.length < minCapacity) {
             // Grows to at least double, e.g. length 4 needing 5 grows to 8, and needing 20 grows
             // to 20.
-            Object[] copyOf = Arrays.copyOf(objArr, Math.max(i, objArr.length * 2));
+            Object[] copyOf = Arrays.copyOf(objArr, Math.max(minCapacity, objArr.length * 2));
             Intrinsics.checkNotNullExpressionValue("copyOf(this, newSize)", copyOf);
             this.elements = copyOf;
         }
     }
 
-    public final int indexOf(Object obj) {
-        int i = this.size;
-        if (i > 0) {
+    public final int indexOf(Object element) {
+        int size = this.size;
+        if (size > 0) {
             Object[] objArr = this.elements;
-            int i2 = 0;
+            int index = 0;
             do {
-                if (Intrinsics.areEqual(obj, objArr[i2])) {
-                    return i2;
+                if (Intrinsics.areEqual(element, objArr[index])) {
+                    return index;
                 }
-                i2++;
-            } while (i2 < i);
+                index++;
+            } while (index < size);
         }
         return -1;
     }
@@ -205,32 +205,32 @@ public final class ObjectArrayList implements RandomAccess {
     }
 
     /**
-     * Removes [i, i2); an empty or reversed range does nothing.
+     * Removes [fromIndex, toIndex); an empty or reversed range does nothing.
      */
-    public final void removeRange(int i, int i2) {
-        if (i2 <= i) {
+    public final void removeRange(int fromIndex, int toIndex) {
+        if (toIndex <= fromIndex) {
             return;
         }
-        if (i2 < this.size) {
+        if (toIndex < this.size) {
             Object[] objArr = this.elements;
-            ArraysKt.copyInto(objArr, objArr, i, i2, this.size);
+            ArraysKt.copyInto(objArr, objArr, fromIndex, toIndex, this.size);
         }
         int size = this.size;
         // New size, e.g. size 10 and range [2, 5) gives 7; slots 7 to 9 are then cleared.
-        int i3 = size - (i2 - i);
-        int i4 = size - 1;
-        if (i3 <= i4) {
-            int i5 = i3;
+        int newSize = size - (toIndex - fromIndex);
+        int lastIndex = size - 1;
+        if (newSize <= lastIndex) {
+            int index = newSize;
             while (true) {
-                this.elements[i5] = null;
-                if (i5 == i4) {
+                this.elements[index] = null;
+                if (index == lastIndex) {
                     break;
                 } else {
-                    i5++;
+                    index++;
                 }
             }
         }
-        this.size = i3;
+        this.size = newSize;
     }
 
     public final void sort(Comparator comparator) {
