@@ -59,7 +59,7 @@ public abstract class ComposeUpdater {
         if ((((changed & 0xe) == 0 ? (composer.changedInstance(menu) ? 4 : 2) | changed : changed) & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final UserPreferences obj = (UserPreferences) composer.consume(UserPreferencesKt.LocalUserPreferences);
+            final UserPreferences preferences = (UserPreferences) composer.consume(UserPreferencesKt.LocalUserPreferences);
             final MutableState navController = (MutableState) Saveables.rememberSaveable(new Object[0], null, new StateInitializer(6), composer, 3080, 6);
             composer.startReplaceableGroup(-979134031);
             boolean changedState = composer.changed(navController);
@@ -72,7 +72,7 @@ public abstract class ComposeUpdater {
             }
             Function0 onClick = (Function0) o;
             composer.end(false);
-            ComposableContent.iconButton(onClick, null, false, null, null, SwitchItem.composableLambda(-677910743, new MenuLambda(navController, obj, menu, 1), composer), composer, 196608, 30);
+            ComposableContent.iconButton(onClick, null, false, null, null, SwitchItem.composableLambda(-677910743, new MenuLambda(navController, preferences, menu, 1), composer), composer, 196608, 30);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -100,48 +100,49 @@ public abstract class ComposeUpdater {
         return Math.min(array[2] - array[0], array[3] - array[1]);
     }
 
-    // Last element of the progression from i towards j with step i2.
-    public static final int alignToStep(final int i, final int j, final int i2) {
-        // Positive step, e.g. i = 0, j = 10, step 3: i3 = 1, i5 = 0, i6 = 1, result 9. Both
-        // remainders are normalised to be non-negative before subtracting.
-        if (i2 > 0) {
-            if (i < j) {
-                int i3 = j % i2;
-                if (i3 < 0) {
-                    i3 += i2;
+    // Last element of the progression from start towards end with the given step.
+    public static final int alignToStep(final int start, final int end, final int step) {
+        // Positive step, e.g. start = 0, end = 10, step 3: endMod = 1, startMod = 0, difference = 1,
+        // result 9. Both remainders are normalised to be non-negative before subtracting.
+        if (step > 0) {
+            if (start < end) {
+                int endMod = end % step;
+                if (endMod < 0) {
+                    endMod += step;
                 }
-                int i4 = i % i2;
-                int i5 = i4 >= 0 ? i4 : i4 + i2;
-                int i6 = (i3 - i5) % i2;
-                if (i6 < 0) {
-                    i6 += i2;
+                int startRemainder = start % step;
+                int startMod = startRemainder >= 0 ? startRemainder : startRemainder + step;
+                int difference = (endMod - startMod) % step;
+                if (difference < 0) {
+                    difference += step;
                 }
-                return j - i6;
+                return end - difference;
             }
         } else {
-            if (i2 >= 0) {
+            if (step >= 0) {
                 throw new IllegalArgumentException("Step is zero.");
             }
-            // Negative step, e.g. i = 10, j = 0, step -3: i8 = 1, i9 = 0, i10 = 1, result 1. When
-            // the range runs the wrong way for the step's sign, j is returned unchanged.
-            if (i > j) {
-                int i7 = -i2;
-                int i8 = i % i7;
-                if (i8 < 0) {
-                    i8 += i7;
+            // Negative step, e.g. start = 10, end = 0, step -3: startMod = 1, endMod = 0,
+            // difference = 1, result 1. When the range runs the wrong way for the step's sign, end
+            // is returned unchanged.
+            if (start > end) {
+                int stepSize = -step;
+                int startMod = start % stepSize;
+                if (startMod < 0) {
+                    startMod += stepSize;
                 }
-                int i9 = j % i7;
-                if (i9 < 0) {
-                    i9 += i7;
+                int endMod = end % stepSize;
+                if (endMod < 0) {
+                    endMod += stepSize;
                 }
-                int i10 = (i8 - i9) % i7;
-                if (i10 < 0) {
-                    i10 += i7;
+                int difference = (startMod - endMod) % stepSize;
+                if (difference < 0) {
+                    difference += stepSize;
                 }
-                return j + i10;
+                return end + difference;
             }
         }
-        return j;
+        return end;
     }
 
     public static boolean isTraceEnabled() {
