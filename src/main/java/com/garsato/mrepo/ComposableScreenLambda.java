@@ -17,19 +17,19 @@ public final class ComposableScreenLambda implements Function2 {
     public final Object onChange;
     public final int changedFlags;
 
-    public ComposableScreenLambda(int i, int i2, Object obj, Object obj2) {
-        this.kind = i2;
-        this.$content = obj;
-        this.onChange = obj2;
-        this.changedFlags = i;
+    public ComposableScreenLambda(int changedFlags, int kind, Object content, Object onChange) {
+        this.kind = kind;
+        this.$content = content;
+        this.onChange = onChange;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerValue, Object changed) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerValue;
+                ((Integer) changed).intValue();
                 DarkMode darkMode = (DarkMode) this.$content;
                 Intrinsics.checkNotNullParameter("$darkMode", darkMode);
                 Function1 changeCallback = (Function1) this.onChange;
@@ -39,8 +39,8 @@ public final class ComposableScreenLambda implements Function2 {
                 DarkModeSettings.darkModeItem(darkMode, changeCallback, composer, ChangedFlags.update(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerValue;
+                ((Integer) changed).intValue();
                 File file = (File) this.$content;
                 Intrinsics.checkNotNullParameter("$downloadPath", file);
                 Function1 onPathChange = (Function1) this.onChange;
@@ -49,18 +49,18 @@ public final class ComposableScreenLambda implements Function2 {
                 DownloadPathSettings.downloadPathItem(file, onPathChange, composer2, ChangedFlags.update(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                Function0 function0 = (Function0) this.$content;
-                Intrinsics.checkNotNullParameter("$onClose", function0);
+                Composer composer3 = (Composer) composerValue;
+                ((Integer) changed).intValue();
+                Function0 onClose = (Function0) this.$content;
+                Intrinsics.checkNotNullParameter("$onClose", onClose);
                 Function1 onAdd = (Function1) this.onChange;
                 Intrinsics.checkNotNullParameter("$onAdd", onAdd);
                 // $content is the close callback and onChange is the add callback here.
-                RepositoriesScreen.addDialog(function0, onAdd, composer3, ChangedFlags.update(this.changedFlags | 1));
+                RepositoriesScreen.addDialog(onClose, onAdd, composer3, ChangedFlags.update(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer4 = (Composer) composerValue;
+                ((Integer) changed).intValue();
                 RepoEntry repoEntry = (RepoEntry) this.$content;
                 Intrinsics.checkNotNullParameter("$repo", repoEntry);
                 TrackJson trackJson = (TrackJson) this.onChange;
