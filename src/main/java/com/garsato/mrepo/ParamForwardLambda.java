@@ -44,15 +44,15 @@ public final class ParamForwardLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerValue, Object changed) {
+        Composer composer = (Composer) composerValue;
+        ((Number) changed).intValue();
         // The first flag word gets bit 1 set before update. The default-flag word goes through
         // update without it, and defaults is passed unchanged.
-        int i = ChangedFlags.update(this.changed | 1);
-        int i2 = ChangedFlags.update(this.changedDefault);
+        int updatedFlags = ChangedFlags.update(this.changed | 1);
+        int updatedDefaultFlags = ChangedFlags.update(this.changedDefault);
         Modifier modifierChain = this.modifier;
-        DialogLayout.content(this.content, modifierChain, this.leading, this.trailing, this.supporting, this.colors, this.containerColor, this.elevation, this.contentColor, this.disabledColor, this.borderColor, this.shadowColor, composer, i, i2, this.defaults);
+        DialogLayout.content(this.content, modifierChain, this.leading, this.trailing, this.supporting, this.colors, this.containerColor, this.elevation, this.contentColor, this.disabledColor, this.borderColor, this.shadowColor, composer, updatedFlags, updatedDefaultFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
