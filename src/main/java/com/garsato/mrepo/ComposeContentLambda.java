@@ -20,32 +20,32 @@ public final class ComposeContentLambda implements Function2 {
     public final int kind;
     public final Object captured;
 
-    public ComposeContentLambda(int i, Object obj) {
-        this.kind = i;
-        this.captured = obj;
+    public ComposeContentLambda(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        State viewModelHolder;
+    public final Object invoke(Object composerValue, Object changed) {
+        State preferencesState;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerValue;
                 // The body is skipped only when the flags masked with 11 equal 2 and the composer
                 // also allows skipping. Otherwise it is emitted.
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-                    UserPreferences downloadResult = (UserPreferences) this.captured;
-                    boolean darkTheme = downloadResult.isDarkTheme(composer);
+                if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
+                    UserPreferences preferences = (UserPreferences) this.captured;
+                    boolean darkTheme = preferences.isDarkTheme(composer);
                     ComposableLambda composableLambda = InstallComposables.content;
-                    Theme.appTheme(downloadResult.themeColor, darkTheme, composableLambda, composer, 384, 0);
+                    Theme.appTheme(preferences.themeColor, darkTheme, composableLambda, composer, 384, 0);
                     break;
                 } else {
                     composer.skipToGroupEnd();
                     break;
                 }
             case 1:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer2.getSkipping()) {
                     UserPreferencesRepository userPreferencesRepository = ((InstallActivity) this.captured).userPreferencesRepository;
                     // Reading the late-initialised repository before it is assigned throws here.
                     // Without this check, null would reach collectAsState.
@@ -55,15 +55,15 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     // Collection starts from null, so nothing is emitted until the first
                     // preferences value arrives.
-                    viewModelHolder = FlowStates.collectAsState(userPreferencesRepository.getData(), null, composer2);
-                    if (((UserPreferences) viewModelHolder.getValue()) != null) {
-                        UserPreferences downloadResult2 = (UserPreferences) viewModelHolder.getValue();
-                        if (downloadResult2 == null) {
+                    preferencesState = FlowStates.collectAsState(userPreferencesRepository.getData(), null, composer2);
+                    if (preferencesState.getValue() != null) {
+                        UserPreferences preferences = (UserPreferences) preferencesState.getValue();
+                        if (preferences == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }
                         // The same UserPreferences is provided to the subtree and captured by the
                         // kind 0 content, so the theme and the local always agree.
-                        CompositionLocalKt.compositionLocalProvider(UserPreferencesKt.LocalUserPreferences.provides(downloadResult2), SwitchItem.composableLambda(-926175835, new ComposeContentLambda(0, downloadResult2), composer2), composer2, 56);
+                        CompositionLocalKt.compositionLocalProvider(UserPreferencesKt.LocalUserPreferences.provides(preferences), SwitchItem.composableLambda(-926175835, new ComposeContentLambda(0, preferences), composer2), composer2, 56);
                         break;
                     }
                 } else {
@@ -72,8 +72,8 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 break;
             case 2:
-                Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer3.getSkipping()) {
+                Composer composer3 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer3.getSkipping()) {
                     Screens.show((ScreenState) this.captured, null, null, composer3, 6, 6);
                     break;
                 } else {
@@ -81,8 +81,8 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 }
             case 3:
-                Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer4.getSkipping()) {
+                Composer composer4 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer4.getSkipping()) {
                     Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(ModifierCompanion.instance, 16), 1.0f);
                     // Children of the column are spaced 10 apart.
                     SpacedArrangement arrangement = Arrangements.spacedBy(10);
@@ -146,26 +146,26 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 }
             case 4:
-                Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer5.getSkipping()) {
+                Composer composer5 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer5.getSkipping()) {
                     MainActivity mainActivity = (MainActivity) this.captured;
-                    UserPreferencesRepository userPreferencesRepository2 = mainActivity.userPreferencesRepository;
-                    if (userPreferencesRepository2 == null) {
+                    UserPreferencesRepository userPreferencesRepository = mainActivity.userPreferencesRepository;
+                    if (userPreferencesRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userPreferencesRepository");
                         throw null;
                     }
-                    viewModelHolder = FlowStates.collectAsState(userPreferencesRepository2.getData(), null, composer5);
-                    if (((UserPreferences) viewModelHolder.getValue()) != null) {
+                    preferencesState = FlowStates.collectAsState(userPreferencesRepository.getData(), null, composer5);
+                    if (preferencesState.getValue() != null) {
                         // isLoading is cleared only once the first preferences value has arrived.
                         mainActivity.isLoading.setValue(Boolean.FALSE);
-                        UserPreferences downloadResult3 = (UserPreferences) viewModelHolder.getValue();
-                        if (downloadResult3 == null) {
+                        UserPreferences preferences = (UserPreferences) preferencesState.getValue();
+                        if (preferences == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }
                         // The current preferences value is passed as the last argument, the
                         // effect's key.
-                        SwitchItem.launchedEffect(composer5, new PreferencesEffect(downloadResult3, mainActivity, null), (UserPreferences) viewModelHolder.getValue());
-                        CompositionLocalKt.compositionLocalProvider(UserPreferencesKt.LocalUserPreferences.provides(downloadResult3), SwitchItem.composableLambda(1455127055, new PreferencesContent(downloadResult3, mainActivity, 1), composer5), composer5, 56);
+                        SwitchItem.launchedEffect(composer5, new PreferencesEffect(preferences, mainActivity, null), preferencesState.getValue());
+                        CompositionLocalKt.compositionLocalProvider(UserPreferencesKt.LocalUserPreferences.provides(preferences), SwitchItem.composableLambda(1455127055, new PreferencesContent(preferences, mainActivity, 1), composer5), composer5, 56);
                         break;
                     }
                 } else {
@@ -174,9 +174,9 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 break;
             case 5:
-                Composer composer6 = (Composer) obj;
+                Composer composer6 = (Composer) composerValue;
                 // Same skip condition as the other kinds, tested the other way round.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer6.getSkipping()) {
+                if ((((Number) changed).intValue() & 11) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                     break;
                 } else {
@@ -185,8 +185,8 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 }
             case 6:
-                Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer7.getSkipping()) {
+                Composer composer7 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer7.getSkipping()) {
                     // The repository name is the single format argument of the description.
                     String description = ComposeUtils.formattedString(R.string.repo_delete_dialog_desc, new Object[]{((RepoEntry) this.captured).name}, composer7);
                     TextKt.Text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
@@ -196,8 +196,8 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 }
             case 7:
-                Composer composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer8.getSkipping()) {
+                Composer composer8 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer8.getSkipping()) {
                     MathUtils.topBar((TopAppBarScrollBehavior) this.captured, composer8, 0);
                     break;
                 } else {
@@ -205,8 +205,8 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 }
             case 8:
-                Composer composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer9.getSkipping()) {
+                Composer composer9 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer9.getSkipping()) {
                     // Content padding is applied first, then the alignment element.
                     Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(ModifierCompanion.instance, Dimens.contentPadding);
                     AlignmentVertical alignmentVertical = RepoHelper.ALIGN_VERTICAL_CENTER;
@@ -249,8 +249,8 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 }
             case 9:
-                Composer composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer10.getSkipping()) {
+                Composer composer10 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) == 2 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                     break;
                 } else {
@@ -260,8 +260,8 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 }
             default:
-                Composer composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer11.getSkipping()) {
+                Composer composer11 = (Composer) composerValue;
+                if ((((Number) changed).intValue() & 11) != 2 || !composer11.getSkipping()) {
                     // Kind 10 and any other unlisted kind land here. The back button navigates
                     // through the captured NavController.
                     ComposableContent.iconButton(new NavigateAction((NavController) this.captured, 5), null, false, null, null, IconContents.back, composer11, 196608, 30);
