@@ -19,29 +19,29 @@ public final class InspectionSlotComposable extends Lambda implements Function2 
     public final Function2 content;
     public final WrappedComposition slotContext;
 
-    public InspectionSlotComposable(WrappedComposition wrappedComposition, Function2 function2, int i) {
+    public InspectionSlotComposable(WrappedComposition wrappedComposition, Function2 content, int kind) {
         super(2);
-        this.kind = i;
+        this.kind = kind;
         this.slotContext = wrappedComposition;
-        this.content = function2;
+        this.content = content;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerValue;
                 // Changed bits equal to 2 mean no input changed, so a skipping composer jumps past
                 // the group.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 AndroidCompositionLocals.provide(this.slotContext.view, this.content, composer, 0);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerValue;
+                if ((((Number) changedValue).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -51,9 +51,9 @@ public final class InspectionSlotComposable extends Lambda implements Function2 
                 Set set = tag instanceof Set && (!(tag instanceof KMappedMarker) || tag instanceof KMutableSet) ? (Set) tag : null;
                 if (set == null) {
                     ViewParent parent = wrappedComposition.view.getParent();
-                    View view2 = parent instanceof View ? (View) parent : null;
-                    Object tag2 = view2 != null ? view2.getTag(R.id.inspection_slot_table_set) : null;
-                    set = tag2 instanceof Set && (!(tag2 instanceof KMappedMarker) || tag2 instanceof KMutableSet) ? (Set) tag2 : null;
+                    View parentView = parent instanceof View ? (View) parent : null;
+                    Object parentTag = parentView != null ? parentView.getTag(R.id.inspection_slot_table_set) : null;
+                    set = parentTag instanceof Set && (!(parentTag instanceof KMappedMarker) || parentTag instanceof KMutableSet) ? (Set) parentTag : null;
                 }
                 if (set != null) {
                     set.add(composer2.slotTable);
