@@ -28,17 +28,17 @@ public final class ComposeLambda2 implements Function1 {
     /**
      * General constructor: first argument is the captured value, last is the callback or state.
      */
-    public ComposeLambda2(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.capturedValue = obj;
-        this.onChange = obj2;
+    public ComposeLambda2(Object capturedValue, int kind, Object onChange) {
+        this.kind = kind;
+        this.capturedValue = capturedValue;
+        this.onChange = onChange;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                LazyListBuilder listBuilder = (LazyListBuilder) obj;
+                LazyListBuilder listBuilder = (LazyListBuilder) value;
                 DarkMode darkMode = (DarkMode) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$darkMode", darkMode);
                 Function1 onDarkModeChange = (Function1) this.onChange;
@@ -51,30 +51,30 @@ public final class ComposeLambda2 implements Function1 {
                 listBuilder.items(list.size(), keyLambda, new ContentTypeLambda(4, list), new ComposableLambda(-632812321, true, new DarkModeItemContent(list, darkMode, onDarkModeChange)));
                 return Unit.INSTANCE;
             case 1:
-                File file = (File) obj;
-                File file2 = (File) this.capturedValue;
-                Intrinsics.checkNotNullParameter("$downloadPath", file2);
+                File file = (File) value;
+                File downloadPath = (File) this.capturedValue;
+                Intrinsics.checkNotNullParameter("$downloadPath", downloadPath);
                 Function1 onPathChange = (Function1) this.onChange;
                 Intrinsics.checkNotNullParameter("$onChange", onPathChange);
                 Intrinsics.checkNotNullParameter("it", file);
                 // The callback fires only when the chosen path differs from the current one.
-                if (!Intrinsics.areEqual(file, file2)) {
+                if (!Intrinsics.areEqual(file, downloadPath)) {
                     onPathChange.invoke(file);
                 }
                 return Unit.INSTANCE;
             case 2:
-                Throwable th = (Throwable) obj;
-                String str = (String) this.capturedValue;
-                Intrinsics.checkNotNullParameter("$licenseId", str);
-                MutableState mutableState = (MutableState) this.onChange;
-                Intrinsics.checkNotNullParameter("$message$delegate", mutableState);
-                Intrinsics.checkNotNullParameter("it", th);
+                Throwable error = (Throwable) value;
+                String licenseId = (String) this.capturedValue;
+                Intrinsics.checkNotNullParameter("$licenseId", licenseId);
+                MutableState messageState = (MutableState) this.onChange;
+                Intrinsics.checkNotNullParameter("$message$delegate", messageState);
+                Intrinsics.checkNotNullParameter("it", error);
                 // Error message shown to the user; the license id goes only to the log.
-                mutableState.setValue(th.getMessage());
-                Timber.Forest.d(th, "getLicense: ".concat(str));
+                messageState.setValue(error.getMessage());
+                Timber.Forest.d(error, "getLicense: ".concat(licenseId));
                 return Unit.INSTANCE;
             case 3:
-                LazyListBuilder listBuilder2 = (LazyListBuilder) obj;
+                LazyListBuilder listBuilder2 = (LazyListBuilder) value;
                 List list2 = (List) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$list", list2);
                 NavController navController = (NavController) this.onChange;
@@ -86,54 +86,54 @@ public final class ComposeLambda2 implements Function1 {
                 listBuilder2.items(list2.size(), keyLambda2, contentType, new ComposableLambda(-632812321, true, itemContent));
                 return Unit.INSTANCE;
             case 4:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean enabled = ((Boolean) value).booleanValue();
                 Function1 toggle = (Function1) this.onChange;
                 Intrinsics.checkNotNullParameter("$toggle", toggle);
                 RepoEntry repoEntry = (RepoEntry) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$repo", repoEntry);
-                String str2 = repoEntry.url;
-                Intrinsics.checkNotNullParameter("url", str2);
-                String str3 = repoEntry.name;
-                Intrinsics.checkNotNullParameter("name", str3);
+                String url = repoEntry.url;
+                Intrinsics.checkNotNullParameter("url", url);
+                String name = repoEntry.name;
+                Intrinsics.checkNotNullParameter("name", name);
                 // Copies the repo with only the enabled flag replaced.
-                toggle.invoke(new RepoEntry(str2, str3, booleanValue, repoEntry.metadata));
+                toggle.invoke(new RepoEntry(url, name, enabled, repoEntry.metadata));
                 return Unit.INSTANCE;
             case 5:
-                KeyboardActionScope keyboardActionScope = (KeyboardActionScope) obj;
-                Function0 function0 = (Function0) this.capturedValue;
-                Intrinsics.checkNotNullParameter("$onDone", function0);
-                State mutableState2 = (MutableState) this.onChange;
-                Intrinsics.checkNotNullParameter("$domain$delegate", mutableState2);
+                KeyboardActionScope keyboardActionScope = (KeyboardActionScope) value;
+                Function0 onDone = (Function0) this.capturedValue;
+                Intrinsics.checkNotNullParameter("$onDone", onDone);
+                State domainState = (MutableState) this.onChange;
+                Intrinsics.checkNotNullParameter("$domain$delegate", domainState);
                 Intrinsics.checkNotNullParameter("$this$KeyboardActions", keyboardActionScope);
                 // Done acts only once the domain text is not blank.
-                if (!TextChecks.isBlank((String) mutableState2.getValue())) {
-                    function0.invoke();
+                if (!TextChecks.isBlank((String) domainState.getValue())) {
+                    onDone.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                NodeCoordinates nodeCoordinates = (NodeCoordinates) obj;
+                NodeCoordinates nodeCoordinates = (NodeCoordinates) value;
                 Orientation orientation = (Orientation) this.capturedValue;
                 Intrinsics.checkNotNullParameter("$orientation", orientation);
-                MutableState mutableState3 = (MutableState) this.onChange;
-                Intrinsics.checkNotNullParameter("$track$delegate", mutableState3);
+                MutableState trackState = (MutableState) this.onChange;
+                Intrinsics.checkNotNullParameter("$track$delegate", trackState);
                 Intrinsics.checkNotNullParameter("coordinates", nodeCoordinates);
                 // Window position along the axis gives the track start.
-                float r = OrientationMath.component(nodeCoordinates.localToWindow(0L), orientation);
+                float start = OrientationMath.component(nodeCoordinates.localToWindow(0L), orientation);
                 long size = nodeCoordinates.getSize();
                 int ordinal = orientation.ordinal();
-                int i2;
+                int axisSize;
                 // First ordinal takes the low 32 bits of size (height), second the high bits
                 // (width).
                 if (ordinal == 0) {
-                    i2 = (int) (size & 4294967295L);
+                    axisSize = (int) (size & 4294967295L);
                 } else {
                     if (ordinal != 1) {
                         throw new HttpException();
                     }
-                    i2 = (int) (size >> 32);
+                    axisSize = (int) (size >> 32);
                 }
                 // start in the high 32 bits, end in the low 32 bits
-                mutableState3.setValue(new PackedFloatRange(((long) Float.floatToRawIntBits(r) << 32) | (Float.floatToRawIntBits(i2 + r) & 4294967295L)));
+                trackState.setValue(new PackedFloatRange(((long) Float.floatToRawIntBits(start) << 32) | (Float.floatToRawIntBits(axisSize + start) & 4294967295L)));
                 return Unit.INSTANCE;
         }
     }
